@@ -1,0 +1,22 @@
+package com.c.filesync;
+
+import android.sax.EndTextElementListener;
+
+final class Sha1Listener
+	implements EndTextElementListener
+{
+	final XmlFileListParser parser;
+	final FileEntry entry;
+
+	Sha1Listener(XmlFileListParser x, FileEntry entry)
+	{
+		parser = x;
+		this.entry = entry;
+	}
+
+	public final void end(String text)
+	{
+		// A null text stores null, replacing the placeholder.
+		entry.sha1 = text;
+	}
+}

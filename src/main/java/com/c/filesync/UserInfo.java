@@ -1,0 +1,7 @@
+package com.c.filesync;
+
+public final class UserInfo {
+	public String serverUrl;
+	public String username;
+	public String password;
+}

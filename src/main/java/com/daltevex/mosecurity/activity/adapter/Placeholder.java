@@ -1,0 +1,7 @@
+package com.daltevex.mosecurity.activity.adapter;
+
+/**
+ * Empty class with no members.
+ */
+final class Placeholder {
+}

@@ -1,0 +1,18 @@
+package com.daltevex.mosecurity.activity.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Cached child views of one SMS log row; title holds the ListSubTitle2 view.
+ */
+public final class SmsLogViewHolder {
+	public ImageView thumbnail;
+	public TextView title;
+	public TextView body;
+	public TextView body2;
+	public TextView subBody;
+
+	protected SmsLogViewHolder() {
+	}
+}

@@ -1,0 +1,177 @@
+package com.daltevex.mosecurity.model;
+
+import android.database.Cursor;
+
+import java.io.Serializable;
+
+/**
+ * Blocked-number entry. As with CallRecord, equality accepts either a raw or a normalized number
+ * match, so equal entries can still hash differently.
+ */
+public final class BlockEntry implements Serializable {
+	public final static int TYPE_UNKNOWN = -1;
+	public final static int TYPE_INVALID = -2;
+	public final static int TYPE_NONE = 0;
+	public final static int TYPE_PENDING = 1;
+	public final static int TYPE_DONE = 2;
+	
+	public final static int CATEGORY_0 = 0;
+	public final static int CATEGORY_1 = 1;
+	public final static int CATEGORY_2 = 2;
+	public final static int CATEGORY_3 = 3;
+	public final static int CATEGORY_4 = 4;
+	public final static int CATEGORY_5 = 5;
+	public final static int CATEGORY_6 = 6;
+	
+	public final static int MODE_0 = 0;
+	public final static int MODE_1 = 1;
+	
+	private static final long serialVersionUID = 2626959029951557661L;
+	private int position;
+	private PhoneNumber phone = PhoneNumber.EMPTY;
+    private String tag;
+    private long timestamp;
+    private int count;
+    /**
+     * Starts as TYPE_INVALID until set.
+     */
+    private int status = -2;
+    private ContactType type = ContactType.UNDEFIND;
+    private int rank;
+    private boolean hidden = false;
+
+	private void setHidden(boolean hidden) {
+		this.hidden = hidden;
+	}
+
+	private boolean getHidden() {
+		return hidden;
+	}
+
+	public final int getPosition() {
+		return position;
+	}
+
+    public final void setPosition(int position) {
+		this.position = position;
+	}
+
+    public final String getNumber() {
+    	return phone.getRawNumber();
+    }
+
+	public final void setNumber(String number) {
+    	this.phone = new PhoneNumber(number);
+    }
+
+    public final String getTag() {
+		return tag;
+	}
+
+
+	public final void setTag(String tag) {
+		this.tag = tag;
+	}
+
+
+	public final long getTimestamp() {
+		return timestamp;
+	}
+
+
+	public final void setTimestamp(long timestamp) {
+		this.timestamp = timestamp;
+	}
+
+
+	public final ContactType getType() {
+		return type;
+	}
+
+
+	public final void setType(ContactType type) {
+		this.type = type;
+	}
+
+
+	public final int getCount() {
+		return count;
+	}
+
+
+	public final void setCount(int count) {
+		this.count = count;
+	}
+
+
+	public final int getStatus() {
+		return status;
+	}
+
+
+	public final void setStatus(int status) {
+		this.status = status;
+	}
+	
+	public final String getLocation() {
+		return phone.getLocation();
+	}
+	
+	public final String getDisplayName() {
+		return phone.getDisplayName();
+	}
+
+    public final int getRank() {
+		return rank;
+	}
+
+
+	public final void setRank(int rank) {
+		this.rank = rank;
+	}
+
+
+	@Override
+	public final boolean equals(Object other){
+    	return 	other instanceof BlockEntry && 
+    		(((BlockEntry)other).phone.getRawNumber().equals(this.phone.getRawNumber())
+    		|| ((BlockEntry)other).phone.getDisplayName().equals(this.phone.getDisplayName()))
+    		&& ((BlockEntry)other).timestamp == this.timestamp &&
+    		((BlockEntry)other).type.equals(this.type) &&
+    		((BlockEntry)other).count == this.count &&
+    		((BlockEntry)other).status == this.status &&
+    		((BlockEntry)other).tag.equals(this.tag);
+    }
+    
+    @Override
+    public final int hashCode() {
+    	int hash = 7;
+    	
+		hash = (hash * 31) + this.phone.getRawNumber().hashCode();
+		hash = (hash * 31) + (int) this.timestamp;
+		hash = (hash * 31) + this.count;
+		hash = (hash * 31) + this.type.ordinal();
+		hash = (hash * 31) + this.status;
+		hash = (hash * 31) + this.tag.hashCode();
+
+		return hash;
+    }
+
+	/**
+	 * Maps the current cursor row by column index: 0 position, 1 number, 2 tag, 3 timestamp, 4
+	 * status, 5 count read as a short, 6 contact type ordinal. The query must project them in
+	 * exactly this order.
+	 */
+	public static BlockEntry fromCursor(Cursor c) {
+		BlockEntry e = new BlockEntry();
+		e.position = c.getInt(0);
+		e.setNumber(c.getString(1));
+		e.tag = c.getString(2);
+		e.timestamp = c.getLong(3);
+		e.status = c.getInt(4);
+		e.count = c.getShort(5);
+		// An out-of-range ordinal throws ArrayIndexOutOfBoundsException.
+		e.type = ContactType.values()[c.getInt(6)];
+		return e;
+	}
+}

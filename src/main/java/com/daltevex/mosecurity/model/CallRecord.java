@@ -1,0 +1,167 @@
+package com.daltevex.mosecurity.model;
+
+import android.database.Cursor;
+
+import java.io.Serializable;
+
+/**
+ * Call or SMS record keyed by phone number.
+ */
+public final class CallRecord implements Serializable {
+	private static final long serialVersionUID = -6450231474400963028L;
+	private int recordType;
+	private int groupId;
+	private long createTime;
+	/**
+	 * Never null: a null number becomes PhoneNumber.EMPTY, whose raw number is null.
+	 */
+	private final PhoneNumber number;
+	private int hitCount;
+	private ContactType contactType = ContactType.UNDEFIND;
+	private long lastCallTime = 0;
+	private long lastSmsTime = 0;
+
+	public CallRecord(String number) {
+		if (number != null)
+			this.number = new PhoneNumber(number);
+		else
+			this.number = PhoneNumber.EMPTY;
+	}
+
+	public final int getRecordType() {
+		return recordType;
+	}
+
+	public final void setRecordType(int recordType) {
+		this.recordType = recordType;
+	}
+	
+	public final int getGroupId() {
+		return groupId;
+	}
+
+	public final void setGroupId(int groupId) {
+		this.groupId = groupId;
+	}
+
+	public final long getCreateTime() {
+		return createTime;
+	}
+
+	public final void setCreateTime(long createTime) {
+		this.createTime = createTime;
+	}
+
+	public final String getNumber() {
+		return number.getRawNumber();
+	}
+
+	public final PhoneNumber getPhone() {
+		return number;
+	}
+
+	public final int getHitCount() {
+		return hitCount;
+	}
+
+	public final void setHitCount(int hitCount) {
+		this.hitCount = hitCount;
+	}
+
+	public final ContactType getContactType() {
+		return contactType;
+	}
+
+	public final void setContactType(ContactType contactType) {
+		this.contactType = contactType;
+	}
+
+	public final long getLastCallTime() {
+		return lastCallTime;
+	}
+
+	public final void setLastCallTime(long lastCallTime) {
+		this.lastCallTime = lastCallTime;
+	}
+
+	public final long getLastSmsTime() {
+		return lastSmsTime;
+	}
+
+	public final void setLastSmsTime(long lastSmsTime) {
+		this.lastSmsTime = lastSmsTime;
+	}
+
+	public final String getLocation() {
+		return number.getLocation();
+	}
+
+	public final String getDisplayName() {
+		return number.getDisplayName();
+	}
+
+	@Override
+	public final boolean equals(Object other) {
+		// Numbers match if either the raw or the normalized form is equal, so two records can be
+		// equal while their raw numbers, and so their hashCodes, differ. A null raw number on the
+		// other record throws.
+		return other instanceof CallRecord &&
+			(((CallRecord)other).number.getRawNumber().equals(this.number.getRawNumber()) 
+			|| ((CallRecord)other).number.getDisplayName().equals(this.number.getDisplayName())) &&
+			((CallRecord)other).createTime == this.createTime &&
+			((CallRecord)other).hitCount == this.hitCount &&
+			((CallRecord)other).contactType.equals(this.contactType)  &&
+			((CallRecord)other).lastCallTime == this.lastCallTime &&
+			((CallRecord)other).lastSmsTime == this.lastSmsTime;
+	}
+
+	@Override
+	public final int hashCode() {
+		int hash = 7;
+
+		// Throws for a record built from a null number, because EMPTY's raw number is null.
+		hash = (hash * 31) + this.number.getRawNumber().hashCode();
+		hash = (hash * 31) + (int) this.createTime;
+		hash = (hash * 31) + this.hitCount;
+		hash = (hash * 31) + this.contactType.ordinal();
+		hash = (hash * 31) + (int) this.lastCallTime;
+		hash = (hash * 31) + (int) this.lastSmsTime;
+
+		return hash;
+	}
+
+	/**
+	 * Rewinds to -1 so that every row is read whatever the cursor's current position. The array is
+	 * sized from the count, for example 5 rows give 5 records.
+	 */
+	private static CallRecord[] readAll(Cursor cursor) {
+		CallRecord[] result = new CallRecord[cursor.getCount()];
+		cursor.moveToPosition(-1);
+		int index = 0;
+		while (cursor.moveToNext()) {
+			result[index++] = readRecord(cursor);
+		}
+		return result;
+	}
+
+	public static CallRecord readOne(Cursor cursor) {
+		// Returns null when no row is left.
+		return cursor.moveToNext() ? readRecord(cursor) : null;
+	}
+
+	/**
+	 * Reads the current row by column index: 0 type, 1 number, 2 created, 3 hits, 4 contact type
+	 * ordinal, 5 last call, 6 last SMS. The query must project them in exactly this order.
+	 */
+	public static CallRecord readRecord(Cursor cursor) {
+		CallRecord c = new CallRecord(cursor.getString(1));
+		c.recordType = cursor.getInt(0);
+		c.createTime = cursor.getLong(2);
+		c.hitCount = cursor.getInt(3);
+		// An out-of-range ordinal throws ArrayIndexOutOfBoundsException.
+		c.contactType = ContactType.values()[cursor.getInt(4)];
+		c.lastCallTime = cursor.getLong(5);
+		c.lastSmsTime = cursor.getLong(6);
+		return c;
+	}
+}

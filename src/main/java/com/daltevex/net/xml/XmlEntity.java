@@ -1,0 +1,7 @@
+package com.daltevex.net.xml;
+
+/**
+ * Annotation marker for entity classes; it has no members.
+ */
+public @interface XmlEntity {
+}

@@ -1,0 +1,69 @@
+package com.drarivik.kinghelper.common;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.ikingsoftjp.mguardprooem1.R;
+
+import java.util.ArrayList;
+
+final class DeleteConfirmClickListener implements
+		DialogInterface.OnClickListener {
+
+	final SmsScanResultrListActivity activity;
+
+	DeleteConfirmClickListener(SmsScanResultrListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		if(activity.loaded)
+			return;
+		
+		activity.loaded = true;
+		
+		ArrayList<String> selectedAddreses =  activity.getSelectedAddresses();
+		if(activity.smsIds == null || activity.smsIds.size() <= 0 || selectedAddreses == null || selectedAddreses.size() <= 0)
+		{
+			activity.loaded = false;
+			return;
+		}
+		
+		String whereClause = SmsScanResultrListActivity.buildIdWhereClause(activity.smsIds);
+		String addressWhereClause = SmsScanResultrListActivity.buildAddressWhereClause(selectedAddreses);
+		
+		whereClause = " ( "+ whereClause +" ) "+ " AND " +" ( "+ addressWhereClause +" ) ";
+		if (!TextUtils.isEmpty(whereClause)) {
+
+			// delete the expected SMS
+			int count = activity.getContentResolver().delete(
+					android.a.t.a, whereClause, null);
+
+			if (count > 0) {
+				activity.deletedCount += count;
+
+				Toast.makeText(
+						activity,
+						R.string.sms_scanner_result_delete_success,
+						Toast.LENGTH_LONG).show();
+
+				Intent intent = activity.getIntent();
+				intent.putExtra("sms_delete_count", activity.deletedCount);
+				intent.putExtra("smstype", activity.smsType);
+				activity.setResult(-1, intent);
+			}
+		}
+		
+		activity.selectAllBox.setChecked(false);
+		
+		activity.adapter.clearSelection();
+		
+		activity.queryScanResults();
+
+		activity.loaded = false;
+
+	}
+}

@@ -1,0 +1,8 @@
+package com.drarivik.kinghelper.common;
+
+/**
+ *  Empty Stub
+ */
+final class EmptyStub
+{
+}

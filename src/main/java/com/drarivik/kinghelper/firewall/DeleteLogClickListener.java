@@ -1,0 +1,27 @@
+package com.drarivik.kinghelper.firewall;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.drarivik.kinghelper.firewall.constants.FirewallLogDb;
+import com.ikingsoftjp.mguardprooem1.R;
+
+final class DeleteLogClickListener implements DialogInterface.OnClickListener {
+    final FirewallSmsLogListActivity activity;
+
+    DeleteLogClickListener(FirewallSmsLogListActivity firewallsmsloglistactivity) {
+        this.activity = firewallsmsloglistactivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        // Passing null for both arguments is taken here to clear every firewall log entry, since
+        // the list is then refreshed and hidden.
+        FirewallLogDb.delete(null, null);
+        this.activity.adapter.getCursor().requery();
+        this.activity.adapter.notifyDataSetChanged();
+        // 8 is View.GONE, so the view is hidden once the log is emptied.
+        this.activity.findViewById(R.id.firewall_settingsk_Blocking_settings).setVisibility(8);
+        Toast.makeText(this.activity, R.string.firewall_log_detail_delete_success, 0).show();
+    }
+}

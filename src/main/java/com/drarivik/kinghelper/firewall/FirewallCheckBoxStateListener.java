@@ -1,0 +1,26 @@
+package com.drarivik.kinghelper.firewall;
+
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+/**
+ * Accepts every change; the checkbox state it reads is not used.
+ */
+final class FirewallCheckBoxStateListener implements Preference.OnPreferenceChangeListener {
+	
+	final FirewallSettingsActivity activity;
+	
+	FirewallCheckBoxStateListener(final FirewallSettingsActivity activity) {
+		
+		this.activity = activity;
+	}
+	
+	@Override
+	public boolean onPreferenceChange(final Preference preference, final Object newValue) {
+		
+		CheckBoxPreference checkBox = (CheckBoxPreference)preference;
+		// Inside onPreferenceChange this is still the state before the change.
+		boolean check = checkBox.isChecked();
+		return true;
+	}
+}

@@ -1,0 +1,8 @@
+package com.drarivik.kinghelper.firewall;
+
+/**
+ * An empty class with no members.
+ */
+final class Placeholder
+{
+}

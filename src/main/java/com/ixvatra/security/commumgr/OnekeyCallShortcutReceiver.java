@@ -1,0 +1,30 @@
+package com.ixvatra.security.commumgr;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Refreshes the activity when the launcher's shortcut install or uninstall broadcast arrives.
+ */
+final class OnekeyCallShortcutReceiver extends BroadcastReceiver {
+
+	final OnekeyCallSettingActivity activity;
+	
+	OnekeyCallShortcutReceiver( OnekeyCallSettingActivity a ) {
+		activity = a;
+	}
+	
+	@Override
+	public void onReceive( Context context, Intent intent ) {
+		String action = intent.getAction();
+		// Other actions and a null action are ignored.
+		if(action != null) {
+			if (action.compareTo("com.android.launcher.action.INSTALL_SHORTCUT") == 0) {
+	  			activity.handleShortcutChanged();
+	  		} else if (action.compareTo("com.android.launcher.action.UNINSTALL_SHORTCUT") == 0) {
+	  			activity.handleShortcutChanged();
+	  		}
+		}
+	}
+}

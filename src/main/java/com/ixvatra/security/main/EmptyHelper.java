@@ -1,0 +1,7 @@
+package com.ixvatra.security.main;
+
+/**
+ * Class with no members.
+ */
+final class EmptyHelper {
+}

@@ -1,0 +1,22 @@
+package com.ixvatra.security.main;
+
+/**
+ * Finishes all tasks when the last task in the sequence is selected.
+ */
+final class MainModuleListener implements TaskLoadCallback {
+    
+    private final MainActivity activity;
+
+    MainModuleListener(MainActivity a){
+	activity = a;
+    }
+    
+    @Override
+    public final  void  onSelected( int position ) {
+	if( position == activity.lastTaskIndex ){
+	    activity.completeTasks();
+	    activity.onDone();
+	}
+    }
+
+}

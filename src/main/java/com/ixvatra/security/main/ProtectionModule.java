@@ -1,0 +1,44 @@
+package com.ixvatra.security.main;
+
+import android.content.Context;
+
+import com.ikingsoftjp.mguardprooem1.R;
+import com.ixvatra.security.protection.ui.PreventTheftPrefs;
+
+/**
+ * Anti-theft task. It is raised only on first run, and selecting it does nothing here.
+ */
+public final class ProtectionModule extends MainTask {
+
+    @Override
+    public final String getParam(String key) {
+	MainTaskManager instance = MainTaskManager.getInstance();
+
+	if ("main".equals(key)) {
+	    return instance.getStringResource(R.string.main_module_protection_main);
+	} else if ("process".equals(key)) {
+	    return instance.getStringResource(R.string.main_module_protection_process);
+	} else {
+	    // Only "main" and "process" have text. Other keys give null.
+	    return null;
+	}
+    }
+
+    @Override
+    public final int getType() {
+	return MainTaskManager.STATE_SKIPPED;
+    }
+    
+    @Override
+    public final void load(Context context) {	
+    }
+
+    @Override
+    public final void refresh() {
+	MainTaskManager instance = MainTaskManager.getInstance();
+	if ( PreventTheftPrefs.isFirstRun( instance.getContext() ) ) {
+	    super.setState(2);
+	}
+    }
+
+}

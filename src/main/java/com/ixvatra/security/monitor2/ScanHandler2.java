@@ -1,0 +1,63 @@
+package com.ixvatra.security.monitor2;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class ScanHandler2 extends Handler {
+
+	final ScanThread owner;
+	ScanHandler2(ScanThread o){
+		owner = o;
+	}
+	
+	@Override
+	public final void handleMessage(Message msg) {
+        if (msg.what == 1) {
+        	int what = msg.arg1;
+        	int arg = msg.arg2;
+        	String data = (String)msg.obj;
+        	// Event codes 1 and 2 carry a file path. Codes 3 to 7 carry a package name, and 3 to 6
+        	// also switch the open watcher to STATE_BLOCKED before scanning.
+        	switch(arg){
+        		case 1:
+        			owner.scanPath(what, data);
+        			break;
+        			
+        		case 2:
+        			owner.scanPath(what, data);
+        			break;
+        			
+        		case 3:
+        			// Assumes the watchers array still exists; stop joins this thread before
+        			// clearing it.
+        			owner.owner.watchers[WatcherManager.WATCHER_OPEN].setState(Watcher.STATE_BLOCKED);
+        			owner.scanPackageByName(what, data);
+        			break;
+
+        		case 4:
+        			owner.owner.watchers[WatcherManager.WATCHER_OPEN].setState(Watcher.STATE_BLOCKED);
+        			owner.scanPackageByName(what, data);
+        			break;
+
+        		case 5:
+        			owner.owner.watchers[WatcherManager.WATCHER_OPEN].setState(Watcher.STATE_BLOCKED);
+        			owner.scanPackageByName(what, data);
+        			break;
+
+        		case 6:
+        			owner.owner.watchers[WatcherManager.WATCHER_OPEN].setState(Watcher.STATE_BLOCKED);
+        			owner.scanPackageByName(what, data);
+        			break;
+        			
+        		case 7:
+        			owner.scanPackageByName(what, data);
+        			break;
+        			
+        		default:
+        			break;        			
+        	}
+        }
+		
+	 }
+	
+}

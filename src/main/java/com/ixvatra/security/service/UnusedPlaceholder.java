@@ -1,0 +1,4 @@
+package com.ixvatra.security.service;
+
+public final class UnusedPlaceholder {
+}

@@ -1,0 +1,18 @@
+package com.ixvatra.security.software;
+
+/**
+ * Dialog option that opens an intent for the chosen package and expects a result with request code
+ * 2.
+ */
+final class IntentLaunchCallback implements PathCallback {
+    final SoftwareManager2 manager;
+
+    IntentLaunchCallback(final SoftwareManager2 manager) {
+        super();
+        this.manager = manager;
+    }
+
+    public final void onPathChosen(final String string) {
+        manager.startActivityForResult(com.ixvatra.security.util.IntentFactory.createForPackage(string), 2);
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixvatra.security.software;
+
+/**
+ * Dialog option that starts the uninstall flow for the selected position with the given package.
+ */
+final class SizeRefreshCallback implements PathCallback {
+    final SoftwareManager2 manager;
+
+    SizeRefreshCallback(final SoftwareManager2 manager) {
+        super();
+        this.manager = manager;
+    }
+
+    public final void onPathChosen(final String s) {
+        SoftwareManager2.access$300(this.manager, s, this.manager.selectedPosition);
+    }
+}

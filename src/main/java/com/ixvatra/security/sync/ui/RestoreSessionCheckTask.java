@@ -1,0 +1,121 @@
+package com.ixvatra.security.sync.ui;
+
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Message;
+
+import com.c.filesync.ApiException;
+
+final class RestoreSessionCheckTask extends AsyncTask
+{
+  final SyncRestoreActivity activity;
+  private Handler handler;
+  private boolean[] selection;
+
+  protected final Object doInBackground(Object[] params)
+  {
+    return checkSession();
+  }
+
+  protected final void onPostExecute(Object resultObject)
+  {
+    Integer result = (Integer)resultObject;
+    // 8 is View.GONE; the upload spinner set in onPreExecute is hidden again.
+    this.activity.uploadProgressBar.setVisibility(8);
+    this.activity.restoreButton.setEnabled(true);
+    this.activity.setControlsEnabled(true);
+    // 0 is never returned by checkSession; 4 means the selected backups match the session, 5 means
+    // a newer one exists.
+    if (result.intValue() != 0)
+    {
+      Message message = this.handler.obtainMessage();
+      message.what = result.intValue();
+      this.handler.sendMessage(message);
+    }
+  }
+
+  private Integer checkSession()
+  {
+    // The account fields and the stored backup ids are refreshed from the session before they are
+    // compared.
+    this.activity.accountName = this.activity.syncSession.getField("session_id");
+    this.activity.userId = this.activity.syncSession.getField("token");
+    this.activity.contactsBackupPath = this.activity.syncSession.getField("contactfile_id");
+    this.activity.smsBackupPath = this.activity.syncSession.getField("smsfile_id");
+    this.activity.settingsBackupPath = this.activity.syncSession.getField("mosfile_id");
+    // 4 is kept unless some selected category has a latest backup that differs from the stored
+    // one.
+    Integer result = Integer.valueOf(4);
+    // 1 means unchanged or not checked; 0 means a differing backup was found.
+    int i = 1;
+    int j = 1;
+    int k = 1;
+    try
+    {
+      if (this.selection[0])
+      {
+        this.activity.lastBackupId = this.activity.findLatestBackup("KMobileSecurity_Contact");
+        if (this.activity.lastBackupId != null)
+        {
+          i = 0;
+          // The reference test is only a shortcut; equals decides the match.
+          if (this.activity.lastBackupId == this.activity.contactsBackupPath)
+            i = 1;
+          else if (this.activity.lastBackupId.equals(this.activity.contactsBackupPath))
+            i = 1;
+        }
+      }
+      if (this.selection[1])
+      {
+        this.activity.backupKey = this.activity.findLatestBackup("KMobileSecurity_Sms");
+        if (this.activity.backupKey != null)
+        {
+          j = 0;
+          if (this.activity.backupKey == this.activity.smsBackupPath)
+            j = 1;
+          else if (this.activity.backupKey.equals(this.activity.smsBackupPath))
+            j = 1;
+        }
+      }
+      if (this.selection[2])
+      {
+        this.activity.restoreKey = this.activity.findLatestBackup("KMobileSecurity_Mos");
+        if (this.activity.restoreKey != null)
+        {
+          k = 0;
+          if (this.activity.restoreKey == this.activity.settingsBackupPath)
+            k = 1;
+          else if (this.activity.restoreKey.equals(this.activity.settingsBackupPath))
+            k = 1;
+        }
+      }
+    }
+    catch (ApiException ex)
+    {
+      ex.printStackTrace();
+    }
+    if ((i == 0) || (j == 0) || (k == 0))
+    {
+      int m = 5;
+      result = Integer.valueOf(m);
+    }
+    return result;
+  }
+
+  protected final void onPreExecute()
+  {
+    // 8 and 0 are View.GONE and View.VISIBLE.
+    this.activity.progressBar.setVisibility(8);
+    this.activity.progressText.setVisibility(8);
+    this.activity.uploadProgressBar.setVisibility(0);
+    this.activity.restoreButton.setEnabled(false);
+    this.activity.setControlsEnabled(false);
+  }
+
+  public RestoreSessionCheckTask(SyncRestoreActivity activity, Handler handler, boolean[] selection)
+  {
+    this.activity = activity;
+    this.handler = handler;
+    this.selection = selection;
+  }
+}

@@ -1,0 +1,392 @@
+package com.ixvatra.security.sync.ui;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.ProgressBar;
+
+import com.drarivik.kinghelper.util.StorageUtil;
+import com.ikingsoftjp.mguardprooem1.R;
+import com.daltevex.mosecurity.logic.BlockDataProvider;
+import com.daltevex.mosecurity.logic.impl.BlockLogic;
+import com.daltevex.mosecurity.model.BlockEntry;
+import com.ixvatra.security.sync.SyncUtil;
+
+import java.io.File;
+
+/**
+ * Restores backed-up system messages and friend entries from the compressed backup on the SD card.
+ * The result is the total row count, or -1 on any failure or cancel.
+ */
+final class SmsRestoreTask extends AsyncTask {
+	   final SyncRestoreActivity activity;
+	   SQLiteDatabase database;
+	   private Handler handler;
+	   /**
+	    * Set from the UI thread by requestStop and polled by the worker loop between rows.
+	    */
+	   boolean cancelled;
+	   /**
+	    * Sum of both backup tables' row counts. It is sent to the handler under "TCOUNT" on
+	    * success.
+	    */
+	   private int totalCount;
+
+	   public SmsRestoreTask(SyncRestoreActivity paramSyncRestoreActivity, Handler paramHandler)
+	   {
+		 this.database = null;
+	     this.cancelled = false;
+		 this.activity = paramSyncRestoreActivity;
+	     this.handler = paramHandler;
+	   }
+
+	   /**
+	    * Only sets a flag. The restore loop stops after its current row and then returns -1.
+	    */
+	   final void requestStop()
+	   {
+	     this.cancelled = true;
+	   }
+
+	   protected final Object doInBackground(Object[] paramArrayOfObject)
+	   {
+	     return restoreSms();
+	   }
+
+	   protected final void onPreExecute()
+	   {
+	     // Set before the storage check, so it stays 2 even when the method returns early.
+	     this.activity.pendingCount = 2;
+	     // Needs a ready SD card with more than 102400 bytes free, which leaves room for the
+	     // decompressed temp file. Otherwise the progress UI is left hidden, though the background
+	     // work still runs.
+	     if ((!StorageUtil.isSdCardReady()) || (StorageUtil.getAvailableSpace() <= 102400L)) {
+	       return;
+	     }
+	     this.activity.progressBar.setVisibility(0);
+	     this.activity.progressBar.setMax(100);
+	     this.activity.progressBar.setProgress(0);
+	     this.activity.restoreButton.setEnabled(false);
+	     this.activity.setControlsEnabled(false);
+	     this.activity.progressText.setText(this.activity.getString(R.string.firewall_sms_restore_proc_tips, new Object[] { "0" }));
+	   }
+
+	   protected final void onProgressUpdate(Object[] paramArrayOfObject)
+	   {
+	     // publishProgress passes an Integer array: index 0 is the total and index 1 is the rows
+	     // done. For example, {120, 30} shows "30/120".
+	     paramArrayOfObject = (Integer[])paramArrayOfObject;
+	     this.activity.progressText.setText(this.activity.getString(R.string.firewall_sms_restore_proc_tips, new Object[] { ""+paramArrayOfObject[1]+"/"+paramArrayOfObject[0] }));
+	   }
+
+	   protected final void onPostExecute(Object paramObject)
+	   {
+	     // A result of -1 means failure or cancel. Any value of 0 or more is the number of rows
+	     // read from the backup.
+	     Integer result = (Integer)paramObject;
+	     this.activity.progressBar.setVisibility(4);
+	     this.activity.restoreButton.setEnabled(true);
+	     this.activity.setControlsEnabled(true);
+	     // The database is opened on the worker thread but closed here on the UI thread, once the
+	     // cursors are done.
+	     if (this.database != null)
+	     {
+	       this.database.close();
+	       this.database = null;
+	     }
+	     // When the run was cancelled, the success and failure texts are both skipped. Only the
+	     // shared reset at the end runs.
+	     if (!this.cancelled)
+	     {
+	       if (result.intValue() >= 0)
+	       {
+	         this.activity.progressText.setText(this.activity.getString(R.string.firewall_sms_restore_sucess, new Object[] { result }));
+	         Message localMessage = this.handler.obtainMessage();
+	         // what = 1 tells the owning handler the restore succeeded. The bundle carries the
+	         // total row count.
+	         localMessage.what = 1;
+	         Bundle localBundle = new Bundle();
+	         localBundle.putInt("TCOUNT", this.totalCount);
+	         localMessage.setData(localBundle);
+	         this.handler.sendMessage(localMessage);
+	       }
+	       else {
+	         this.activity.progressText.setText(R.string.firewall_sms_restore_fail);
+	         // Reuses the cancel path to hide the progress UI and reset pendingCount.
+	         onCancelled(); }
+	     }
+	     this.activity.pendingCount = 0;
+	     this.activity.onRestoreFinished();
+	   }
+
+	   /**
+	    * Runs on the worker thread. Every exit path deletes the decompressed temp file so it does
+	    * not stay on the SD card. Toasts are posted with runOnUiThread because they cannot be
+	    * shown from this thread.
+	    */
+	   private Integer restoreSms()
+	   {
+	     if (!StorageUtil.isSdCardReady()) {
+	       this.activity.runOnUiThread(new SdCardBusyToast(this));
+	       return Integer.valueOf(-1);
+	     }
+	     File localFile = new File(SyncUtil.SMS_RESTORE_TEMP_PATH);
+	     // Removes any leftover temp file so decompress writes into a fresh file.
+	     if (localFile.exists()) {
+	       localFile.delete();
+	     }
+	     int i = 0;
+	     Cursor localCursor1 = null;
+	     Cursor localCursor2 = null;
+	     File backupFile = new File(SyncUtil.SMS_BACKUP_PATH);
+	     if (backupFile.exists())
+	     {
+	       if (!StorageUtil.decompress(backupFile, localFile))
+	       {
+	         this.activity.runOnUiThread(new BackupUnlockFailToast(this));
+	         localFile.delete();
+	         return Integer.valueOf(-1);
+	       }
+	       try
+	       {
+	         // Opened read-only. The backup is only copied out of, never changed.
+	         this.database = SQLiteDatabase.openDatabase(localFile.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+	         // Newest messages come first, so progress runs from recent to old.
+	         localCursor1 = this.database.query("sms_backup", null, null, null, null, null, "date DESC");
+	         localCursor2 = this.database.query("sms_backup_friend", null, null, null, null, null, null);
+	       }
+	       catch (Exception localException)
+	       {
+	         if (this.database != null) this.database.close();
+	         if (localCursor1 != null) localCursor1.close();
+	         localFile.delete();
+	         this.activity.runOnUiThread(new BackupOpenFailToast(this));
+	         localFile.delete();
+	         return Integer.valueOf(-1);
+	       }
+	       if (this.cancelled)
+	       {
+	         if (localCursor1 != null) localCursor1.close();
+	         if (localCursor2 != null) localCursor2.close();
+	         localFile.delete();
+	         return Integer.valueOf(-1);
+	       }
+	       // The total is the sum of both tables. For example, 100 system rows plus 20 friend rows
+	       // gives a progress bar max of 120.
+	       if ((localCursor1 != null) || (localCursor2 != null))
+	       {
+	         int l = 0;
+	         if (localCursor1 != null) l = localCursor1.getCount();
+	         int k = 0;
+	         if (localCursor2 != null) k = localCursor2.getCount();
+	         int j = k + l;
+	         i = j;
+	         this.totalCount = j;
+	         Log.e("SyncRestoreActivity", "doRestore>>friendSmsCount=" + k + ",systemSmsCount=" + l + ",count=" + j);
+	         // This sets the progress bar from the worker thread.
+	         this.activity.progressBar.setMax(j);
+	         int progress = 0;
+	         // system messages first; reaching the end of the cursor moves on to the friend messages
+	         systemSms:
+	         if ((l > 0) && (localCursor1 != null))
+	         {
+	           ContentResolver localContentResolver = this.activity.getContentResolver();
+	           ContentValues localContentValues = new ContentValues();
+	           // Reuses l for the address column index. The system message count is no longer
+	           // needed after this point.
+	           l = localCursor1.getColumnIndex("address");
+	           int i2 = localCursor1.getColumnIndex("body");
+	           int i3 = localCursor1.getColumnIndex("date");
+	           int i4 = localCursor1.getColumnIndex("protocol");
+	           int i5 = localCursor1.getColumnIndex("read");
+	           int i6 = localCursor1.getColumnIndex("service_center");
+	           int i7 = localCursor1.getColumnIndex("status");
+	           int i8 = localCursor1.getColumnIndex("subject");
+	           int i9 = localCursor1.getColumnIndex("type");
+	           do
+	           {
+	             if (!localCursor1.moveToNext()) break systemSms;
+	             localContentValues.clear();
+	             String str = localCursor1.getString(l);
+	             localContentValues.put("address", str);
+	             str = localCursor1.getString(i2);
+	             localContentValues.put("body", str);
+	             str = localCursor1.getString(i3);
+	             localContentValues.put("date", str);
+	             str = localCursor1.getString(i4);
+	             localContentValues.put("protocol", str);
+	             str = localCursor1.getString(i5);
+	             localContentValues.put("read", str);
+	             str = localCursor1.getString(i6);
+	             localContentValues.put("service_center", str);
+	             str = localCursor1.getString(i7);
+	             localContentValues.put("status", str);
+	             str = localCursor1.getString(i8);
+	             localContentValues.put("subject", str);
+	             str = localCursor1.getString(i9);
+	             localContentValues.put("type", str);
+	             // Rows whose address and date already match a stored non-draft message are
+	             // skipped, so restoring twice adds no duplicates.
+	             if (!SmsRestoreTask.existsInSystem(localContentResolver, localContentValues))
+	             {
+	               // Row-identity columns are removed so the provider assigns new ids and threads.
+	               localContentValues.remove("_id");
+	               localContentValues.remove("thread_id");
+	               localContentValues.remove("datatype");
+	               // A null or empty address is stored as "", which matches how existsInSystem
+	               // looks rows up.
+	               if (TextUtils.isEmpty(((String)localContentValues.getAsString("address"))))
+	                 localContentValues.put("address", "");
+	               Uri localObject1 = localContentResolver.insert(android.a.t.a, localContentValues);
+	               Log.e("SyncRestoreActivity", "doRestore>>" + localObject1 + ",values=" + localContentValues);
+	             }
+	             else
+	             {
+	               Log.e("SyncRestoreActivity", "existInSystem skip>>");
+	             }
+	             // Cursor position is 0-based, so after the first row the progress is 1.
+	             progress = localCursor1.getPosition() + 1;
+	             this.activity.progressBar.setProgress(progress);
+	             publishProgress(new Integer[] { Integer.valueOf(j), Integer.valueOf(progress) });
+	           }
+	           while (!this.cancelled);
+	           if (localCursor1 != null) localCursor1.close();
+	           if (localCursor2 != null) localCursor2.close();
+	           localFile.delete();
+	           return Integer.valueOf(-1);
+	         }
+	         localCursor1.close();
+	         if ((k > 0) && (localCursor2 != null))
+	         {
+	           ContentValues localContentValues = new ContentValues();
+	           Object localObject1 = BlockDataProvider.getBlockLogic(this.activity);
+	           // Friend entries go through BlockLogic, not the content resolver. isExists keeps
+	           // repeated restores from adding duplicates.
+	           while (localCursor2.moveToNext())
+	           {
+	             localContentValues.clear();
+	             Object localObject2 = BlockEntry.fromCursor(localCursor2);
+	             if (!((BlockLogic)localObject1).isExists((BlockEntry)localObject2))
+	             {
+	               if (TextUtils.isEmpty(((BlockEntry)localObject2).getNumber()))
+	                 ((BlockEntry)localObject2).setNumber("");
+	               ((BlockLogic)localObject1).insert((BlockEntry)localObject2);
+	             }
+	             else
+	             {
+	               Log.e("SyncRestoreActivity", "logic.isExists skip>>" + localObject2);
+	             }
+	             ProgressBar localProgressBar = this.activity.progressBar;
+	             // Friend progress continues from where the system rows stopped. For example, 100
+	             // system rows followed by the first friend row publishes 101 of 120.
+	             Object localObject3 = progress + 1;
+	             localProgressBar.setProgress(progress);
+	             publishProgress(new Integer[] { Integer.valueOf(j), Integer.valueOf(((Integer)localObject3).intValue()) });
+	             progress = ((Integer)localObject3).intValue();
+	             if (this.cancelled)
+	             {
+	               if (localCursor1 != null) localCursor1.close();
+	               if (localCursor2 != null) localCursor2.close();
+	               localFile.delete();
+	               return Integer.valueOf(-1);
+	             }
+	           }
+	         }
+	       }
+	       if (localCursor1 != null) localCursor1.close();
+	       if (localCursor2 != null) localCursor2.close();
+	     }
+	     else
+	     {
+	       this.activity.runOnUiThread(new NoBackupFileToast(this));
+	       localFile.delete();
+	       return Integer.valueOf(-1);
+	     }
+	     localFile.delete();
+	     // Returns the number of rows read, including skipped duplicates, not the number actually
+	     // inserted.
+	     return i;
+	   }
+
+
+	   private void updateProgress(Integer ... paramArrayOfInteger)
+	   {
+	     this.activity.progressText.setText(this.activity.getString(R.string.firewall_sms_restore_proc_tips, new Object[] { ""+paramArrayOfInteger[1]+"/"+paramArrayOfInteger[0] }));
+	   }
+
+	   private void finishRestore(Integer result)
+	   {
+	     this.activity.progressBar.setVisibility(4);
+	     this.activity.restoreButton.setEnabled(true);
+	     this.activity.setControlsEnabled(true);
+	     if (this.database != null)
+	     {
+	       this.database.close();
+	       this.database = null;
+	     }
+	     if (!this.cancelled)
+	     {
+	       if (result.intValue() >= 0)
+	       {
+	         this.activity.progressText.setText(this.activity.getString(R.string.firewall_sms_restore_sucess, new Object[] { result }));
+	         Message localMessage = this.handler.obtainMessage();
+	         localMessage.what = 1;
+	         Bundle localBundle = new Bundle();
+	         localBundle.putInt("TCOUNT", this.totalCount);
+	         localMessage.setData(localBundle);
+	         this.handler.sendMessage(localMessage);
+	       }
+	       else {
+	         this.activity.progressText.setText(R.string.firewall_sms_restore_fail);
+	         onCancelled(); }
+	     }
+	     this.activity.pendingCount = 0;
+	     this.activity.onRestoreFinished();
+	   }
+
+	   protected final void onCancelled()
+	   {
+	     this.activity.progressBar.setVisibility(4);
+	     this.activity.restoreButton.setEnabled(true);
+	     this.activity.setControlsEnabled(true);
+	     this.activity.progressText.setText(R.string.firewall_sms_restore_fail);
+	     if (this.database != null)
+	     {
+	       this.database.close();
+	       this.database = null;
+	     }
+	     this.activity.pendingCount = 0;
+	     this.activity.onRestoreFinished();
+	   }
+
+	   /**
+	    * Counts messages with the same address and date, ignoring rows whose type is 3. A null or
+	    * empty address or date is compared as "".
+	    */
+	   private static boolean existsInSystem(ContentResolver paramContentResolver, ContentValues paramContentValues)
+	   {
+	     String str2 = (String)paramContentValues.getAsString("address");
+	     String str1 = str2;
+	     if (TextUtils.isEmpty(str2)) str1 = "";
+	     str2 = (String)paramContentValues.getAsString("date");
+	     String localObject = str2;
+	     if (TextUtils.isEmpty(str2)) localObject = "";
+	     String[] arrayOfString = { str1, localObject };
+	     Cursor localCursor = paramContentResolver.query(android.a.t.a, new String[] { "_id" }, "address =? and date=? and type <> " + 3, arrayOfString, null);
+	     int i = 0;
+	     if (localCursor != null)
+	     {
+	       i = localCursor.getCount();
+	       localCursor.close();
+	     }
+	     return i > 0;
+	   }
+	 }

@@ -1,0 +1,27 @@
+package com.ixvatra.security.sync.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+    /**
+     * Opens the system wireless settings from the no-network dialog, using the activity held by
+     * the outer click listener.
+     */
+    class WirelessSettingsClickListener implements android.content.DialogInterface.OnClickListener
+    {
+
+        public final void onClick(DialogInterface dialog, int which)
+        {
+            Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
+            listener.activity.startActivity(intent);
+        }
+
+        WirelessSettingsClickListener(RestoreClickListener clickListener)
+        {
+            super();
+            listener = clickListener;
+        }
+
+        final RestoreClickListener listener;
+    
+}

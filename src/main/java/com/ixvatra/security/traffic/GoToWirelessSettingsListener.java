@@ -1,0 +1,28 @@
+package com.ixvatra.security.traffic;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Opens the system wireless settings and raises a flag on TrafficSettingActivity recording that
+ * they were opened.
+ */
+final class GoToWirelessSettingsListener
+	implements android.content.DialogInterface.OnClickListener
+{
+
+	final SettingPanel owner;
+
+	GoToWirelessSettingsListener(SettingPanel settingpanel)
+	{
+		owner = settingpanel;
+	}
+
+	public final void onClick(DialogInterface dialoginterface, int i)
+	{
+		// Set before starting the settings screen, so the flag is already set when the activity is
+		// paused.
+		TrafficSettingActivity.wirelessSettingsOpened = true;
+		owner.activity.startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
+	}
+}
