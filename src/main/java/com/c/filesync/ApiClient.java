@@ -25,12 +25,16 @@ public class ApiClient
 
 	protected static String clientId = null;
 
+	protected static String deviceId = null;
+
 	/**
 	 * Runs its body only once per process, guarded by the initialized flag; later calls do
 	 * nothing, even with another Context.
 	 */
 	public static void init (Context ctx)
 	{
+		// The setting "cloud.host" (host:port) points the client at another server.
+		host = System.getProperty ("cloud.host", host);
 		if (!initialized) {
 			initHeaders ();
 			initResultCodes ();
@@ -46,6 +50,7 @@ public class ApiClient
 			}
 			if (clientId != null)
 				clientId = "lsa-" + Math.abs (clientId.hashCode ());
+			deviceId = clientId;
 			initialized = true;
 		}
 	}
@@ -184,11 +189,13 @@ public class ApiClient
 
 	/**
 	 * Line breaks are dropped, so multi-line bodies come back joined into one line. On an
-	 * IOException, the text read so far is returned.
+	 * IOException, the text read so far is returned; no stream (a failed post) gives "".
 	 */
 	public static String readStream (InputStream stream)
 	{
 		StringBuilder sb = new StringBuilder ();
+		if (stream == null)
+			return sb.toString ();
 		try {
 			BufferedReader reader = new BufferedReader (new InputStreamReader (stream, "UTF-8"));
 			String line = reader.readLine ();

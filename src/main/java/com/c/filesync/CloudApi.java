@@ -169,7 +169,7 @@ public final class CloudApi extends ApiClient
 		String xml_d = readStream(rs);
 		InputStream ret1 = new ByteArrayInputStream(xml_d.getBytes());
 		InputStream ret2 = new ByteArrayInputStream(xml_d.getBytes());
-		result = parser.parse(ret1);
+		result = parser.parseDirectory(ret1);
 		if(result.size() == 0)
 		{
 			ResultCode rc = parseStream(ret2);
@@ -491,6 +491,7 @@ public final class CloudApi extends ApiClient
 			while ((size = inputStream.read(buffers)) > 0) {
 				fos.write(buffers, 0, size);
 			}
+			fos.close();
 			
 			conn.disconnect();
 		} catch (Exception e) {

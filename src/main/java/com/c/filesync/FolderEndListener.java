@@ -22,7 +22,7 @@ final class FolderEndListener
 	  public final void end()
 	  {
 	    // store a copy of the collected values, then reuse the shared entry
-	    TextEntry copy = new TextEntry(this.entry.parser);
+	    TextEntry copy = new TextEntry(this.entry.owner);
 	    copy.status = this.entry.status;
 	    copy.text = this.entry.text;
 	    copy.label = this.entry.label;

@@ -6,9 +6,9 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
+import android.util.Base64;
 import android.widget.Toast;
 
-import com.pelnefen.codec.ByteEncoder;
 import com.ikingsoftjp.mguardprooem1.R;
 import com.ixvatra.security.util.AlertDialogBuilder;
 
@@ -98,7 +98,7 @@ public class SyncUtils {
 		try {
 			MessageDigest digest = MessageDigest.getInstance("MD5");
 			digest.update(psw.getBytes());
-			pasEncrypted = ByteEncoder.encodeToString(digest.digest(), 2);
+			pasEncrypted = Base64.encodeToString(digest.digest(), 2);
 		} catch (final NoSuchAlgorithmException e) {
 		}
 		return pasEncrypted;

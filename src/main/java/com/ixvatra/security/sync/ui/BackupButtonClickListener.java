@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ikingsoftjp.mguardprooem1.R;
 import com.ixvatra.security.sync.MessageUtil;
-import com.ixvatra.security.sync.SyncUtil;
+import com.ixvatra.security.sync.SyncConfig;
 
 final class BackupButtonClickListener
   implements View.OnClickListener
@@ -21,7 +21,7 @@ final class BackupButtonClickListener
   {
     // At least one item must be selected. Without a session id, login opens first with request
     // code 15.
-    if (SyncUtil.noneSelected(activity.checkStates))
+    if (SyncConfig.isNoneSelected(activity.checkStates))
     {
       MessageUtil.showMessage(activity, R.string.sync_backup_noselect_tip);
       return;

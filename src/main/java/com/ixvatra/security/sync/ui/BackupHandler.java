@@ -29,7 +29,7 @@ final class BackupHandler extends Handler
       return;
     case 0:
       // The inbox step runs only when item 1 is selected and the inbox has messages. Otherwise the
-      // backup continues to the next step.
+      // SMS item is dropped and the backup continues to the next step.
       if (activity.checkStates[1])
       {
         if (activity.inboxCount > 0)
@@ -38,7 +38,8 @@ final class BackupHandler extends Handler
           return;
         }
         Toast.makeText(activity, "受信トレイが空きです", 0).show();
-        activity.checkStates[0] = false;
+        activity.checkStates[1] = false;
+        activity.continueBackup(activity.backupContext);
         return;
       }
       activity.continueBackup(activity.backupContext);

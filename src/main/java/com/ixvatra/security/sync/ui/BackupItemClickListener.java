@@ -22,6 +22,6 @@ final class BackupItemClickListener
     // indexed by list position.
     CheckBox checkBox = (CheckBox)paramView.findViewById(R.id.check);
     checkBox.setChecked(!checkBox.isChecked());
-    activity.checkStates[paramInt] = (!checkBox.isChecked());
+    activity.checkStates[paramInt] = checkBox.isChecked();
   }
 }

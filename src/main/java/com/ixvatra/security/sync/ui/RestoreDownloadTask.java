@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.c.filesync.ApiException2;
 import com.c.filesync.CloudApi;
-import com.cloud.filesync.api.DownloadException;
 import com.drarivik.kinghelper.util.NetworkUtils;
 import com.ikingsoftjp.mguardprooem1.R;
 import com.ixvatra.security.sync.SyncConfig;
@@ -180,7 +180,7 @@ final class RestoreDownloadTask extends AsyncTask {
                 CloudApi.getDownloadUrl(activity.userId, backupKey);
             CloudApi.downloadFile(url, aFile);
             return 0;
-    	} catch (DownloadException ex) {
+    	} catch (ApiException2 ex) {
     		return -2;
     	}
     }

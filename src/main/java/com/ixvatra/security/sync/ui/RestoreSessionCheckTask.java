@@ -38,11 +38,11 @@ final class RestoreSessionCheckTask extends AsyncTask
   {
     // The account fields and the stored backup ids are refreshed from the session before they are
     // compared.
-    this.activity.accountName = this.activity.syncSession.getField("session_id");
-    this.activity.userId = this.activity.syncSession.getField("token");
-    this.activity.contactsBackupPath = this.activity.syncSession.getField("contactfile_id");
-    this.activity.smsBackupPath = this.activity.syncSession.getField("smsfile_id");
-    this.activity.settingsBackupPath = this.activity.syncSession.getField("mosfile_id");
+    this.activity.accountName = this.activity.syncSession.getString("session_id");
+    this.activity.userId = this.activity.syncSession.getString("token");
+    this.activity.contactsBackupPath = this.activity.syncSession.getString("contactfile_id");
+    this.activity.smsBackupPath = this.activity.syncSession.getString("smsfile_id");
+    this.activity.settingsBackupPath = this.activity.syncSession.getString("mosfile_id");
     // 4 is kept unless some selected category has a latest backup that differs from the stored
     // one.
     Integer result = Integer.valueOf(4);

@@ -18,7 +18,7 @@ import com.ikingsoftjp.mguardprooem1.R;
 import com.daltevex.mosecurity.logic.BlockDataProvider;
 import com.daltevex.mosecurity.logic.impl.BlockLogic;
 import com.daltevex.mosecurity.model.BlockEntry;
-import com.ixvatra.security.sync.SyncUtil;
+import com.ixvatra.security.sync.SyncConfig;
 
 import java.io.File;
 
@@ -31,7 +31,7 @@ final class SmsRestoreTask extends AsyncTask {
 	   SQLiteDatabase database;
 	   private Handler handler;
 	   /**
-	    * Set from the UI thread by requestStop and polled by the worker loop between rows.
+	    * Set from the UI thread by cancel and polled by the worker loop between rows.
 	    */
 	   boolean cancelled;
 	   /**
@@ -51,7 +51,7 @@ final class SmsRestoreTask extends AsyncTask {
 	   /**
 	    * Only sets a flag. The restore loop stops after its current row and then returns -1.
 	    */
-	   final void requestStop()
+	   final void cancel()
 	   {
 	     this.cancelled = true;
 	   }
@@ -124,7 +124,7 @@ final class SmsRestoreTask extends AsyncTask {
 	         onCancelled(); }
 	     }
 	     this.activity.pendingCount = 0;
-	     this.activity.onRestoreFinished();
+	     SyncRestoreActivity.onRestoreFinished(this.activity);
 	   }
 
 	   /**
@@ -138,7 +138,7 @@ final class SmsRestoreTask extends AsyncTask {
 	       this.activity.runOnUiThread(new SdCardBusyToast(this));
 	       return Integer.valueOf(-1);
 	     }
-	     File localFile = new File(SyncUtil.SMS_RESTORE_TEMP_PATH);
+	     File localFile = new File(SyncConfig.SMS_RESTORE_TEMP_PATH);
 	     // Removes any leftover temp file so decompress writes into a fresh file.
 	     if (localFile.exists()) {
 	       localFile.delete();
@@ -146,7 +146,7 @@ final class SmsRestoreTask extends AsyncTask {
 	     int i = 0;
 	     Cursor localCursor1 = null;
 	     Cursor localCursor2 = null;
-	     File backupFile = new File(SyncUtil.SMS_BACKUP_PATH);
+	     File backupFile = new File(SyncConfig.SMS_FILE);
 	     if (backupFile.exists())
 	     {
 	       if (!StorageUtil.decompress(backupFile, localFile))
@@ -349,7 +349,7 @@ final class SmsRestoreTask extends AsyncTask {
 	         onCancelled(); }
 	     }
 	     this.activity.pendingCount = 0;
-	     this.activity.onRestoreFinished();
+	     SyncRestoreActivity.onRestoreFinished(this.activity);
 	   }
 
 	   protected final void onCancelled()
@@ -364,7 +364,7 @@ final class SmsRestoreTask extends AsyncTask {
 	       this.database = null;
 	     }
 	     this.activity.pendingCount = 0;
-	     this.activity.onRestoreFinished();
+	     SyncRestoreActivity.onRestoreFinished(this.activity);
 	   }
 
 	   /**

@@ -297,6 +297,20 @@ public class SyncRestoreActivity extends BaseTitleActivity {
 	
 	 }
 	 
+	 /**
+	  * Step-ended hooks of the restore tasks: they only drop the finished task, so onStop cancels
+	  * nothing that already ended. The chain itself goes on through the handler.
+	  */
+	 static void onRestoreFinished(SyncRestoreActivity activity) {
+		 activity.contactsTask = null;
+		 activity.smsTask = null;
+	 }
+
+	 static void onDownloadFinished(SyncRestoreActivity activity) {
+		 activity.settingsTask = null;
+	 }
+
+	 String lastBackupId = null;
 	 String contactsBackupPath = null;
 	 String smsBackupPath = null;
 	 String settingsBackupPath = null;

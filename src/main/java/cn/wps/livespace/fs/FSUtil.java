@@ -1,0 +1,1 @@
+../../../../../../../stubs/lib/cn/wps/livespace/fs/FSUtil.java
