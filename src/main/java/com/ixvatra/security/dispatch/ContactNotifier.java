@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.daltevex.mosecurity.model.Contact;
+import com.daltevex.mosecurity.model.ContactInfo;
 
 /**
  * “联系人通知者”，通过Handler发送其变化消息，即新增，删除或修改
@@ -21,13 +21,13 @@ public final class ContactNotifier implements Notifier {
 
 	@Override
 	public final void dispatch(Object data, ChangeType type) {
-		sendContact((Contact) data, type);
+		sendContact((ContactInfo) data, type);
 	}
 
 	/**
 	 * 将指定的Contact（联系人）数据通过Handler发送，通知其发生了改变
 	 */
-	private void sendContact(Contact item, ChangeType type) {
+	private void sendContact(ContactInfo item, ChangeType type) {
 		Message msg = new Message();
 		msg.what = type.ordinal();
 		Bundle bundle = new Bundle();
