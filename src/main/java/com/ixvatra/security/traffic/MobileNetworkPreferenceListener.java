@@ -25,8 +25,8 @@ final class MobileNetworkPreferenceListener implements Preference.OnPreferenceCl
 		} else {
 			AlertDialogBuilder builder = new AlertDialogBuilder(
 					activity, (byte) 0);
-			builder.setTitle(R.string.kn_traffic_warning_dialog_title);
-			builder.setMessage(R.string.kn_traffic_setting_mobile_network);
+			builder.setMessage(R.string.kn_traffic_warning_dialog_title);
+			builder.setTitle(R.string.kn_traffic_setting_mobile_network);
 			builder.setPositiveButton(
 					R.string.kn_traffic_open_mobile_network,
 					new GoToWirelessSettingsListener(this));

@@ -369,7 +369,7 @@ public final class ProgressDialog2 extends CheckDialog
 		super.onCreate(savedInstanceState);
 	}
 
-	private void setCustomView(View view)
+	public void setCustomView(View view)
 	{
 		customView = view;
 	}

@@ -37,8 +37,8 @@ import com.ixvatra.security.util.NetworkUtils;
             // Without a network the user is offered the wireless settings screen; no restore
             // starts.
             AlertDialogBuilder alertDialog = new AlertDialogBuilder(activity, (byte) 0);
-            alertDialog.setTitle(activity.getString(R.string.update_dlg_title_tip));
-            alertDialog.setMessage(activity.getString(R.string.update_dlg_no_available_network_msg));
+            alertDialog.setMessage(activity.getString(R.string.update_dlg_title_tip));
+            alertDialog.setTitle(activity.getString(R.string.update_dlg_no_available_network_msg));
 
             alertDialog.setPositiveButton(activity.getString(R.string.update_btn_setting_net), new WirelessSettingsClickListener(this));
             alertDialog.setNegativeButton(activity.getString(R.string.update_btn_cancel), null);

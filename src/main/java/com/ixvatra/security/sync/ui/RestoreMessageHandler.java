@@ -40,7 +40,7 @@ import com.ixvatra.security.util.AlertDialogBuilder;
               		activity.settingsTask = new RestoreDownloadTask(activity, activity.handler, activity.selectedItems);
                       activity.settingsTask.execute(new Void[0]);
               	}else{
-              		AlertDialogBuilder dialog = (new AlertDialogBuilder(activity, (byte) 0)).setTitle(activity.getString(R.string.warn_use_ip_dial_title)).setMessage("最新のバックアップデータは削除されました。旧のバックアップデータを元に戻しますか？");
+              		AlertDialogBuilder dialog = (new AlertDialogBuilder(activity, (byte) 0)).setMessage(activity.getString(R.string.warn_use_ip_dial_title)).setTitle("最新のバックアップデータは削除されました。旧のバックアップデータを元に戻しますか？");
         			dialog.setPositiveButton(activity.getString(R.string.sync_bnt_restore), new RestoreConfirmClickListener(activity, activity.handler));
         			dialog.setNegativeButton(activity.getString(R.string.cancel), null);
         			dialog.create().show();

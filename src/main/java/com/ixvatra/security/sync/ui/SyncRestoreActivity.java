@@ -101,8 +101,8 @@ public class SyncRestoreActivity extends BaseTitleActivity {
 
 	private void showRestoreSuccessDialog() {
 		AlertDialogBuilder alertDialog = new AlertDialogBuilder(this, (byte) 0);
-		alertDialog.setTitle(this.getString(R.string.sync_restore_sucess));
-		alertDialog.setMessage(this.getString(R.string.sync_restore_sucess_tip, contactCount, smsCount));
+		alertDialog.setMessage(this.getString(R.string.sync_restore_sucess));
+		alertDialog.setTitle(this.getString(R.string.sync_restore_sucess_tip, contactCount, smsCount));
 
 		alertDialog.setPositiveButton(this.getString(R.string.kn_button_i_know), null);
 		alertDialog.create().show();
@@ -227,8 +227,8 @@ public class SyncRestoreActivity extends BaseTitleActivity {
 		boolean isStop = true;
 		if(pendingCount > 0){
 			AlertDialogBuilder builder = new AlertDialogBuilder(this, (byte) 0);
-			builder.setTitle(this.getString(R.string.firewall_sms_backup_dialog_title));
-			builder.setMessage(this.getString(R.string.firewall_sms_backup_dialog_message));
+			builder.setMessage(this.getString(R.string.firewall_sms_backup_dialog_title));
+			builder.setTitle(this.getString(R.string.firewall_sms_backup_dialog_message));
 			builder.setNegativeButton(this.getString(R.string.btn_cancel), null);
 			builder.setPositiveButton(this.getString(R.string.update_btn_sure), new RestoreExitClickListener(this));
 			builder.create().show();
@@ -267,7 +267,7 @@ public class SyncRestoreActivity extends BaseTitleActivity {
 	    }
 
 	 private void showRestoreConfirmDialog(Handler handler) {
-			AlertDialogBuilder dialog = (new AlertDialogBuilder(this, (byte) 0)).setTitle(this.getString(R.string.warn_use_ip_dial_title)).setMessage("最新のバックアップデータは削除されました。旧のバックアップデータを元に戻しますか？");
+			AlertDialogBuilder dialog = (new AlertDialogBuilder(this, (byte) 0)).setMessage(this.getString(R.string.warn_use_ip_dial_title)).setTitle("最新のバックアップデータは削除されました。旧のバックアップデータを元に戻しますか？");
 			dialog.setPositiveButton(this.getString(R.string.sync_bnt_restore), new RestoreConfirmClickListener(this, handler));
 			dialog.setNegativeButton(this.getString(R.string.cancel), null);
 			dialog.create().show();
