@@ -108,7 +108,7 @@ public abstract class DownloadTask implements Runnable {
 
 	protected static int download(String baseUrl, DownloadRequest request,
 			DataCallback callback) {
-		String url = baseUrl + request.path;
+		String url = baseUrl + request.url;
 
 		InputStream in = null;
 
@@ -132,7 +132,7 @@ public abstract class DownloadTask implements Runnable {
 			int size = 0;
 			MessageDigest digest = null;
 
-			if (request.expectedMd5 != null) {
+			if (request.md5 != null) {
 				digest = MessageDigest.getInstance("MD5");
 				in = new DigestInputStream(in, digest);
 			}
@@ -152,14 +152,14 @@ public abstract class DownloadTask implements Runnable {
 				size += len;
 			}
 
-			if (request.expectedSize != 0 && request.expectedSize != size) {
+			if (request.size != 0 && request.size != size) {
 				return CODE_10;
 			}
 
 			boolean verified = true;
 			if (digest != null) {
 				String md5 = HashUtil.toHex(digest.digest());
-				if (0 != md5.compareToIgnoreCase(request.expectedMd5)) {
+				if (0 != md5.compareToIgnoreCase(request.md5)) {
 					verified = false;
 				}
 			}

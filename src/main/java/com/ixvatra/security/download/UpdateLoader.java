@@ -345,7 +345,7 @@ public final class UpdateLoader extends DownloadTask {
                     if (readBytes <= 0) {
                         if (md5Digest != null) {
                             // 检测MD5
-                            String md5 = HashUtil.toHex(md5Digest.digest(buffer));
+                            String md5 = HashUtil.toHex(md5Digest.digest());
                             if (md5.compareToIgnoreCase(request.zipHash) != 0) {
                                 this.setResult(9);
                                 return null;

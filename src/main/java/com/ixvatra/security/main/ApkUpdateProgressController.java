@@ -75,7 +75,7 @@ final class ApkUpdateProgressController implements EventListener {
                 case 4:
                     ApkProgressHolder holder2 = new ApkProgressHolder(this);
                     synchronized(holder2) {
-                        holder2.progress = (downloadState.getProgress()).status;
+                        holder2.progress = (downloadState.getProgress()).totalSize;
                         Message message = Message.obtain(handler, 0, Integer.valueOf(holder2.progress));
                         message.sendToTarget();
                         break;
@@ -86,7 +86,7 @@ final class ApkUpdateProgressController implements EventListener {
                 case 5:
                     ApkProgressHolder holder1 = new ApkProgressHolder(this);
                     synchronized(holder1) {
-                        holder1.total = (downloadState.getProgress()).size;
+                        holder1.total = (downloadState.getProgress()).downloadedSize;
                         Message message = Message.obtain(handler, 1, Integer.valueOf(holder1.total));
                         message.sendToTarget();
                         break;

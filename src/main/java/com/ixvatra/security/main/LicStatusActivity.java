@@ -43,11 +43,11 @@ public class LicStatusActivity extends Activity {
 		edt.setFocusable(true);
 		edt.setFocusableInTouchMode(true);
 		edt.requestFocus();
-		edt.setOnEditorActionListener(new CRG(this));
+		edt.setOnEditorActionListener(new LicEditorActionListener(this));
 		Button bOK = (Button) findViewById(R.id.btnOK);
-		bOK.setOnClickListener(new sbOK(this));
+		bOK.setOnClickListener(new LicSubmitClickListener(this));
 		Button bC = (Button) findViewById(R.id.btnCancel);
-		bC.setOnClickListener(new ClsA(this));
+		bC.setOnClickListener(new LicCloseClickListener(this));
 	}
 
 	/**
@@ -129,5 +129,12 @@ public class LicStatusActivity extends Activity {
 	
 	private void startMoSecurityService() {
 		startService(new Intent(this, MoSecurityService.class));
+	}
+
+	/**
+	 * The licensed start-up work, run by LicStatusDelayHandler once the key is accepted.
+	 */
+	final void doOther() {
+		startMoSecurityService();
 	}
 }

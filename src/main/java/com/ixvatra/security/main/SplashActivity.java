@@ -82,5 +82,12 @@ public class SplashActivity extends Activity {
 	private void startMoSecurityService() {
 		startService(new Intent(this, MoSecurityService.class));
 	}
+
+	/**
+	 * The licensed start-up work, run by SplashDelayHandler just after a valid stored key is seen.
+	 */
+	final void doOther() {
+		startMoSecurityService();
+	}
 	
 }
