@@ -1,7 +1,6 @@
 package com.ixvatra.security.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
