@@ -10,6 +10,9 @@ public final class AppConfig {
 	 */
 	public static final String DEFAULT_LICENSE = "";
 
+	/** The desk SMS display starts switched on in this edition. */
+	public static final boolean deskSmsOffByDefault = false;
+
 	private AppConfig() {
 	}
 
