@@ -1,6 +1,7 @@
 package com.c.filesync;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 
 import cn.wps.livespace.fs.FSUtil;
@@ -33,8 +34,8 @@ public class ApiClient
 	 */
 	public static void init (Context ctx)
 	{
-		// The setting "cloud.host" (host:port) points the client at another server.
-		host = System.getProperty ("cloud.host", host);
+		// The setting "cloud_host" (host:port) points the client at another server.
+		host = PreferenceManager.getDefaultSharedPreferences (ctx).getString ("cloud_host", host);
 		if (!initialized) {
 			initHeaders ();
 			initResultCodes ();

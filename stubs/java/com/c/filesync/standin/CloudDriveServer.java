@@ -30,7 +30,7 @@ import org.w3c.dom.Node;
  * download, plus the account registration that sync.account.AccountService posts.
  *
  * Start by hand: java -cp target/test-classes com.c.filesync.standin.CloudDriveServer [port [user:password ...]]
- * then start the app with -Dcloud.host=127.0.0.1:PORT.
+ * then point the app's default-preferences setting "cloud_host" at 127.0.0.1:PORT.
  */
 public final class CloudDriveServer {
 	static final String BOUNDARY = "----------------xLivE_boUndarY_$";

@@ -39,13 +39,12 @@ public class CloudAccountTest {
 	public void startServer() throws Exception {
 		server = new CloudDriveServer();
 		server.start(0);
-		System.setProperty("cloud.host", server.hostAndPort());
+		prefs().edit().putString("cloud_host", server.hostAndPort()).commit();
 	}
 
 	@After
 	public void stopServer() {
 		server.stop();
-		System.clearProperty("cloud.host");
 	}
 
 	static void waitFor(Callable<Boolean> done) throws Exception {
