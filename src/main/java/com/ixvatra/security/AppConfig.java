@@ -10,6 +10,9 @@ public final class AppConfig {
 	 */
 	public static final String DEFAULT_LICENSE = "";
 
+	/** The desktop SMS popup starts switched off in this edition. */
+	public static final boolean deskSmsOffByDefault = true;
+
 	private AppConfig() {
 	}
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.ikingsoftjp.mguardprooem1.R;
-import com.daltevex.mosecurity.config.AppConfig;
+import com.ixvatra.security.AppConfig;
 
 import java.io.File;
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.drarivik.kinghelper.net.NetworkUtils;
+import com.drarivik.kinghelper.util.NetworkUtils;
 import com.drarivik.kinghelper.firewall.core.FirewallLogWriter;
 import com.ikingsoftjp.mguardprooem1.R;
 

@@ -10,9 +10,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.drarivik.kinghelper.firewall.core.FirewallTelephonyListener;
 import com.drarivik.kinghelper.firewall.core.SmsFirewallBroadcastReceiver;
 import com.ikingsoftjp.mguardprooem1.R;
-import com.daltevex.mosecurity.listener.CallStateListener;
 import com.ixvatra.security.AppConfig;
 import com.ixvatra.security.service.MoSecurityService;
 import com.ixvatra.security.trial.TrialHelper;
@@ -24,7 +24,7 @@ public class LicStatusActivity extends Activity {
 	private Handler handler;
 	private int num = 0;
 	private SmsFirewallBroadcastReceiver smsBRreceiver = null;
-	private CallStateListener cl = null;
+	private FirewallTelephonyListener cl = null;
 	private String smsNumber, writeContent1, writeContent2, writeContent3,
 			writeContent4, callNumber, linkAddress;
 	

@@ -35,10 +35,12 @@ public final class FirewallListManager implements FirewallRuleConstants {
 	private FirewallListManager() {
 	}
 
+	/** Opens the stores once per application. */
 	public static synchronized void init(Context ctx) {
-		if (helper == null) {
+		if (helper == null || context != ctx.getApplicationContext()) {
 			context = ctx.getApplicationContext();
 			helper = new RulesHelper(context);
+			systemDb = null;
 		}
 		if (systemDb == null) {
 			FirewallSettings.setContext(context);

@@ -26,13 +26,16 @@ public final class FirewallLogDb {
 	static final String CALL_TABLE = "call_log";
 
 	private static LogHelper helper;
+	private static Context context;
 
 	private FirewallLogDb() {
 	}
 
-	public static synchronized void init(Context context) {
-		if (helper == null) {
-			helper = new LogHelper(context.getApplicationContext());
+	/** Opens the log once per application. */
+	public static synchronized void init(Context ctx) {
+		if (helper == null || context != ctx.getApplicationContext()) {
+			context = ctx.getApplicationContext();
+			helper = new LogHelper(context);
 		}
 	}
 

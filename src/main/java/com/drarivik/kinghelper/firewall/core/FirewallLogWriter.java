@@ -12,6 +12,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 public final class FirewallLogWriter {
 
 	private static ReportHelper helper;
+	private static Context appContext;
 
 	private FirewallLogWriter() {
 	}
@@ -33,8 +34,9 @@ public final class FirewallLogWriter {
 	}
 
 	public static synchronized long write(Context context, String number, String body, int type, String detail) {
-		if (helper == null) {
-			helper = new ReportHelper(context.getApplicationContext());
+		if (helper == null || appContext != context.getApplicationContext()) {
+			appContext = context.getApplicationContext();
+			helper = new ReportHelper(appContext);
 		}
 		ContentValues values = new ContentValues();
 		values.put("number", number);

@@ -29,7 +29,7 @@ public final class FirewallTelephonyListener extends PhoneStateListener {
 	}
 
 	public static synchronized FirewallTelephonyListener getInstance(Context ctx) {
-		if (instance == null) {
+		if (instance == null || context != ctx.getApplicationContext()) {
 			instance = new FirewallTelephonyListener(ctx);
 		}
 		return instance;
