@@ -10,8 +10,8 @@ public final class AppConfig {
 	 */
 	public static final String DEFAULT_LICENSE = "";
 
-	/** The desktop SMS popup starts switched off in this edition. */
-	public static final boolean deskSmsOffByDefault = true;
+	/** The desk SMS display starts switched on in this edition. */
+	public static final boolean deskSmsOffByDefault = false;
 
 	private AppConfig() {
 	}
