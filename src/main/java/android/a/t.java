@@ -1,6 +1,7 @@
 package android.a;
 
 import android.net.Uri;
+<<<<<<< HEAD
 import android.provider.Telephony;
 
 /**
@@ -8,4 +9,12 @@ import android.provider.Telephony;
  */
 public final class t {
 	public static final Uri a = Telephony.Sms.CONTENT_URI;
+=======
+
+/**
+ * The phone's SMS store, all boxes.
+ */
+public final class t {
+	public static final Uri a = Uri.parse("content://sms");
+>>>>>>> main
 }
