@@ -23,28 +23,28 @@ final class AreaSelectListener
 	 */
 	public final void onClick(DialogInterface dialogInterface, int i)
 	{
-		if(activity.canShowCities && activity.areaNames[i].length > 1)
+		if(activity.isBackToProvince && activity.areaList[i].length > 1)
 		{
-			activity.showCityDialog(i, activity.areaIds);
+			activity.showAreaDialog(i, activity.areasButton);
 		}
-		if(activity.selectStep == 1)
+		if(activity.mode == 1)
 		{
-			activity.provinceIndex = i;
-			activity.cityIndex = 0;
+			activity.provincePositon = i;
+			activity.cityPosition = 0;
 		} else
 		{
-			activity.cityIndex = i + 1;
+			activity.cityPosition = i + 1;
 		}
-		activity.selectStep++;
-		activity.provinceName = activity.areaNames[activity.provinceIndex][0];
+		activity.mode++;
+		activity.provinceSelected = activity.areaList[activity.provincePositon][0];
 		// City indexes 0 and 1 show only the province name.
-		if(activity.cityIndex == 0 || activity.cityIndex == 1)
+		if(activity.cityPosition == 0 || activity.cityPosition == 1)
 		{
-			button.setLabel(activity.provinceName);
+			button.setLabel(activity.provinceSelected);
 		} else
 		{
-			activity.cityName = activity.areaNames[activity.provinceIndex][activity.cityIndex];
-			button.setLabel(activity.provinceName + activity.cityName);
+			activity.cityselected = activity.areaList[activity.provincePositon][activity.cityPosition];
+			button.setLabel(activity.provinceSelected + activity.cityselected);
 		}
 	}
 }

@@ -23,6 +23,6 @@ final class FirewallSmsSaveConfirmListener implements DialogInterface.OnClickLis
 		
 		// The context, number and message captured when the dialog was built are used, not the
 		// dialog's state.
-		FirewallSmsActivity.access$000(this.context, this.number, this.message);
+		FirewallSmsLogListActivity.restoreSms(this.context, this.number, this.message);
 	}
 }
