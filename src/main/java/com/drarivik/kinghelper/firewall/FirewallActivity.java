@@ -308,7 +308,7 @@ public class FirewallActivity extends Activity implements View.OnClickListener {
 	    }
 	}
 
-	private void sendQuerySms(String str1, String str2) {
+	void call(String str1, String str2) {
 		try {
 			// Passing flags 0 and an empty Intent means nothing in particular listens for the sent
 			// result.

@@ -48,7 +48,7 @@ final class FirewallBlockCallChangeListener implements Preference.OnPreferenceCh
 		}
 		// Returning true lets the framework store the toggled value; the dialog listeners may then
 		// override it.
-		FirewallSettingsBlockActivity.access$000(this.activity, checkBoxPreference, uri, checked);
+		FirewallSettingsBlockActivity.showCallWaitingDialog(this.activity, checkBoxPreference, uri, checked);
 		return true;
 	}
 }

@@ -23,6 +23,6 @@ final class FirewallBlockModeChangeListener implements Preference.OnPreferenceCh
 		
 		// The argument preference is ignored; the ListPreference stored at construction is used
 		// instead.
-		return FirewallSettingsBlockActivity.access$200(this.activity, this.preference, newValue);
+		return FirewallSettingsBlockActivity.onRejectModeChange(this.activity, this.preference, newValue);
 	}
 }

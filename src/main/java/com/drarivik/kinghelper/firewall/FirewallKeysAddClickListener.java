@@ -33,7 +33,7 @@ final class FirewallKeysAddClickListener implements View.OnClickListener
 		{
 			Toast.makeText(this.activity, R.string.firewall_settingsk_user_input_blank, Toast.LENGTH_SHORT).show();
 			
-		} else if (FirewallSettingsKeysActivity.access$100(keyword))
+		} else if (FirewallSettingsKeysActivity.hasIllegalCharacter(keyword))
 		{// 含有非法字符
 			Toast.makeText(this.activity, R.string.firewall_settingsk_user_input_illegal_character, Toast.LENGTH_SHORT)
 					.show();

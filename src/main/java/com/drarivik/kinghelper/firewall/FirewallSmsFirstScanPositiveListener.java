@@ -31,6 +31,6 @@ final class FirewallSmsFirstScanPositiveListener implements DialogInterface.OnCl
 		// commit writes synchronously so the flag is saved before the scan starts.
 		editor.commit();
 		dialog.dismiss();
-		FirewallSmsLogListActivity.access$500(this.activity);
+		FirewallSmsLogListActivity.startScan(this.activity);
 	}
 }

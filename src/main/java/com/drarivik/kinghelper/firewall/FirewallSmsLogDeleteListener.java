@@ -31,7 +31,7 @@ final class FirewallSmsLogDeleteListener implements DialogInterface.OnClickListe
 		Toast.makeText(this.activity,
 				count > 0 ? R.string.firewall_log_detail_delete_success : R.string.firewall_log_detail_delete_failre,
 				Toast.LENGTH_SHORT).show();
-		// The activity finishes whether or not the delete succeeded.
-		this.activity.finish();
+		this.activity.adapter.getCursor().requery();
+		this.activity.initList();
 	}
 }

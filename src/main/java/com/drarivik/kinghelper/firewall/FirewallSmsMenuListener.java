@@ -29,7 +29,7 @@ final class FirewallSmsMenuListener implements DialogInterface.OnClickListener {
 		
 		System.out.println("sms: " + this.id);
 		// 普通短信
-		FirewallSmsLogListActivity.access$300(this.parent.activity, which, this.id, AddressUtils
+		FirewallSmsLogListActivity.onSmsAction(this.parent.activity, which, this.id, AddressUtils
 				.formatAddress(this.address), this.body);
 	}
 }

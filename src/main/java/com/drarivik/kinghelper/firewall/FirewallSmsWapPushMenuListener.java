@@ -26,11 +26,11 @@ final class FirewallSmsWapPushMenuListener implements DialogInterface.OnClickLis
 		
 		// 短信息中包含link则传入link，否则传入null
 		if (this.index >= 0) {
-			FirewallSmsLogListActivity.access$200(this.parent.activity, which, this.id, this.body
+			FirewallSmsLogListActivity.onWapPushAction(this.parent.activity, which, this.id, this.body
 					.substring(this.index));
 		} else {
 			// null tells the activity that the message contains no link.
-			FirewallSmsLogListActivity.access$200(this.parent.activity, which, this.id, null);
+			FirewallSmsLogListActivity.onWapPushAction(this.parent.activity, which, this.id, null);
 		}
 	}
 }

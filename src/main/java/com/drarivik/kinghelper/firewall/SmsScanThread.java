@@ -86,7 +86,7 @@ final class SmsScanThread extends Thread implements DialogInterface.OnDismissLis
                         contentValues.put("service_center", serviceCenter);
                         contentValues.put("read", Integer.valueOf(1));
                         contentValues.put("protocol", Integer.valueOf(protocol));
-                        contentValues.put("body", body.toString());
+                        contentValues.put("body", body);
                         contentValues.put("date", Long.valueOf(date));
                         contentValues.put("person", Integer.valueOf(-1));
                         contentValues.put("firewall_log_time", Long.valueOf(System.currentTimeMillis()));
@@ -110,7 +110,7 @@ final class SmsScanThread extends Thread implements DialogInterface.OnDismissLis
                 }
                 cursor.close();
                 this.progressDialog.dismiss();
-                SmsScannerActivity.onScanFinished(this.activity);
+                FirewallSmsLogListActivity.onScanFinished(this.activity);
             }
         }
         // This is reached even when the query returns null.

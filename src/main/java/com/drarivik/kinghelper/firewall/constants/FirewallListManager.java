@@ -120,6 +120,11 @@ public final class FirewallListManager implements FirewallRuleConstants {
 		return helper.getWritableDatabase().delete(DATA_TABLE, ID + "=?", new String[] {String.valueOf(id)});
 	}
 
+	/** Deletes every rule of one list. */
+	public static int clearList(int list) {
+		return helper.getWritableDatabase().delete(DATA_TABLE, LIST + "=?", new String[] {String.valueOf(list)});
+	}
+
 	/** Whether another black-list rule (not excludeId) has this matcher. */
 	public static boolean existsInBlackList(String matcher, long excludeId) {
 		return count(LIST + "=? AND " + MATCHER + "=? AND " + ID + "<>?",
