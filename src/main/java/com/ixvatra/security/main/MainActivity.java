@@ -1,13 +1,21 @@
 package com.ixvatra.security.main;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
 import com.ikingsoftjp.mguardprooem1.R;
+import com.ixvatra.security.AppSettings;
+import com.ixvatra.security.download.UpdateLoader;
+import com.ixvatra.security.download.UpdateResult;
+import com.ixvatra.security.util.AlertDialogBuilder;
+import com.ixvatra.security.util.ByteFormat;
 
 /**
  * The main screen, reached only through the licence gate (SplashActivity, LicStatusActivity).
@@ -15,6 +23,11 @@ import com.ikingsoftjp.mguardprooem1.R;
  */
 public class MainActivity extends Activity implements View.OnClickListener {
 
+    /** Shown when an update found earlier is still waiting (DataVersionHolder.isDialogPending). */
+    private static final int DIALOG_UPDATE_PENDING = 10;
+
+    /** Receives the results of the update check and downloads: 0 check, 1 APK, 2 data. */
+    final Handler mainHandler = new MainMessageHandler(this);
     View leftTab;
     View rightTab;
     ViewFlow viewFlow;
@@ -41,10 +54,82 @@ public class MainActivity extends Activity implements View.OnClickListener {
         int[] entries = { R.id.main_entry_firewall, R.id.main_entry_calltools,
                 R.id.main_entry_contacts, R.id.main_entry_backup, R.id.main_entry_traffic,
                 R.id.main_entry_process, R.id.main_entry_software, R.id.main_entry_antitheft,
-                R.id.main_entry_settings, R.id.main_entry_feedback };
+                R.id.main_entry_settings, R.id.main_entry_feedback, R.id.main_entry_update };
         for (int id : entries) {
             toolsPage.findViewById(id).setOnClickListener(this);
         }
+
+        if (AppSettings.getInstance(this).hasPendingStartupTask()) {
+            runStartupTask();
+        }
+    }
+
+    /** The start-up work the settings ask for: the update check. */
+    void runStartupTask() {
+        new UpdateCheckProgressController(this).startUpdateCheck(false);
+    }
+
+    /** Checks again, on the alternate server. */
+    void retryUpdate() {
+        new UpdateCheckProgressController(this).startUpdateCheck(true);
+    }
+
+    String getErrorMessage(int code) {
+        String[] messages = getResources().getStringArray(R.array.update_error_messages);
+        return messages[code >= 0 && code < messages.length ? code : 1];
+    }
+
+    void showApkUpdate(UpdateResult result, UpdateLoader task, boolean cancelable) {
+        AlertDialogBuilder builder = new AlertDialogBuilder(this, (byte) 0);
+        builder.setMessage(R.string.update_dlg_title_tip);
+        builder.setTitle(apkText(result));
+        builder.setPositiveButton(R.string.update_download_apk, new UpdateConfirmListener(this, task, true));
+        builder.setNegativeButton(R.string.btn_cancel, new NoOpDialogClickListener(this));
+        builder.setCancelable(cancelable);
+        builder.create().show();
+    }
+
+    void showDataUpdate(UpdateLoader task, UpdateResult result) {
+        AlertDialogBuilder builder = new AlertDialogBuilder(this, (byte) 0);
+        builder.setMessage(R.string.update_dlg_title_tip);
+        builder.setTitle(dataText(result));
+        builder.setPositiveButton(R.string.update_download_data, new UpdateConfirmListener(this, task, false));
+        builder.setNegativeButton(R.string.btn_cancel, new NoOpDialogClickListener(this));
+        builder.create().show();
+    }
+
+    void showApkAndDataUpdate(UpdateLoader task, UpdateResult result) {
+        AlertDialogBuilder builder = new AlertDialogBuilder(this, (byte) 0);
+        builder.setMessage(R.string.update_dlg_title_tip);
+        builder.setTitle(apkText(result) + "\n" + dataText(result));
+        builder.setPositiveButton(R.string.update_download_apk, new UpdateConfirmListener(this, task, true));
+        builder.setNeutralButton(R.string.update_download_data, new UpdateConfirmListener(this, task, false));
+        builder.setNegativeButton(R.string.btn_cancel, new NoOpDialogClickListener(this));
+        builder.create().show();
+    }
+
+    private String apkText(UpdateResult result) {
+        return getString(R.string.update_apk_found, result.version, ByteFormat.format(result.size),
+                result.description == null ? "" : result.description);
+    }
+
+    private String dataText(UpdateResult result) {
+        return getString(R.string.update_data_found, result.dataVersion,
+                ByteFormat.format(result.totalDataSize), TextUtils.join(", ", result.dataNames),
+                result.dataDescription == null ? "" : result.dataDescription);
+    }
+
+    @Override
+    protected Dialog onCreateDialog(int id) {
+        if (id == DIALOG_UPDATE_PENDING) {
+            AlertDialogBuilder builder = new AlertDialogBuilder(this, (byte) 0);
+            builder.setMessage(R.string.update_dlg_title_tip);
+            builder.setTitle(getString(R.string.update_pending));
+            builder.setPositiveButton(R.string.update_retry, new RetryDialogClickListener(this));
+            builder.setNegativeButton(R.string.btn_cancel, new EmptyDialogClickListener(this));
+            return builder.create();
+        }
+        return super.onCreateDialog(id);
     }
 
     @Override
@@ -56,6 +141,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 return;
             case R.id.rightTab:
                 viewFlow.setSelection(1);
+                return;
+            case R.id.main_entry_update:
+                new UpdateCheckProgressController(this).startUpdateCheck(false);
                 return;
             default:
                 break;
