@@ -1,6 +1,7 @@
 package com.c.filesync;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 
 import cn.wps.livespace.fs.FSUtil;
@@ -25,12 +26,16 @@ public class ApiClient
 
 	protected static String clientId = null;
 
+	protected static String deviceId = null;
+
 	/**
 	 * Runs its body only once per process, guarded by the initialized flag; later calls do
 	 * nothing, even with another Context.
 	 */
 	public static void init (Context ctx)
 	{
+		// The setting "cloud_host" (host:port) points the client at another server.
+		host = PreferenceManager.getDefaultSharedPreferences (ctx).getString ("cloud_host", host);
 		if (!initialized) {
 			initHeaders ();
 			initResultCodes ();
@@ -46,6 +51,7 @@ public class ApiClient
 			}
 			if (clientId != null)
 				clientId = "lsa-" + Math.abs (clientId.hashCode ());
+			deviceId = clientId;
 			initialized = true;
 		}
 	}
@@ -184,11 +190,13 @@ public class ApiClient
 
 	/**
 	 * Line breaks are dropped, so multi-line bodies come back joined into one line. On an
-	 * IOException, the text read so far is returned.
+	 * IOException, the text read so far is returned; no stream (a failed post) gives "".
 	 */
 	public static String readStream (InputStream stream)
 	{
 		StringBuilder sb = new StringBuilder ();
+		if (stream == null)
+			return sb.toString ();
 		try {
 			BufferedReader reader = new BufferedReader (new InputStreamReader (stream, "UTF-8"));
 			String line = reader.readLine ();
