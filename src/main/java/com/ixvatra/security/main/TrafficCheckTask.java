@@ -26,8 +26,8 @@ final class TrafficCheckTask implements Runnable {
     
     public final void run () {
 	Date dNow = new Date( );
-	long flagStart = stats.getPeriodStart( dNow ) ;
-	long flagEnd = stats.getPeriodEnd( dNow );
+	long flagStart = stats.getCycleStart( dNow ) ;
+	long flagEnd = stats.getCycleEnd( dNow );
 	
 	TrafficRecord rcd ;
 	TrafficDatabase database = TrafficDatabase.getInstance(context);

@@ -9,9 +9,9 @@ final class DisableCheckboxListener
 	implements android.content.DialogInterface.OnClickListener
 {
 	
-	final SettingPanel owner;
+	final MobileNetworkPreferenceListener owner;
 	
-	DisableCheckboxListener(SettingPanel settingpanel)
+	DisableCheckboxListener(MobileNetworkPreferenceListener settingpanel)
 	{
 		owner = settingpanel;
 	}

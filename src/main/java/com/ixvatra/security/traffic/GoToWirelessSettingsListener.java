@@ -11,9 +11,9 @@ final class GoToWirelessSettingsListener
 	implements android.content.DialogInterface.OnClickListener
 {
 
-	final SettingPanel owner;
+	final MobileNetworkPreferenceListener owner;
 
-	GoToWirelessSettingsListener(SettingPanel settingpanel)
+	GoToWirelessSettingsListener(MobileNetworkPreferenceListener settingpanel)
 	{
 		owner = settingpanel;
 	}

@@ -61,20 +61,20 @@ public final class SoftListAdapter extends BaseAdapter {
          view = this.inflater.inflate(R.layout.kn_traffic_list_item2, (ViewGroup)null);
       }
 
-      AppTrafficItem item = (AppTrafficItem)this.items.get(position);
+      AppTraffic item = (AppTraffic)this.items.get(position);
       ImageView logoView = (ImageView)view.findViewById(R.id.kn_logo);
       TextView nameView = (TextView)view.findViewById(R.id.kn_name);
       TextView trafficView = (TextView)view.findViewById(R.id.kn_content2);
       logoView.setImageDrawable(item.icon);
-      nameView.setText(item.name);
+      nameView.setText(item.label);
       if(this.trafficType.equals("total")) {
-         long mobileBytes = item.mobileBytes;
+         long mobileBytes = item.usedBytes;
          // The total shown is WiFi bytes plus mobile bytes.
-         trafficView.setText(ByteFormat.formatBytes(item.wifiBytes + mobileBytes));
+         trafficView.setText(ByteFormat.formatBytes(item.lastUsedTime + mobileBytes));
       } else if(this.trafficType.equals("mobile")) {
-         trafficView.setText(ByteFormat.formatBytes(item.mobileBytes));
+         trafficView.setText(ByteFormat.formatBytes(item.usedBytes));
       } else if(this.trafficType.equals("wifi")) {
-         trafficView.setText(ByteFormat.formatBytes(item.wifiBytes));
+         trafficView.setText(ByteFormat.formatBytes(item.lastUsedTime));
       }
 
       return view;

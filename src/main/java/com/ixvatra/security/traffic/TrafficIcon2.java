@@ -18,7 +18,7 @@ import com.ikingsoftjp.mguardprooem1.R;
  * Draws a filled arc showing the remaining share, an icon scaled to fit inside the arc, and
  * centred percent text. The arc start angle runs from -90 (full) to -270 (empty).
  */
-public class TrafficIcon2 extends View implements TickListener {
+public class TrafficIcon2 extends View implements TickCallback {
 	private static final int ANIMATION_DURATION = 1000;
 	private static final int ANIMATION_INTERVAL = 50;
 	/**
@@ -34,7 +34,7 @@ public class TrafficIcon2 extends View implements TickListener {
 	private int currentAngle;
 	private int targetAngle;
 
-	private TickTimer animator = new TickTimer();
+	private RepeatingTask animator = new RepeatingTask();
 	
 	private float	density;
 	

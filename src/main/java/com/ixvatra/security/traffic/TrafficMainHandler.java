@@ -22,7 +22,7 @@ final class TrafficMainHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
 
-		activity.loadingDialog.close();
+		activity.loadingDialog.dismiss();
 		// Length 1 is Toast.LENGTH_LONG.
 		if (msg.what == 0) {
 			Toast
