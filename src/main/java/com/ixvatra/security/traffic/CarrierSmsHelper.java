@@ -30,7 +30,7 @@ public final class CarrierSmsHelper {
 		return smsAddress;
 	}
 
-	private static String getDefaultAddress(Context context) {
+	static String getDefaultAddress(Context context) {
 		ensureLoaded(context);
 		return defaultAddress;
 	}
@@ -40,7 +40,7 @@ public final class CarrierSmsHelper {
 		return smsCode;
 	}
 
-	private static String getDefaultCode(Context context) {
+	static String getDefaultCode(Context context) {
 		ensureLoaded(context);
 		return defaultCode;
 	}

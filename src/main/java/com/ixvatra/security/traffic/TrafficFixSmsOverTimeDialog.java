@@ -84,18 +84,22 @@ public class TrafficFixSmsOverTimeDialog extends Activity implements
 			String sendContent = businessNumberInput.getText().toString();
 			CarrierSmsHelper.saveSmsSettings(this, smsAddress, sendContent);
 			CarrierSmsHelper.sendQuerySms();
+			// The main screen waits for the reply to a query sent from now on.
+			TrafficConfig config = TrafficConfig.getInstance(this);
+			config.checkSmsSendDate = System.currentTimeMillis();
+			config.saveSetting(this, R.string.kn_traffis_check_sms_senddate);
 		// Closes the dialog without saving the field values.
 		case R.id.button_right:
 			// (1)关闭对话框，不记住设置
 			finish();
 			break;
-		// Restores the fields from CarrierSmsHelper but leaves the dialog open.
+		// Restores the fields to the carrier's defaults but leaves the dialog open.
 		case R.id.button_middle:
 			// (1)恢复默认值
 			operatorNumberInput.setText(CarrierSmsHelper
-					.getSmsAddress(TrafficFixSmsOverTimeDialog.this));
+					.getDefaultAddress(TrafficFixSmsOverTimeDialog.this));
 			businessNumberInput.setText(CarrierSmsHelper
-					.getSmsCode(TrafficFixSmsOverTimeDialog.this));
+					.getDefaultCode(TrafficFixSmsOverTimeDialog.this));
 			break;
 		default:
 			break;

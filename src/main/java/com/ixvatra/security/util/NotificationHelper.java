@@ -230,7 +230,7 @@ public final class NotificationHelper {
 	 * @param isInAll
 	 *            是否附加标志位4
 	 */
-	private static void showNotification(final Context context,
+	public static void showNotification(final Context context,
 			final String tickerText, final String contentTitle,
 			final String contentText, final Class<?> destClass,
 			final int notificationId, final boolean isInAll) {
