@@ -64,7 +64,9 @@ final class SimInfoTask implements Runnable {
 		long today = total(database.queryRecord(dayStart, cycleEnd));
 		long added = 0;
 		if (action == SAMPLE) {
-			long mobile = TrafficStats.getMobileRxBytes() + TrafficStats.getMobileTxBytes();
+			// A counter the phone does not keep reads as UNSUPPORTED (-1).
+			long mobile = Math.max(0, TrafficStats.getMobileRxBytes())
+					+ Math.max(0, TrafficStats.getMobileTxBytes());
 			// The counters restart from 0 when the phone restarts.
 			if (lastMobileBytes >= 0) {
 				added = mobile >= lastMobileBytes ? mobile - lastMobileBytes : mobile;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.ikingsoftjp.mguardprooem1.R;
 
+import java.util.Date;
 import java.util.Vector;
 
 /**
@@ -56,7 +57,7 @@ public class TrafficSoftListActivity2 extends ListActivity {
 		Vector apps = new Vector();
 		TrafficDatabase database = TrafficDatabase.getInstance(this);
 		if (database.open(true)) {
-			apps = database.queryApps(TrafficConfig.getInstance(this).statisticsDate);
+			apps = database.queryApps(SimInfoTask.dayStart(new Date(TrafficConfig.getInstance(this).statisticsDate)));
 			database.close();
 		}
 		if (apps.isEmpty() && TrafficStats.getUidRxBytes(Process.myUid()) == TrafficStats.UNSUPPORTED) {
