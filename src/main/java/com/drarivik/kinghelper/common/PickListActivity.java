@@ -82,9 +82,7 @@ public class PickListActivity extends ListActivity implements View.OnClickListen
 			}
 			ContactItem item = items.get(i);
 			String number = AddressUtils.normalizeNumber(item.number);
-			if (EC_ACTION.equals(getIntent().getStringExtra(ACTION_TYPE))) {
-				//ECPENDING PreventTheftPrefs.setEmergencyContact(this, number);
-			} else {
+			if (REPORT_ACTION.equals(getIntent().getStringExtra(ACTION_TYPE))) {
 				FirewallLogWriter.writeLog(this, number, item.name, 5, sms ? "sms" : "call");
 			}
 			count++;
