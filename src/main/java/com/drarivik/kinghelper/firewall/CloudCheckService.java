@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.IBinder;
+import android.preference.PreferenceManager;
 import android.util.Log;
 
 import com.drarivik.kinghelper.firewall.constants.FirewallLogDb;
@@ -20,8 +21,16 @@ import org.json.JSONObject;
 public class CloudCheckService extends Service {
 	private static final String TAG ="CloudCheckService";
 	
-	private static final String SMS_CHECK_URL_TEMPLATE = "http://sms.cloud-check.example/sms?n=$NUM&h=$HASH&u=$IMEI";
-	private static final String SMS_CONTENT_URL_TEMPLATE = "http://sms.cloud-check.example/sms2?n=$NUM&c=$CONTENT&h=$HASH&u=$IMEI";
+	/** Default preferences: host[:port] of the SMS cloud-check server, in place of DEFAULT_HOST. */
+	public static final String PREF_CLOUD_CHECK_HOST = "sms_cloud_check_host";
+	private static final String DEFAULT_HOST = "sms.cloud-check.example";
+
+	private static final String SMS_CHECK_URL_TEMPLATE = "http://$HOST/sms?n=$NUM&h=$HASH&u=$IMEI";
+	private static final String SMS_CONTENT_URL_TEMPLATE = "http://$HOST/sms2?n=$NUM&c=$CONTENT&h=$HASH&u=$IMEI";
+
+	static String getHost(Context context) {
+		return PreferenceManager.getDefaultSharedPreferences(context).getString(PREF_CLOUD_CHECK_HOST, DEFAULT_HOST);
+	}
 	
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -57,10 +66,10 @@ public class CloudCheckService extends Service {
               
         		String imei = NetworkUtils.getImei(this);
           
-        		String urlCheck = "http://sms.cloud-check.example/sms?n=" + encodedNum
+        		String urlCheck = "http://" + getHost(this) + "/sms?n=" + encodedNum
         				+ "&h=" + hash + "&u=" + imei;
 
-        		String urlPostSms = "http://sms.cloud-check.example/sms2?n=" + encodedNum
+        		String urlPostSms = "http://" + getHost(this) + "/sms2?n=" + encodedNum
         				+ "&c=" + NetworkUtils.encodeUrl(content)
         				+ "&h=" + hash + "&u=" + imei;
                 
@@ -99,10 +108,10 @@ public class CloudCheckService extends Service {
               
         		String imei = NetworkUtils.getImei(this);
           
-        		String urlCheck = "http://sms.cloud-check.example/sms?n=" + encodedNum
+        		String urlCheck = "http://" + getHost(this) + "/sms?n=" + encodedNum
         				+ "&h=" + hash + "&u=" + imei;
 
-        		String urlPostSms = "http://sms.cloud-check.example/sms2?n=" + encodedNum
+        		String urlPostSms = "http://" + getHost(this) + "/sms2?n=" + encodedNum
         				+ "&c=" + NetworkUtils.encodeUrl(content)
         				+ "&h=" + hash + "&u=" + imei;
                 
@@ -158,10 +167,10 @@ public class CloudCheckService extends Service {
 
 			String imei = NetworkUtils.getImei(context);
 
-			String urlCheck = SMS_CHECK_URL_TEMPLATE.replace("$NUM", num)
+			String urlCheck = SMS_CHECK_URL_TEMPLATE.replace("$HOST", getHost(context)).replace("$NUM", num)
 					.replace("$HASH", hash).replace("$IMEI", imei);
 
-			String urlPostSms = SMS_CONTENT_URL_TEMPLATE.replace(
+			String urlPostSms = SMS_CONTENT_URL_TEMPLATE.replace("$HOST", getHost(context)).replace(
 					"$NUM", num).replace("$CONTENT", encodedContent)
 					.replace("$HASH", hash).replace("$IMEI", imei);
 

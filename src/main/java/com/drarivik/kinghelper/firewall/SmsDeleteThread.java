@@ -20,7 +20,7 @@ final class SmsDeleteThread extends Thread {
         // Counts every checked group, even when its delete throws, so the bar always reaches the
         // number of checked groups.
         int progress = 0;
-        for (final SmsGroupItem sms : this.activity.groupAdapter.getCheckedGroups()) {
+        for (final SmsSender sms : this.activity.groupAdapter.getCheckedGroups()) {
             final String[] selectionArgs = {sms.address};
             try {
                 // Removes every message of type 1 from this address.

@@ -23,7 +23,7 @@ final class SmsGroupItemClickListener implements DialogInterface.OnClickListener
             case 1:
                 // Uses the position stored when the item was long-pressed, not anything passed in
                 // here.
-                final SmsGroupItem interceptInfo = (SmsGroupItem) activity.groupAdapter.getItem(activity.selectedPosition);
+                final SmsSender interceptInfo = (SmsSender) activity.groupAdapter.getItem(activity.selectedPosition);
                 final String address = interceptInfo.address;
                 NavigationUtil.openConversation(activity, address);
                 return;

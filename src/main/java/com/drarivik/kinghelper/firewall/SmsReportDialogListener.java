@@ -18,7 +18,7 @@ final class SmsReportDialogListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
 
         // Reads the group at the position saved when the dialog opened.
-        final SmsGroupItem interceptInfo = (SmsGroupItem) activity.groupAdapter.getItem(activity.selectedPosition);
+        final SmsSender interceptInfo = (SmsSender) activity.groupAdapter.getItem(activity.selectedPosition);
 
         final EditText editText1 = (EditText) activity.reportView
                 .findViewById(R.id.edittext01);

@@ -143,6 +143,11 @@ public final class FirewallLogDb {
 				selection.length() > 0 ? selection.toString() : null, args);
 	}
 
+	/** Updates SMS log rows (the cloud check's verdict). */
+	public static int update(ContentValues values, String where, String[] args) {
+		return helper.getWritableDatabase().update(SMS_TABLE, values, where, args);
+	}
+
 	/** Deletes SMS log rows; all when where is null. */
 	public static int delete(String where, String[] args) {
 		return helper.getWritableDatabase().delete(SMS_TABLE, where, args);

@@ -1,0 +1,1 @@
+../../../../../../../../stubs/lib/com/net/http/client/util/HttpHelper.java
