@@ -1,0 +1,125 @@
+package com.ixvatra.security.sync.ui;
+
+import static com.ixvatra.security.sync.ui.CloudAccountTest.prefs;
+import static com.ixvatra.security.sync.ui.CloudAccountTest.string;
+import static com.ixvatra.security.sync.ui.CloudAccountTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.provider.ContactsContract.Data;
+import android.provider.ContactsContract.RawContacts;
+import android.widget.TextView;
+
+import com.c.filesync.standin.CloudDriveServer;
+import com.c.filesync.standin.ShadowXml;
+import com.ikingsoftjp.mguardprooem1.R;
+import com.ixvatra.security.sync.SyncConfig;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.phone.ContactsStore;
+import stubs.phone.SmsStore;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowXml.class)
+public class CloudBackupTest {
+	private CloudDriveServer server;
+	private ContentResolver resolver;
+
+	@Before
+	public void setUp() throws Exception {
+		server = new CloudDriveServer();
+		server.start(0);
+		server.addAccount("13800000000", "secret1");
+		prefs().edit().putString("cloud_host", server.hostAndPort()).commit();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+		ContactsStore.register();
+		SmsStore.register();
+		resolver = RuntimeEnvironment.getApplication().getContentResolver();
+		long raw = ContentUris.parseId(resolver.insert(RawContacts.CONTENT_URI, new ContentValues()));
+		data(raw, StructuredName.CONTENT_ITEM_TYPE, "Alice", null);
+		data(raw, Phone.CONTENT_ITEM_TYPE, "0901234567", "2");
+		ContentValues sms = new ContentValues();
+		sms.put("address", "0907654321");
+		sms.put("body", "see you at noon");
+		sms.put("date", 1765000000000L);
+		resolver.insert(Uri.parse("content://sms/inbox"), sms);
+		SyncConfig.clearHistory();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	private void data(long raw, String mime, String value, String type) {
+		ContentValues v = new ContentValues();
+		v.put(Data.RAW_CONTACT_ID, raw);
+		v.put(Data.MIMETYPE, mime);
+		v.put(Data.DATA1, value);
+		v.put(Data.DATA2, type);
+		resolver.insert(Data.CONTENT_URI, v);
+	}
+
+	/** Backs up everything from the backup screen, logging in first as the screen asks. */
+	static SyncBackupActivity backUp() throws Exception {
+		final SyncBackupActivity act = Robolectric.buildActivity(SyncBackupActivity.class).setup().get();
+		File rules = act.getDatabasePath("firewall_user_rules.db");
+		rules.getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(rules);
+		out.write("rules v1".getBytes());
+		out.close();
+		act.backupButton.performClick();
+		Intent login = shadowOf(act).getNextStartedActivityForResult().intent;
+		assertEquals(LoginAct.class.getName(), login.getComponent().getClassName());
+		final LoginAct loginAct = CloudAccountTest.login("13800000000", "secret1");
+		waitFor(() -> loginAct.isFinishing());
+		shadowOf(act).receiveResult(login, 9, null);
+		waitFor(() -> act.backupState == 0 && string(R.string.sync_backup_sucess)
+				.equals(((TextView) act.findViewById(R.id.progress_txt)).getText().toString()));
+		return act;
+	}
+
+	@Test
+	public void backupUploadsTickedItemsAndRecordsHistory() throws Exception {
+		backUp();
+		for (String key : new String[] { "contactfile_id", "smsfile_id", "mosfile_id" })
+			assertTrue(key, prefs().getString(key, "").startsWith("f"));
+		List<String> history = SyncConfig.loadHistory();
+		assertEquals(1, history.size());
+		assertTrue(history.get(0), history.get(0).endsWith("Contacts, SMS, Settings"));
+	}
+
+	@Test
+	public void backupRefusesNothingTicked() {
+		SyncBackupActivity act = Robolectric.buildActivity(SyncBackupActivity.class).setup().get();
+		act.checkStates[0] = act.checkStates[1] = act.checkStates[2] = false;
+		act.backupButton.performClick();
+		assertEquals(string(R.string.sync_backup_noselect_tip), ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(act).getNextStartedActivity());
+	}
+}
