@@ -66,6 +66,30 @@ public class FileItem implements Serializable {
 		return this.label.getDisplayName();
 	}
 
+	public final int getId() {
+		return index;
+	}
+
+	public final String getAddress() {
+		return getLabelKey();
+	}
+
+	public final void setAddress(String number) {
+		setLabel(number);
+	}
+
+	public final String getName() {
+		return title;
+	}
+
+	public final void setName(String name) {
+		this.title = name;
+	}
+
+	public final PhoneNumber getPhone() {
+		return label;
+	}
+
 	public final ContactType getType() {
 		return type;
 	}

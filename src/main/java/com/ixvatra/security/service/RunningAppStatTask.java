@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import com.daltevex.mosecurity.db.StatDatabase;
+import com.daltevex.mosecurity.data.StatDatabase;
 import com.daltevex.mosecurity.model.ContactInfo;
 import com.ixvatra.security.store.StoreProvider;
 

@@ -33,7 +33,7 @@ public final class StoreProvider
      * Separate lock and instance from the cache database, so the true and false variants never
      * share one object.
      */
-    private static ContactDatabase getSecureStorage(Context context)
+    static ContactDatabase getSecureStorage(Context context)
     {
         if(secureDatabase == null)
             synchronized(secureLock)
@@ -44,7 +44,7 @@ public final class StoreProvider
         return secureDatabase;
     }
 
-    private static ContactDatabase getCacheStore(Context context)
+    static ContactDatabase getCacheStore(Context context)
     {
         if(cacheDatabase == null)
             synchronized(cacheLock)
@@ -193,7 +193,7 @@ public final class StoreProvider
     private static BlockStoreImpl blockStoreSecure = null;
     private static LogStoreImpl callStoreSecure = null;
     private static MessageStoreImpl messageStore = null;
-    private static RecordStoreLegacy recordStore = null;
+    private static RecordStore recordStore = null;
     private static UserStoreImpl userStore = null;
 
     // registers the table definitions of the stores

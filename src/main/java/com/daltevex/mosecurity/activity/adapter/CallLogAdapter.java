@@ -71,7 +71,7 @@ public class CallLogAdapter extends ImportListAdapter {
 	}
 
 	@Override
-	public final FileItem getItem2(int position) {
+	public final FileItem getContactItem(int position) {
 		return contacts[position];
 	}
 
@@ -181,7 +181,7 @@ public class CallLogAdapter extends ImportListAdapter {
 		}
 
 		// Hook for subclasses, called after all default binding so it can override any of it.
-		bindContact(contact, view);
+		applyItemColor(contact, view);
 
 		return view;
 	}
@@ -213,7 +213,7 @@ public class CallLogAdapter extends ImportListAdapter {
 	 * Subclasses can override this to change how a number is resolved; null means no match.
 	 */
 	protected FileItem lookupContact(String phone) {
-		return BlockDataProvider.getContactIndex(context, includeAll).find(phone, true);
+		return BlockDataProvider.getContactIndex(context, includeAll).findByNumber(phone, true);
 	}
 
 	/**
@@ -235,7 +235,7 @@ public class CallLogAdapter extends ImportListAdapter {
 		return contact;
 	}
 
-	protected void bindContact(FileItem contact, View view) {
+	protected void applyItemColor(FileItem contact, View view) {
 		// Do nothing by default
 	}
 

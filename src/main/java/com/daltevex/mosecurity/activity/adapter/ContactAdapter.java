@@ -22,7 +22,7 @@ public class ContactAdapter extends ImportListAdapter {
 	private FileItem[] contacts;
 
 	@Override
-	public final FileItem getItem2(int position) {
+	public final FileItem getContactItem(int position) {
 		return contacts[position];
 	}
 
@@ -50,7 +50,7 @@ public class ContactAdapter extends ImportListAdapter {
 		for (FileItem contact : contacts) {
 			// Matches on the label key with the second flag false, unlike the log adapters, which
 			// pass true.
-			FileItem find = index.find(contact.getLabelKey(), false);
+			FileItem find = index.findByNumber(contact.getLabelKey(), false);
 
 			if (find != null) {
 				contact.setType(find.getType());

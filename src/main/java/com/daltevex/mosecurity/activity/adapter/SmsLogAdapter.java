@@ -66,7 +66,7 @@ public class SmsLogAdapter extends ImportListAdapter {
 		return messages[position];
 	}
 
-	public final FileItem getItem2(int position) {
+	public final FileItem getContactItem(int position) {
 		return contacts[position];
 	}
 
@@ -176,7 +176,7 @@ public class SmsLogAdapter extends ImportListAdapter {
 	protected FileItem lookupContact(String phone) {
 		ContactIndex index = BlockDataProvider.getContactIndex(context, includeAll);
 		boolean includeVirtualNumber = true;
-		return index.find(phone, includeVirtualNumber);
+		return index.findByNumber(phone, includeVirtualNumber);
 	}
 
 	/**

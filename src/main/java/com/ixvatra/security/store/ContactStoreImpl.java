@@ -1,0 +1,205 @@
+package com.ixvatra.security.store;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.daltevex.mosecurity.cursor.AbstractCursorIterator;
+import com.daltevex.mosecurity.cursor.CursorIterator;
+import com.daltevex.mosecurity.location.DbTable;
+import com.daltevex.mosecurity.model.CallRecord;
+import com.daltevex.mosecurity.model.ContactType;
+
+/**
+ * Calls kept in the private space, one row per call: its id is the record's recordType, and the
+ * columns follow CallRecord.readRecord.
+ */
+final class ContactStoreImpl implements ContactStore {
+
+	static final DbTable table = new DbTable("calllog") {
+		@Override
+		public void onCreate(SQLiteDatabase db) {
+			db.execSQL("create table if not exists calllog (id INTEGER primary key autoincrement,number text,create_time INTEGER,hit_count INTEGER,list_type INTEGER,last_call_time INTEGER,last_sms_time INTEGER)");
+		}
+
+		@Override
+		public void onUpgrade(SQLiteDatabase db, int oldVersion) {
+			onCreate(db);
+		}
+	};
+
+	private static final String[] COLUMNS = { "id", "number", "create_time", "hit_count", "list_type",
+			"last_call_time", "last_sms_time" };
+	private static final String BY_NAME = "number in (select phone_number from contact where name=?) and list_type=?";
+
+	private final SQLiteOpenHelper helper;
+
+	ContactStoreImpl(Context context) {
+		this(context, false);
+	}
+
+	ContactStoreImpl(Context context, boolean secure) {
+		helper = secure ? StoreProvider.getSecureStorage(context) : StoreProvider.getCacheStore(context);
+	}
+
+	private Cursor cursor(String where, String[] args, String limit) {
+		return helper.getReadableDatabase().query("calllog", COLUMNS, where, args, null, null,
+				"create_time desc", limit);
+	}
+
+	private CallRecord[] query(String where, String... args) {
+		Cursor c = cursor(where, args, null);
+		try {
+			CallRecord[] result = new CallRecord[c.getCount()];
+			for (int i = 0; c.moveToNext(); i++)
+				result[i] = CallRecord.readRecord(c);
+			return result;
+		} finally {
+			c.close();
+		}
+	}
+
+	private int count(String where, String... args) {
+		Cursor c = helper.getReadableDatabase().rawQuery("select count(*) from calllog where " + where, args);
+		try {
+			return c.moveToFirst() ? c.getInt(0) : 0;
+		} finally {
+			c.close();
+		}
+	}
+
+	private int delete(String where, String... args) {
+		return helper.getWritableDatabase().delete("calllog", where, args);
+	}
+
+	private static String type(ContactType type) {
+		return String.valueOf(type.ordinal());
+	}
+
+	private static String anyType(ContactType[] types, String[] args) {
+		StringBuilder where = new StringBuilder("list_type in (");
+		for (int i = 0; i < types.length; i++) {
+			where.append(i == 0 ? "?" : ",?");
+			args[i] = type(types[i]);
+		}
+		return where.append(")").toString();
+	}
+
+	@Override
+	public long insert(CallRecord record) {
+		ContentValues v = new ContentValues();
+		v.put("number", record.getNumber());
+		v.put("create_time", record.getCreateTime());
+		v.put("hit_count", record.getHitCount());
+		v.put("list_type", record.getContactType().ordinal());
+		v.put("last_call_time", record.getLastCallTime());
+		v.put("last_sms_time", record.getLastSmsTime());
+		long id = helper.getWritableDatabase().insert("calllog", null, v);
+		record.setRecordType((int) id);
+		return id;
+	}
+
+	@Override
+	public CallRecord getById(int i) {
+		CallRecord[] r = query("id=?", String.valueOf(i));
+		return r.length == 0 ? null : r[0];
+	}
+
+	@Override
+	public boolean contains(int i, ContactType contacttype) {
+		return count("id=? and list_type=?", String.valueOf(i), type(contacttype)) > 0;
+	}
+
+	@Override
+	public CallRecord[] queryPage(int i, int j, ContactType contacttype) {
+		Cursor c = cursor("list_type=?", new String[] { type(contacttype) }, i + "," + j);
+		try {
+			CallRecord[] result = new CallRecord[c.getCount()];
+			for (int k = 0; c.moveToNext(); k++)
+				result[k] = CallRecord.readRecord(c);
+			return result;
+		} finally {
+			c.close();
+		}
+	}
+
+	@Override
+	public CallRecord[] queryAll(ContactType contacttype) {
+		return query("list_type=?", type(contacttype));
+	}
+
+	@Override
+	public CallRecord[] queryByNumber(String s) {
+		return query("number=?", s);
+	}
+
+	@Override
+	public CallRecord[] queryByNumberAndType(String s, ContactType contacttype) {
+		return query("number=? and list_type=?", s, type(contacttype));
+	}
+
+	@Override
+	public CallRecord[] queryAnyType(ContactType... acontacttype) {
+		String[] args = new String[acontacttype.length];
+		return query(anyType(acontacttype, args), args);
+	}
+
+	@Override
+	public int deleteById(int i) {
+		return delete("id=?", String.valueOf(i));
+	}
+
+	@Override
+	public int countByNumber(String s) {
+		return count("number=?", s);
+	}
+
+	@Override
+	public int countAnyType(ContactType... acontacttype) {
+		String[] args = new String[acontacttype.length];
+		return count(anyType(acontacttype, args), args);
+	}
+
+	@Override
+	public boolean remove(CallRecord record) {
+		return deleteById(record.getRecordType()) > 0;
+	}
+
+	@Override
+	public CallRecord[] queryByName(String s, ContactType contacttype) {
+		return query(BY_NAME, s, type(contacttype));
+	}
+
+	@Override
+	public int countByName(String s, ContactType contacttype) {
+		return count(BY_NAME, s, type(contacttype));
+	}
+
+	@Override
+	public CursorIterator getLabel(String s) {
+		return new AbstractCursorIterator(cursor("number=?", new String[] { s }, null)) {
+			@Override
+			public Object next() {
+				cursor.moveToNext();
+				return CallRecord.readRecord(cursor);
+			}
+		};
+	}
+
+	@Override
+	public int countByNumberAndType(String s, ContactType contacttype) {
+		return count("number=? and list_type=?", s, type(contacttype));
+	}
+
+	@Override
+	public int deleteByNumber(String s, ContactType contacttype) {
+		return delete("number=? and list_type=?", s, type(contacttype));
+	}
+
+	@Override
+	public int deleteByName(String s, ContactType contacttype) {
+		return delete(BY_NAME, s, type(contacttype));
+	}
+}
