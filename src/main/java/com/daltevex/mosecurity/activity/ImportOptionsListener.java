@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.ixvatra.security.importx.ImportfCalllogActivity;
 import com.ixvatra.security.importx.ImportfContactActivity;
 import com.ixvatra.security.importx.ImportfSmsActivity;
+import com.ixvatra.security.util.NavigationUtil;
 
 final class ImportOptionsListener implements DialogInterface.OnClickListener{
     final BaseContactActivity activity;
@@ -21,13 +22,13 @@ final class ImportOptionsListener implements DialogInterface.OnClickListener{
         bundle.putSerializable("list_type", activity.listType);
         switch(item) {
             case 0:
-                BaseActivity.launch(activity, ImportfContactActivity.class, bundle);
+                NavigationUtil.startActivity(activity, ImportfContactActivity.class, bundle);
                 break;
             case 1:
-                BaseActivity.launch(activity, ImportfCalllogActivity.class, bundle);
+                NavigationUtil.startActivity(activity, ImportfCalllogActivity.class, bundle);
             	break;
             case 2:
-                BaseActivity.launch(activity, ImportfSmsActivity.class, bundle);
+                NavigationUtil.startActivity(activity, ImportfSmsActivity.class, bundle);
             	break;
             case 3:
             	// A null item makes onPrepareDialog clear the name and number fields.

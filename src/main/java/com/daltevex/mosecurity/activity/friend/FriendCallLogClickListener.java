@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.daltevex.mosecurity.activity.BaseActivity;
+import com.ixvatra.security.util.NavigationUtil;
 import com.daltevex.mosecurity.model.FileItem;
 
 /**
@@ -26,7 +26,7 @@ final class FriendCallLogClickListener implements AdapterView.OnItemClickListene
 		// Passes the contact's id and address; no tab index is set here.
 		b.putSerializable("id", item.getId());
 		b.putString("address", item.getAddress());
-		BaseActivity.startActivity(activity, PeopleCallLogActivity.class, b);
+		NavigationUtil.startActivity(activity, PeopleCallLogActivity.class, b);
 	}
 	
 }
