@@ -8,12 +8,12 @@ import org.robolectric.Robolectric;
 
 /**
  * Stands in for the phone's call log (CallLog.Calls, content://call_log/calls), which Robolectric
- * does not have. Holds the columns the app uses: number and date.
+ * does not have. Holds the columns the app uses: number, date, type and duration.
  */
 public class CallLogStore extends SqliteStore {
 
 	public CallLogStore() {
-		super("calls", "number TEXT, date INTEGER");
+		super("calls", "number TEXT, date INTEGER, type INTEGER, duration INTEGER");
 	}
 
 	/** Registers the store under its real authority for the running test. */

@@ -14,17 +14,14 @@ public final class PasswordManager {
 	private static final String KEY_PASSWORD = "password";
 	private static final String KEY_DUMMY_PASSWORD = "dummy_password";
 
-	private static PasswordManager instance;
 	private final SharedPreferences prefs;
 
 	private PasswordManager(Context context) {
 		prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
-	public static synchronized PasswordManager getInstance(Context context) {
-		if (instance == null)
-			instance = new PasswordManager(context.getApplicationContext());
-		return instance;
+	public static PasswordManager getInstance(Context context) {
+		return new PasswordManager(context);
 	}
 
 	private static String key(boolean isDummy) {

@@ -270,8 +270,7 @@ public final class BlockDataProvider {
 		entry.setCount(2);
 		entry.setType(ContactType.FRIEND);
 		try {
-			SmsManager sms = SmsManager.getDefault();
-			sms.sendMultipartTextMessage(to, null, sms.divideMessage(body), null, null);
+			SmsManager.getDefault().sendTextMessage(to, null, body, null, null);
 			entry.setStatus(1);
 		} catch (Exception e) {
 			Log.e(TAG, "send failed", e);

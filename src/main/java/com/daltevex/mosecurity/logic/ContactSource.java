@@ -10,7 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The phone's contacts, one item a number: title the name, label the number, sorted by name.
+ * The phone's contacts, one item a number: title the name (the number when it has none), label
+ * the number, sorted by name.
  */
 public final class ContactSource {
 
@@ -29,7 +30,8 @@ public final class ContactSource {
 		try {
 			while (c.moveToNext()) {
 				FileItem item = new FileItem();
-				item.setTitle(c.getString(0));
+				String name = c.getString(0);
+				item.setTitle(name == null || name.length() == 0 ? c.getString(1) : name);
 				item.setLabel(c.getString(1));
 				list.add(item);
 			}
