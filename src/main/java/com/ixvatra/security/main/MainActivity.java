@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
+import com.drarivik.kinghelper.firewall.FirewallActivity;
 import com.ikingsoftjp.mguardprooem1.R;
 import com.ixvatra.security.AppSettings;
 import com.ixvatra.security.download.UpdateLoader;
@@ -142,6 +143,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
             case R.id.rightTab:
                 viewFlow.setSelection(1);
                 return;
+            case R.id.main_entry_firewall:
+                screen = FirewallActivity.class;
+                break;
             case R.id.main_entry_update:
                 new UpdateCheckProgressController(this).startUpdateCheck(false);
                 return;

@@ -60,6 +60,48 @@ public class FirewallScreensTest {
 	}
 
 	@Test
+	public void homeFromMainScreenShowsCountsAndOpensItsScreens() {
+		FirewallListManager.addToList(2, "0311112222", null, 1);
+		FirewallListManager.addToList(2, "0322223333", null, 1);
+		FirewallListManager.addToList(1, "0344445555", null, 1);
+		FirewallLogDb.insertLog("0311112222", 1000L, "Black list");
+		com.ixvatra.security.main.MainActivity main =
+				Robolectric.buildActivity(com.ixvatra.security.main.MainActivity.class).setup().get();
+		main.findViewById(R.id.main_entry_firewall).performClick();
+		Intent started = shadowOf(main).getNextStartedActivity();
+		FirewallActivity home = Robolectric.buildActivity(FirewallActivity.class, started).setup().get();
+		confirm(); // joins the cloud plan on first start
+		assertTrue(FirewallSettings.isJoinSecurityCloudPlan());
+		assertTrue(new java.io.File(FirewallSettings.getSystemRulesPath(context)).exists());
+		android.widget.TextView black = (android.widget.TextView) home.findViewById(R.id.firewall_user_rule_black_manager_des);
+		for (int i = 0; i < 100 && !black.getText().toString().equals(
+				context.getString(R.string.firewall_user_rule_black_manager_des, 2)); i++) {
+			SystemClock.sleep(50);
+			ShadowLooper.idleMainLooper();
+		}
+		assertEquals(context.getString(R.string.firewall_user_rule_black_manager_des, 2), black.getText().toString());
+		assertEquals(context.getString(R.string.firewall_user_rule_white_manager_des, 1),
+				((android.widget.TextView) home.findViewById(R.id.firewall_user_rule_white_manager_des)).getText().toString());
+		assertEquals(context.getString(R.string.firewall_log_manager_des, 1, 0),
+				((android.widget.TextView) home.findViewById(R.id.firewall_log_manager_des)).getText().toString());
+		int[] items = {R.id.firewall_log_manager_item, R.id.firewall_user_rule_white_manager_item, R.id.menu_bar_item_right};
+		Class[] screens = {FirewallLogTabActivity.class, UserWhiteBlackTabActivity.class, FirewallSettingsActivity.class};
+		for (int i = 0; i < items.length; i++) {
+			home.findViewById(items[i]).performClick();
+			started = shadowOf(home).getNextStartedActivity();
+			assertEquals(screens[i].getName(), started.getComponent().getClassName());
+			if (i == 1) {
+				UserWhiteBlackTabActivity tabs = Robolectric.buildActivity(UserWhiteBlackTabActivity.class, started).setup().get();
+				assertEquals("UserWhiteBlackTabActivity_current_tab_white", tabs.getTabHost().getCurrentTabTag());
+			}
+		}
+		android.app.TabActivity logs = Robolectric.buildActivity(FirewallLogTabActivity.class, new Intent(context,
+				FirewallLogTabActivity.class).putExtra("FirewallLogTabActivity_current_tab",
+				"FirewallLogTabActivity_current_tab_call")).setup().get();
+		assertEquals("FirewallLogTabActivity_current_tab_call", logs.getTabHost().getCurrentTabTag());
+	}
+
+	@Test
 	public void blockLogsListDeleteAndRowActions() {
 		ContentValues sms = new ContentValues();
 		sms.put("address", "0311112222");
