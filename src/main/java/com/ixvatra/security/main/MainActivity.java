@@ -3,13 +3,17 @@ package com.ixvatra.security.main;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
+import com.drarivik.kinghelper.firewall.FirewallSettings;
 import com.ikingsoftjp.mguardprooem1.R;
 import com.ixvatra.security.AppSettings;
 import com.ixvatra.security.download.UpdateLoader;
@@ -23,8 +27,11 @@ import com.ixvatra.security.util.ByteFormat;
  */
 public class MainActivity extends Activity implements View.OnClickListener {
 
+    /** Preferences file and key: whether the cloud-plan dialog may still be shown. */
+    static final String PREF_SHOW_CLOUD_PLAN_DIALOG = "main_show_cloud_plan_dialog";
     /** Shown when an update found earlier is still waiting (DataVersionHolder.isDialogPending). */
     private static final int DIALOG_UPDATE_PENDING = 10;
+    private static final int DIALOG_CLOUD_PLAN = 11;
 
     /** Receives the results of the update check and downloads: 0 check, 1 APK, 2 data. */
     final Handler mainHandler = new MainMessageHandler(this);
@@ -59,7 +66,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
             toolsPage.findViewById(id).setOnClickListener(this);
         }
 
-        if (AppSettings.getInstance(this).hasPendingStartupTask()) {
+        FirewallSettings.setContext(this);
+        SharedPreferences pref = getSharedPreferences(PREF_SHOW_CLOUD_PLAN_DIALOG, MODE_PRIVATE);
+        // The start-up task waits for the cloud-plan dialog; MainDismissListener runs it then.
+        if (pref.getBoolean(PREF_SHOW_CLOUD_PLAN_DIALOG, true) && !FirewallSettings.isJoinSecurityCloudPlan()) {
+            showDialog(DIALOG_CLOUD_PLAN);
+        } else if (AppSettings.getInstance(this).hasPendingStartupTask()) {
             runStartupTask();
         }
     }
@@ -128,6 +140,21 @@ public class MainActivity extends Activity implements View.OnClickListener {
             builder.setPositiveButton(R.string.update_retry, new RetryDialogClickListener(this));
             builder.setNegativeButton(R.string.btn_cancel, new EmptyDialogClickListener(this));
             return builder.create();
+        }
+        if (id == DIALOG_CLOUD_PLAN) {
+            SharedPreferences pref = getSharedPreferences(PREF_SHOW_CLOUD_PLAN_DIALOG, MODE_PRIVATE);
+            View contentView = getLayoutInflater().inflate(R.layout.dialog_checkdialog, null);
+            ((TextView) contentView.findViewById(R.id.firewall_checkdialog_text1)).setText(R.string.main_cloud_plan_message);
+            CheckBox checkBox = (CheckBox) contentView.findViewById(R.id.firewall_checkdialog_checkbox1);
+            AlertDialogBuilder builder = new AlertDialogBuilder(this, (byte) 0);
+            builder.setView(contentView);
+            builder.setMessage(R.string.main_cloud_plan_title);
+            builder.setPositiveButton(R.string.btn_ok, new MainPrivacyDialogListener(this, pref));
+            builder.setNegativeButton(R.string.btn_cancel, new MainCheckDialogListener(this, checkBox, pref));
+            builder.setOnCancelListener(new MainCancelListener(this));
+            Dialog dialog = builder.create();
+            dialog.setOnDismissListener(new MainDismissListener(this));
+            return dialog;
         }
         return super.onCreateDialog(id);
     }

@@ -1,9 +1,19 @@
 package com.ixvatra.security.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+
+import com.drarivik.kinghelper.firewall.FirewallSettings;
 
 import com.ikingsoftjp.mguardprooem1.R;
 
@@ -11,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -36,5 +48,35 @@ public class MainActivityTest {
         left.performClick();
         assertEquals(0, flow.selectedIndex);
         assertEquals(true, shows(left, R.drawable.main_left_icon));
+    }
+
+    private static AlertDialog cloudPlanDialog() {
+        ShadowAlertDialog.reset();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog != null && dialog.findViewById(R.id.firewall_checkdialog_checkbox1) != null ? dialog : null;
+    }
+
+    private static void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void cloudPlanAskedUntilJoinedOrDeclinedForGood() {
+        click(cloudPlanDialog(), DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(FirewallSettings.isJoinSecurityCloudPlan());
+        AlertDialog dialog = cloudPlanDialog();
+        ((CheckBox) dialog.findViewById(R.id.firewall_checkdialog_checkbox1)).setChecked(true);
+        click(dialog, DialogInterface.BUTTON_NEGATIVE);
+        assertNull(cloudPlanDialog());
+
+        RuntimeEnvironment.getApplication().getSharedPreferences(MainActivity.PREF_SHOW_CLOUD_PLAN_DIALOG, 0)
+                .edit().clear().commit();
+        click(cloudPlanDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertTrue(FirewallSettings.isJoinSecurityCloudPlan());
+        RuntimeEnvironment.getApplication().getSharedPreferences(MainActivity.PREF_SHOW_CLOUD_PLAN_DIALOG, 0)
+                .edit().clear().commit();
+        assertNull(cloudPlanDialog());
     }
 }

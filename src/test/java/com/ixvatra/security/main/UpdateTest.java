@@ -29,6 +29,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -47,6 +48,8 @@ public class UpdateTest {
         server = new UpdateServer(folder.getRoot(), 0);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(PathUtil.getStorageDir(), 1000, 1000, 1000);
+        RuntimeEnvironment.getApplication().getSharedPreferences(MainActivity.PREF_SHOW_CLOUD_PLAN_DIALOG, 0).edit()
+                .putBoolean(MainActivity.PREF_SHOW_CLOUD_PLAN_DIALOG, false).commit();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         PreferenceManager.getDefaultSharedPreferences(activity).edit()
                 .putString(DataVersionHolder.PREF_UPDATE_SERVER, server.getBaseUrl()).commit();
