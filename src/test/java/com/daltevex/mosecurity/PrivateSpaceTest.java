@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
+import android.telephony.TelephonyManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,8 +31,11 @@ import com.ixvatra.security.importx.BaseImportActivity;
 import com.ixvatra.security.importx.ImportfCalllogActivity;
 import com.ixvatra.security.importx.ImportfContactActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.phone.CallLogStore;
@@ -67,6 +72,8 @@ public class PrivateSpaceTest {
                 if (Modifier.isStatic(m) && !Modifier.isFinal(m) && !f.getType().isPrimitive()
                         && !f.getType().equals(Object.class)) {
                     f.setAccessible(true);
+                    if (f.get(null) instanceof android.database.sqlite.SQLiteOpenHelper)
+                        ((android.database.sqlite.SQLiteOpenHelper) f.get(null)).close();
                     f.set(null, null);
                 }
             }
@@ -133,6 +140,26 @@ public class PrivateSpaceTest {
             idle();
         }
         assertNotNull(list.getAdapter());
+    }
+
+    /** A GSM SMS-DELIVER PDU with a UCS-2 body. */
+    static byte[] deliverPdu(String from, String body) {
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(0);
+        pdu.write(0x04);
+        pdu.write(from.length());
+        pdu.write(0x81);
+        String digits = from.length() % 2 == 0 ? from : from + "F";
+        for (int i = 0; i < digits.length(); i += 2) {
+            pdu.write(Character.digit(digits.charAt(i + 1), 16) << 4 | Character.digit(digits.charAt(i), 16));
+        }
+        pdu.write(0);
+        pdu.write(0x08);
+        pdu.write(new byte[] { 0x52, 0x21, 0x41, 0x01, 0x00, 0x00, 0x00 }, 0, 7);
+        byte[] text = body.getBytes(StandardCharsets.UTF_16BE);
+        pdu.write(text.length);
+        pdu.write(text, 0, text.length);
+        return pdu.toByteArray();
     }
 
     @Test
@@ -225,7 +252,9 @@ public class PrivateSpaceTest {
         SmsStore.register();
         FriendActivity home = enter();
         addByHand(home, "Ann", ANN);
-        assertTrue(BlockDataProvider.keepIncomingSms(app, ANN, "hello", System.currentTimeMillis()));
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("format", "3gpp");
+        app.sendOrderedBroadcast(sms.putExtra("pdus", new Object[] { deliverPdu(ANN, "hello") }), null);
+        idle();
         assertEquals(0, rows(Uri.parse("content://sms")));
 
         home.listView.performItemClick(null, 0, 0);
@@ -256,7 +285,10 @@ public class PrivateSpaceTest {
         }
         FriendActivity home = enter();
         addByHand(home, "Ann", ANN);
-        assertTrue(BlockDataProvider.keepCall(app, ANN));
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, ANN));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(0, rows(CallLog.Calls.CONTENT_URI));
 
         home.findViewById(R.id.friend_calllog).performClick();

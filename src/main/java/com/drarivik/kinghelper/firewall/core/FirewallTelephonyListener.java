@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
+import com.daltevex.mosecurity.logic.BlockDataProvider;
 import com.drarivik.kinghelper.firewall.FirewallSettings;
 import com.drarivik.kinghelper.firewall.constants.FirewallLogDb;
 import com.drarivik.kinghelper.util.AddressUtils;
@@ -48,7 +49,16 @@ public final class FirewallTelephonyListener extends PhoneStateListener {
 	}
 
 	@Override
-	public void onCallStateChanged(int state, String incomingNumber) {
+	public void onCallStateChanged(int state, final String incomingNumber) {
+		// once a call with a friend is in the phone's call log, it moves into the private space
+		if (state == TelephonyManager.CALL_STATE_IDLE && incomingNumber != null && incomingNumber.length() > 0) {
+			handler.postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					BlockDataProvider.keepCall(context, incomingNumber);
+				}
+			}, 3000);
+		}
 		if (state != TelephonyManager.CALL_STATE_RINGING) {
 			return;
 		}

@@ -16,6 +16,7 @@ import com.drarivik.kinghelper.firewall.constants.FirewallColumns;
 import com.drarivik.kinghelper.firewall.constants.FirewallListManager;
 import com.drarivik.kinghelper.firewall.constants.FirewallLogDb;
 import com.drarivik.kinghelper.firewall.constants.FirewallMatchResult;
+import com.daltevex.mosecurity.logic.BlockDataProvider;
 import com.drarivik.kinghelper.util.AddressUtils;
 import com.drarivik.kinghelper.util.NetworkUtils;
 import com.ikingsoftjp.mguardprooem1.R;
@@ -50,6 +51,13 @@ public class SmsFirewallBroadcastReceiver extends BroadcastReceiver {
 		if (SMS_RECEIVED.equals(action)) {
 			readMessages(ic);
 			if (ic.messages == null || ic.messages.length == 0) {
+				return;
+			}
+			// a friend's message is kept in the private space, not in the phone's store
+			if (BlockDataProvider.keepIncomingSms(context, ic.address, ic.body, System.currentTimeMillis())) {
+				if (isOrderedBroadcast()) {
+					abortBroadcast();
+				}
 				return;
 			}
 			String reason = blockReason(context, ic.address, ic.body, false);
