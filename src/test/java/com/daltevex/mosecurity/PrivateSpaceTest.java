@@ -64,7 +64,11 @@ public class PrivateSpaceTest {
 
     /** The stores and the gate's pass count are process-wide; each test starts from none. */
     @Before
-    public void resetStatics() throws Exception {
+    public void setUp() throws Exception {
+        resetStatics();
+    }
+
+    static void resetStatics() throws Exception {
         for (Class<?> c : new Class<?>[] { com.ixvatra.security.store.StoreProvider.class,
                 com.daltevex.mosecurity.activity.BaseContactActivity.class, BaseImportActivity.class }) {
             for (Field f : c.getDeclaredFields()) {
