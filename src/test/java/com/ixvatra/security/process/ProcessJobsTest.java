@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -17,11 +19,15 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.ikingsoftjp.mguardprooem1.R;
 import com.ixvatra.security.model.ProcessItem;
+import com.ixvatra.security.service.ProcessService;
+import com.ixvatra.security.store.StoreProvider;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -161,5 +167,41 @@ public class ProcessJobsTest {
                 ((TextView) row.findViewById(R.id.auto_start_item_name)).getText().toString());
         activity.findViewById(R.id.auto_start_activity_btn).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void widgetShowsCountAndMemoryAndClearSparesAllowListUnlessLicenceStopsIt() throws Exception {
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.availMem = 50L * 1024 * 1024;
+        shadowOf(am).setMemoryInfo(memory);
+        AppWidgetManager widgets = AppWidgetManager.getInstance(app);
+        shadowOf(widgets).createWidget(ProcessWidget.class, R.layout.process_widget);
+        Intent update = shadowOf(app).getNextStartedService();
+        assertEquals("update", update.getStringExtra("process_service_type"));
+        ProcessService service = Robolectric.buildService(ProcessService.class, update).create().startCommand(0, 1).get();
+        // Robolectric's widget host does not take updates by provider name: the views sent are read back.
+        Field views = ProcessService.class.getDeclaredField("widgetViews");
+        views.setAccessible(true);
+        View widget = ((RemoteViews) views.get(service)).apply(app, null);
+        assertEquals(app.getString(R.string.widget_process_text, 4),
+                ((TextView) widget.findViewById(R.id.process_count)).getText().toString());
+        assertEquals(String.format(app.getString(R.string.widget_memory_text), 50f),
+                ((TextView) widget.findViewById(R.id.process_memory)).getText().toString());
+
+        ContentValues allowed = new ContentValues();
+        allowed.put("process_name", "com.android.phone");
+        allowed.put("package_name", "com.android.phone");
+        allowed.put("type", 4);
+        StoreProvider.getStorage(app).getWritableDatabase().insert("allow_process", null, allowed);
+        Intent clear = new Intent(app, ProcessService.class).putExtra("process_service_type", "clear");
+        Robolectric.buildService(ProcessService.class, clear).create().startCommand(0, 2);
+        assertEquals("com.example.book", shadowOf(am).getBackgroundPackage());
+        assertEquals(app.getString(R.string.widget_clear_memory_none), ShadowToast.getTextOfLatestToast());
+
+        // The licence status the service reads, when it is 2, stops every widget action.
+        am.killBackgroundProcesses("none");
+        app.getSharedPreferences("PreferencesFile", Context.MODE_PRIVATE).edit().putInt("kms.cil.sutats", 2).commit();
+        Robolectric.buildService(ProcessService.class, clear).create().startCommand(0, 3);
+        assertEquals("none", shadowOf(am).getBackgroundPackage());
     }
 }
