@@ -43,8 +43,8 @@ final class BlockStoreImpl implements BlockStore {
 	@Override
 	public long insert(BlockEntry entry) {
 		ContentValues v = new ContentValues();
-		v.put("number", entry.getNumber());
-		v.put("body", entry.getTag());
+		v.put("number", text(entry.getNumber()));
+		v.put("body", text(entry.getTag()));
 		v.put("date", entry.getTimestamp());
 		v.put("status", entry.getStatus());
 		v.put("type", entry.getCount());
@@ -54,10 +54,15 @@ final class BlockStoreImpl implements BlockStore {
 		return id;
 	}
 
+	/** A missing number or body is stored and matched as empty text. */
+	private static String text(String value) {
+		return value == null ? "" : value;
+	}
+
 	@Override
 	public boolean isExists(BlockEntry entry) {
 		Cursor c = helper.getReadableDatabase().query("sms", COLUMNS, "number=? and body=? and date=? and type=?",
-				new String[] { entry.getNumber(), entry.getTag(), String.valueOf(entry.getTimestamp()),
+				new String[] { text(entry.getNumber()), text(entry.getTag()), String.valueOf(entry.getTimestamp()),
 						String.valueOf(entry.getCount()) }, null, null, null);
 		try {
 			return c.getCount() > 0;
