@@ -13,11 +13,15 @@ import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.daltevex.mosecurity.activity.friend.FriendActivity;
 import com.drarivik.kinghelper.firewall.FirewallSettings;
 import com.ikingsoftjp.mguardprooem1.R;
 import com.ixvatra.security.AppSettings;
 import com.ixvatra.security.download.UpdateLoader;
 import com.ixvatra.security.download.UpdateResult;
+import com.ixvatra.security.process.ProcessManagerActivity;
+import com.ixvatra.security.sync.ui.SyncMainActivity;
+import com.ixvatra.security.traffic.TrafficTabActivity;
 import com.ixvatra.security.util.AlertDialogBuilder;
 import com.ixvatra.security.util.ByteFormat;
 
@@ -172,6 +176,21 @@ public class MainActivity extends Activity implements View.OnClickListener {
             case R.id.main_entry_update:
                 new UpdateCheckProgressController(this).startUpdateCheck(false);
                 return;
+            case R.id.main_entry_contacts:
+                screen = FriendActivity.class;
+                break;
+            case R.id.main_entry_backup:
+                screen = SyncMainActivity.class;
+                break;
+            case R.id.main_entry_traffic:
+                screen = TrafficTabActivity.class;
+                break;
+            case R.id.main_entry_process:
+                screen = ProcessManagerActivity.class;
+                break;
+            case R.id.main_entry_feedback:
+                screen = SuggestionFeedback.class;
+                break;
             default:
                 break;
         }

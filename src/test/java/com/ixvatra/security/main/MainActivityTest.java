@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.daltevex.mosecurity.activity.friend.FriendActivity;
 import com.drarivik.kinghelper.firewall.FirewallSettings;
+import com.ixvatra.security.process.ProcessManagerActivity;
+import com.ixvatra.security.sync.ui.SyncMainActivity;
+import com.ixvatra.security.traffic.TrafficTabActivity;
 
 import com.ikingsoftjp.mguardprooem1.R;
 
@@ -48,6 +53,22 @@ public class MainActivityTest {
         left.performClick();
         assertEquals(0, flow.selectedIndex);
         assertEquals(true, shows(left, R.drawable.main_left_icon));
+    }
+
+    @Test
+    public void eachFeatureEntryOpensItsScreen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Object[][] entries = {
+                { R.id.main_entry_contacts, FriendActivity.class },
+                { R.id.main_entry_backup, SyncMainActivity.class },
+                { R.id.main_entry_traffic, TrafficTabActivity.class },
+                { R.id.main_entry_process, ProcessManagerActivity.class },
+                { R.id.main_entry_feedback, SuggestionFeedback.class } };
+        for (Object[] entry : entries) {
+            activity.findViewById((Integer) entry[0]).performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(((Class<?>) entry[1]).getName(), started.getComponent().getClassName());
+        }
     }
 
     private static AlertDialog cloudPlanDialog() {
