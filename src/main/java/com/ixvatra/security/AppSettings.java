@@ -81,6 +81,11 @@ public final class AppSettings {
 		prefs.edit().putBoolean("ip_dial_declined", true).commit();
 	}
 
+	/** Whether the user turned down the IP-dial setup. */
+	public boolean isIpDialDeclined() {
+		return prefs.getBoolean("ip_dial_declined", false);
+	}
+
 	public void setSimInfo(String simInfo) {
 		prefs.edit().putString("sim_info", simInfo).commit();
 	}

@@ -44,8 +44,10 @@ final class CustomNumberListener implements DialogInterface.OnClickListener {
 			activity.customHeader = inputView.getText().toString();
 			activity.customHeaderPreference.setEnabled(true);
 			activity.customHeaderPreference.setSummary(inputView.getText().toString());
-			// The stored custom prefix is kept apart from the preset header, so the preset value
-			// is left as it was.
+			// The custom prefix has its own key; the header choice is stored as "other" so that
+			// dialling uses it.
+			IpDialPrefs.setIpDialHeaderIndex(activity.headerPreference.getValue());
+			IpDialPrefs.setIpDialHeader(activity.customHeaderLabel.toString());
 			activity.removeDialog(20480);
 		} else {// 当输入错误时,恢复到前一次的设置,也无需保存下次刷新
 			// Restores the previous header choice from preferences without saving anything.

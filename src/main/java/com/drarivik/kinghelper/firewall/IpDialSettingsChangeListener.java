@@ -19,24 +19,24 @@ final class IpDialSettingsChangeListener implements Preference.OnPreferenceChang
         preference.setSummary(this.activity.ipDialType);
         // The "閉じる" value disables every dependent setting at once.
         if ("閉じる".equals(this.activity.ipDialType)) {
-            this.activity.ipNumberPref.setEnabled(false);
-            this.activity.ipRegionPref.setEnabled(false);
-            this.activity.customIpNumberPref.setEnabled(false);
-            this.activity.noUseNumbersPref.setEnabled(false);
-            this.activity.ipDialPromptPref.setEnabled(false);
+            this.activity.headerPreference.setEnabled(false);
+            this.activity.provincePreference.setEnabled(false);
+            this.activity.customHeaderPreference.setEnabled(false);
+            this.activity.noUsePreference.setEnabled(false);
+            this.activity.areaPreference.setEnabled(false);
         } else {
-            this.activity.ipNumberPref.setEnabled(true);
-            this.activity.ipRegionPref.setEnabled(true);
-            this.activity.noUseNumbersPref.setEnabled(true);
-            this.activity.ipDialPromptPref.setEnabled(true);
+            this.activity.headerPreference.setEnabled(true);
+            this.activity.provincePreference.setEnabled(true);
+            this.activity.noUsePreference.setEnabled(true);
+            this.activity.areaPreference.setEnabled(true);
             // the custom number is only editable when "other IP number" is chosen
-            if ("他のIP番号".equals(this.activity.ipNumberType)) {
-                this.activity.customIpNumberPref.setEnabled(true);
+            if ("他のIP番号".equals(this.activity.ipHeaderName)) {
+                this.activity.customHeaderPreference.setEnabled(true);
             } else {
-                this.activity.customIpNumberPref.setEnabled(false);
+                this.activity.customHeaderPreference.setEnabled(false);
             }
             // With no local number set, dialog 4096 is shown, but the change is still accepted.
-            if (TextUtils.isEmpty(this.activity.localNumber)) {
+            if (TextUtils.isEmpty(this.activity.provinceCity)) {
                 this.activity.showDialog(4096);
             }
         }

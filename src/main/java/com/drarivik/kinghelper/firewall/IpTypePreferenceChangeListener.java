@@ -19,31 +19,31 @@ final class IpTypePreferenceChangeListener implements Preference.OnPreferenceCha
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
         this.activity.ipHeaderValue = (String)newValue;
-        if (this.activity.ipHeaderValues[0].equals(this.activity.ipHeaderValue)) {
+        if (this.activity.headerValues[0].equals(this.activity.ipHeaderValue)) {
             this.activity.ipHeaderName = this.activity.ipHeaderNames[0];
-        } else if (this.activity.ipHeaderValues[1].equals(this.activity.ipHeaderValue)) {
+        } else if (this.activity.headerValues[1].equals(this.activity.ipHeaderValue)) {
             this.activity.ipHeaderName = this.activity.ipHeaderNames[1];
-        } else if (this.activity.ipHeaderValues[2].equals(this.activity.ipHeaderValue)) {
+        } else if (this.activity.headerValues[2].equals(this.activity.ipHeaderValue)) {
             this.activity.ipHeaderName = this.activity.ipHeaderNames[2];
         }
         // The custom-number option is not saved while no custom header exists; dialog 20480 is
         // shown for it to be entered first.
         if ("他のIP番号".equals(this.activity.ipHeaderName)) {
             // 自定义号码为空时先弹出输入对话框
-            if (TextUtils.isEmpty(this.activity.customIpHeader)) {
+            if (TextUtils.isEmpty(this.activity.customHeader)) {
                 this.activity.showDialog(20480);
             } else {
                 IpDialPrefs.setIpDialHeaderIndex(this.activity.ipHeaderValue);
                 IpDialPrefs.setIpDialHeader(this.activity.ipHeaderName);
                 preference.setSummary(this.activity.ipHeaderName);
                 // The custom header field is enabled only while the custom option is active.
-                this.activity.customIpHeaderPreference.setEnabled(true);
+                this.activity.customHeaderPreference.setEnabled(true);
             }
         } else {
             IpDialPrefs.setIpDialHeaderIndex(this.activity.ipHeaderValue);
             IpDialPrefs.setIpDialHeader(this.activity.ipHeaderName);
             preference.setSummary(this.activity.ipHeaderName);
-            this.activity.customIpHeaderPreference.setEnabled(false);
+            this.activity.customHeaderPreference.setEnabled(false);
         }
 
         // Returns true in every case, so the preference keeps the new value even when saving was

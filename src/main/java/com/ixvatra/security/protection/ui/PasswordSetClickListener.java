@@ -28,7 +28,8 @@ final class PasswordSetClickListener implements View.OnClickListener {
 		} else if (!pwd.equals(pwd2)) {
 			bool = false;
 			i = R.string.set_password_fail_text;
-		} else if (pwd.equals(PreventTheftPrefs.DEFAULT_PASSWORD_MASK)) {
+		} else if (pwd.equals(PreventTheftPrefs.DEFAULT_PASSWORD_MASK)
+				&& PreventTheftPrefs.getSecurityPassword(activity) != null) {
 			bool = true;
 		} else if (!Pattern.compile(PreventTheftPrefs.PASSWORD_PATTERN)
 				.matcher(pwd).matches()) {

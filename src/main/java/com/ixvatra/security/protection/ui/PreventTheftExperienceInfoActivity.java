@@ -113,8 +113,8 @@ public class PreventTheftExperienceInfoActivity extends Activity {
 	 * These listeners are created in field initialisers, before onCreate runs. They only receive
 	 * the activity reference, so no views need to exist yet.
 	 */
-	View.OnClickListener backClickListener = new ExperienceBackClickListener(this);
-	View.OnClickListener exprClickListener = new ExperienceTryClickListener(this);
+	View.OnClickListener backClickListener = new BackClickListener(this);
+	View.OnClickListener exprClickListener = new ScreenLockPreviewClickListener(this);
 
 	/**
      * 检查通讯录和定位设置. 

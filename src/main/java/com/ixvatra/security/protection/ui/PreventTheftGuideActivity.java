@@ -52,7 +52,7 @@ public class PreventTheftGuideActivity extends Activity {
 			confirmInput.setText("########");
 		}
 	}
-	View.OnClickListener nextClickListener = new GuidePasswordNextClickListener(this);
+	View.OnClickListener nextClickListener = new PasswordSetClickListener(this);
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -61,9 +61,10 @@ public class PreventTheftGuideActivity extends Activity {
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             startActivity(new Intent(PreventTheftGuideActivity.this, PreventTheftMainActivity.class));
+            finish();
         }
-		// Returning false lets the default back handling also run after the main screen is
-		// started.
+		// The default back handling does not run here (super is not called), so the screen
+		// finishes itself above.
 		return false;
 	}
 	

@@ -53,9 +53,9 @@ public class PreventTheftGuideCompleteActivity extends Activity {
 		PreventTheftPrefs.addLocalImsi(this);
 	}
 	
-	View.OnClickListener completeClickListener = new GuideCompleteClickListener(this);
+	View.OnClickListener completeClickListener = new MainNavClickListener(this);
 	
-	View.OnClickListener smsClickListener = new GuideSmsClickListener(this);
+	View.OnClickListener smsClickListener = new SmsDialogClickListener(this);
 	
 	private void saveProtectionSettings() {
 		PreventTheftPrefs.setProtectOpen(this);

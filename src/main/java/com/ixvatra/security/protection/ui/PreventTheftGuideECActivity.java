@@ -40,14 +40,15 @@ public class PreventTheftGuideECActivity extends Activity {
 		super.onStart();
 		loadContact();
 	}
-	View.OnClickListener nextClickListener = new GuideContactNextClickListener(this);
-	View.OnClickListener addContactClickListener = new AddContactClickListener(this);
+	View.OnClickListener nextClickListener = new ContactSetClickListener(this);
+	View.OnClickListener addContactClickListener = new PickContactClickListener(this);
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back returns to step 1, the password screen, on the first key event only. Returning
-		// false keeps the default back behaviour.
+		// Back returns to step 1, the password screen, on the first key event only, and closes
+		// this screen: super is not called, so there is no default back behaviour.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			startActivity(new Intent(PreventTheftGuideECActivity.this, PreventTheftGuideActivity.class));
+			finish();
 		}
 		return false;
 	}

@@ -244,9 +244,10 @@ public class PreventTheftIntroduceActivity extends Activity implements
 	  @Override
 	  public boolean onKeyDown(int keyCode, KeyEvent event) {
 		  // Back from the introduce screen always opens the main anti-theft screen. Only the first
-		  // key event counts, and the default back handling also runs.
+		  // key event counts, and this screen closes itself (super is not called).
 		  if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 			  startActivity(new Intent(this, PreventTheftMainActivity.class));
+			  finish();
 		  }
 		  return false;
 	  }
