@@ -41,7 +41,7 @@ public class NumberPickListActivity extends Activity implements View.OnClickList
 					null, null, "date DESC");
 		} else if ("vnd.android.cursor.dir/calls".equals(type)) {
 			c = getContentResolver().query(CallLog.Calls.CONTENT_URI,
-					new String[] { CallLog.Calls.NUMBER, CallLog.Calls.CACHED_NAME }, null, null,
+					new String[] { CallLog.Calls.NUMBER }, null, null,
 					CallLog.Calls.DEFAULT_SORT_ORDER);
 		} else {
 			c = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,

@@ -111,7 +111,7 @@ public class IpDialSettingsActivity extends PreferenceActivity implements Prefer
 	/** Applies the dial type at selectedOptionIndex as if chosen in its list. */
 	void applySelectedOption() {
 		String type = dialTypePreference.getEntryValues()[selectedOptionIndex].toString();
-		if (dialTypePreference.callChangeListener(type)) {
+		if (dialTypePreference.getOnPreferenceChangeListener().onPreferenceChange(dialTypePreference, type)) {
 			dialTypePreference.setValue(type);
 		}
 	}

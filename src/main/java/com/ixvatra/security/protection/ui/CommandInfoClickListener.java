@@ -26,10 +26,10 @@ final class CommandInfoClickListener implements View.OnClickListener {
 		AlertDialogBuilder builder = new AlertDialogBuilder(
 				activity, (byte) 0);
 		String msg =  activity.getString(R.string.protection_command_show_btn);
-		builder.setTitle(msg);
+		builder.setMessage(msg);
 		msg = activity
 				.getString(R.string.protection_dlg_ctent_command);
-		builder.setMessage(msg);
+		builder.setTitle(msg);
 		msg = activity
 				.getString(R.string.kn_button_i_know);
 		builder.setPositiveButton(msg,

@@ -29,10 +29,10 @@ final class CommandSendClickListener implements View.OnClickListener {
 		if (emergencyContact == null || emergencyContact.equals("")) {
 			String s = activity
 					.getString(R.string.first_security_scanning_dialog_title);
-			confirm.setTitle(s);
+			confirm.setMessage(s);
 			s = activity
 					.getString(R.string.protection_dlg_ctent_command_set_ec_ctent);
-			confirm.setMessage(s);
+			confirm.setTitle(s);
 			s = activity
 					.getString(R.string.btn_cancel);
 			confirm.setNegativeButton(s, null);
@@ -43,10 +43,10 @@ final class CommandSendClickListener implements View.OnClickListener {
 		} else {
 			String s = activity
 					.getString(R.string.protection_dlg_title_send_sms);
-			confirm.setTitle(s);
+			confirm.setMessage(s);
 			s = activity
 					.getString(R.string.protection_dlg_ctent_send_sms);
-			confirm.setMessage(s);
+			confirm.setTitle(s);
 			s = activity
 					.getString(R.string.btn_cancel);
 			confirm.setNegativeButton(s, null);

@@ -14,8 +14,8 @@ final class SmsDialogClickListener  implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		AlertDialogBuilder builder = (new AlertDialogBuilder(activity, (byte) 0));
-		builder.setTitle(activity.getString(R.string.protection_dlg_title_send_sms));
-		builder.setMessage(activity.getString(R.string.protection_dlg_ctent_send_sms));
+		builder.setMessage(activity.getString(R.string.protection_dlg_title_send_sms));
+		builder.setTitle(activity.getString(R.string.protection_dlg_ctent_send_sms));
 		builder.setNegativeButton(activity.getString(R.string.btn_cancel), null);
 		builder.setPositiveButton(activity.getString(R.string.btn_send), new SmsSendClickListener(this));
 		builder.create().show();
