@@ -1,0 +1,139 @@
+package com.ixvatra.security.protection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.telephony.SmsManager;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.ikingsoftjp.mguardprooem1.R;
+import com.ixvatra.security.protection.ui.PreventTheftPrefs;
+
+import java.io.ByteArrayOutputStream;
+
+import stubs.phone.SmsService;
+import java.nio.charset.Charset;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToneGenerator;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+/** Remote SMS commands, the lock screen and the alarm, as the SMS broadcast starts them. */
+@RunWith(RobolectricTestRunner.class)
+public class AntiTheftTest {
+    private static final String CONTACT = "09011112222";
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        PreventTheftPrefs.setSecurityPassword(app, "abc123");
+        PreventTheftPrefs.setEmergencyContact(app, CONTACT);
+        PreventTheftPrefs.setProtectOpen(app);
+        SmsService.register();
+    }
+
+    /** An SMS-DELIVER PDU (UCS-2 text) as the radio hands it to the SMS broadcast. */
+    static byte[] pdu(String from, String body) {
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
+        o.write(0);
+        o.write(4);
+        o.write(from.length());
+        o.write(0x81);
+        String d = from.length() % 2 == 1 ? from + "F" : from;
+        for (int i = 0; i < d.length(); i += 2) {
+            o.write(Integer.parseInt("" + d.charAt(i + 1) + d.charAt(i), 16));
+        }
+        o.write(0);
+        o.write(8);
+        o.write(new byte[] { 0x21, 0x10, 0x10, 0x21, 0x43, 0x65, 0x00 }, 0, 7);
+        byte[] ud = body.getBytes(Charset.forName("UTF-16BE"));
+        o.write(ud.length);
+        o.write(ud, 0, ud.length);
+        return o.toByteArray();
+    }
+
+    private Intent sms(String from, String body) {
+        Intent intent = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        intent.putExtra("pdus", new Object[] { pdu(from, body) });
+        app.sendOrderedBroadcast(intent, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedService();
+    }
+
+    private static String lastSms() {
+        return shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText();
+    }
+
+    @Test
+    public void lockCommandNeedsContactAndPasswordAndLockOpensOnlyWithPassword() {
+        assertNull(sms("08099998888", "#lock#abc123"));
+        assertNull(sms(CONTACT, "#lock#wrong1"));
+        Intent lock = sms(CONTACT, "#LOCK#abc123");
+        assertEquals(ScreenLockService.class.getName(), lock.getComponent().getClassName());
+        assertEquals(1, lock.getIntExtra("type", 0));
+        assertTrue(PreventTheftPrefs.isOrderLock(app));
+
+        ServiceController<ScreenLockService> service = Robolectric.buildService(ScreenLockService.class, lock).create().startCommand(0, 1);
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        List<View> shown = windows.getViews();
+        View lockView = shown.get(shown.size() - 1);
+        assertEquals(View.GONE, lockView.findViewById(R.id.lock_leave).getVisibility());
+        ((EditText) lockView.findViewById(R.id.lock_password)).setText("abc124");
+        lockView.findViewById(R.id.lock_unlock).performClick();
+        assertFalse(shadowOf(service.get()).isStoppedBySelf());
+        ((EditText) lockView.findViewById(R.id.lock_password)).setText("abc123");
+        lockView.findViewById(R.id.lock_unlock).performClick();
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        assertFalse(PreventTheftPrefs.isOrderLock(app));
+    }
+
+    @Test
+    public void alarmSoundsAndLocateSendsPositionToContact() {
+        Intent alarm = sms(CONTACT, "#alarm#abc123");
+        assertEquals(2, alarm.getIntExtra("type", 0));
+        Robolectric.buildService(ScreenLockService.class, alarm).create().startCommand(0, 1);
+        assertFalse(ShadowToneGenerator.getPlayedTones().isEmpty());
+
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        sms(CONTACT, "#locate#abc123");
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(35.5);
+        fix.setLongitude(139.25);
+        shadowOf(lm).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CONTACT, shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
+        assertTrue(lastSms(), lastSms().contains("35.5,139.25"));
+    }
+
+    @Test
+    public void resetCommandSmsesAndStoresANewPassword() {
+        sms(CONTACT, "#resetpwd#");
+        String text = lastSms();
+        String password = text.substring(text.length() - 8);
+        assertTrue(password.matches("[0-9]{8}"));
+        assertTrue(PreventTheftPrefs.checkSecurityPassword(app, password));
+        assertFalse(PreventTheftPrefs.checkSecurityPassword(app, "abc123"));
+    }
+}
