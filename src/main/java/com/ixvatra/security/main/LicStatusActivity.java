@@ -10,9 +10,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.drarivik.kinghelper.firewall.core.FirewallTelephonyListener;
 import com.drarivik.kinghelper.firewall.core.SmsFirewallBroadcastReceiver;
 import com.ikingsoftjp.mguardprooem1.R;
-import com.daltevex.mosecurity.listener.CallStateListener;
 import com.ixvatra.security.AppConfig;
 import com.ixvatra.security.service.MoSecurityService;
 import com.ixvatra.security.trial.TrialHelper;
@@ -24,7 +24,7 @@ public class LicStatusActivity extends Activity {
 	private Handler handler;
 	private int num = 0;
 	private SmsFirewallBroadcastReceiver smsBRreceiver = null;
-	private CallStateListener cl = null;
+	private FirewallTelephonyListener cl = null;
 	private String smsNumber, writeContent1, writeContent2, writeContent3,
 			writeContent4, callNumber, linkAddress;
 	
@@ -43,11 +43,11 @@ public class LicStatusActivity extends Activity {
 		edt.setFocusable(true);
 		edt.setFocusableInTouchMode(true);
 		edt.requestFocus();
-		edt.setOnEditorActionListener(new CRG(this));
+		edt.setOnEditorActionListener(new LicEditorActionListener(this));
 		Button bOK = (Button) findViewById(R.id.btnOK);
-		bOK.setOnClickListener(new sbOK(this));
+		bOK.setOnClickListener(new LicSubmitClickListener(this));
 		Button bC = (Button) findViewById(R.id.btnCancel);
-		bC.setOnClickListener(new ClsA(this));
+		bC.setOnClickListener(new LicCloseClickListener(this));
 	}
 
 	/**
@@ -129,5 +129,12 @@ public class LicStatusActivity extends Activity {
 	
 	private void startMoSecurityService() {
 		startService(new Intent(this, MoSecurityService.class));
+	}
+
+	/**
+	 * The licensed start-up work, run by LicStatusDelayHandler once the key is accepted.
+	 */
+	final void doOther() {
+		startMoSecurityService();
 	}
 }
