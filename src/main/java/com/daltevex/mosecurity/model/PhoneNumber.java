@@ -55,7 +55,9 @@ public final class PhoneNumber implements Serializable {
 		if (cachedLocation == null) {
 			// A region match is preferred. Otherwise the label lookup is used, which may itself
 			// return null and lead to another attempt on the next call.
-			final String l = PhoneNumberLookup.resolveRegion(rawNumber);
+			// The region ranges are six-digit prefixes, so only the first six digits are looked up.
+			final String l = PhoneNumberLookup.resolveRegion(rawNumber != null && rawNumber.length() > 6
+					? rawNumber.substring(0, 6) : rawNumber);
 			if (l != null) {
 				this.cachedLocation = l;
 			} else {
