@@ -83,7 +83,7 @@ public class CallToolsTest {
 
         ActivityController<CallLocateLayoutActivity> c = Robolectric.buildActivity(CallLocateLayoutActivity.class).setup();
         CallLocateLayoutActivity layout = c.get();
-        long t = SystemClock.uptimeMillis();
+        long t = SystemClock.uptimeMillis() + 1000;
         int[][] moves = { { MotionEvent.ACTION_DOWN, 10, 10 }, { MotionEvent.ACTION_MOVE, 10, 10 },
                 { MotionEvent.ACTION_MOVE, 40, 70 }, { MotionEvent.ACTION_UP, 40, 70 } };
         for (int[] m : moves) {
@@ -118,6 +118,7 @@ public class CallToolsTest {
         list.getChildAt(0).findViewById(R.id.checkbox).performClick();
         a.findViewById(R.id.onekey_call_confirm).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent shortcut = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", shortcut.getAction());
         Intent call = shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);

@@ -13,6 +13,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -135,5 +136,34 @@ public class AntiTheftTest {
         assertTrue(password.matches("[0-9]{8}"));
         assertTrue(PreventTheftPrefs.checkSecurityPassword(app, password));
         assertFalse(PreventTheftPrefs.checkSecurityPassword(app, "abc123"));
+    }
+
+    @Test
+    public void changedSimAtBootLocksAndTellsContact() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setSubscriberId("440100000000001");
+        shadowOf(tm).setSimSerialNumber("8981100000000000001");
+        PreventTheftPrefs.addLocalImsi(app);
+        PreventTheftPrefs.setChangeCardLock(app, true);
+        PreventTheftPrefs.setChangeCardNotify(app);
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ScreenLockService.class.getName().equals(startedServices()));
+
+        shadowOf(tm).setSubscriberId("440100000000002");
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ScreenLockService.class.getName(), startedServices());
+        assertEquals(CONTACT, shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
+    }
+
+    /** The last service started since the previous call, by class name. */
+    private String startedServices() {
+        String last = null;
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            last = i.getComponent().getClassName();
+        }
+        return last;
     }
 }
