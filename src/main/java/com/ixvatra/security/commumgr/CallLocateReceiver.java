@@ -66,7 +66,11 @@ public class CallLocateReceiver extends BroadcastReceiver {
 
 	private static void hide(Context context) {
 		if (shownView != null) {
-			windowManager(context).removeView(shownView);
+			try {
+				windowManager(context).removeView(shownView);
+			} catch (IllegalArgumentException gone) {
+				// the box was already taken off the screen
+			}
 			shownView = null;
 		}
 	}

@@ -154,7 +154,8 @@ public class ProcessJobsTest {
                 new Intent("android.intent.action.BOOT_COMPLETED"), receiver);
         AutoStartActivity activity = Robolectric.buildActivity(AutoStartActivity.class).setup().get();
         ListView list = (ListView) activity.findViewById(R.id.auto_start_activity_list);
-        assertEquals(1, list.getAdapter().getCount());
+        // The mail app's receiver and the app's own StartupReceiver.
+        assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Mail", ((TextView) row.findViewById(R.id.auto_start_item_label)).getText().toString());
         assertEquals("com.example.mail.BootReceiver",
