@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.drarivik.kinghelper.firewall.core.FirewallLogWriter;
 import com.drarivik.kinghelper.util.AddressUtils;
 import com.ikingsoftjp.mguardprooem1.R;
+import com.ixvatra.security.protection.ui.PreventTheftPrefs;
 
 
 import java.util.ArrayList;
@@ -82,7 +83,9 @@ public class PickListActivity extends ListActivity implements View.OnClickListen
 			}
 			ContactItem item = items.get(i);
 			String number = AddressUtils.normalizeNumber(item.number);
-			if (REPORT_ACTION.equals(getIntent().getStringExtra(ACTION_TYPE))) {
+			if (EC_ACTION.equals(getIntent().getStringExtra(ACTION_TYPE))) {
+				PreventTheftPrefs.setEmergencyContact(this, number);
+			} else {
 				FirewallLogWriter.writeLog(this, number, item.name, 5, sms ? "sms" : "call");
 			}
 			count++;

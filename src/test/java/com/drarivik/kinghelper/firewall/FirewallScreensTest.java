@@ -282,6 +282,19 @@ public class FirewallScreensTest {
 		((EditText) report.findViewById(R.id.user_report_content)).setText("calls at night");
 		report.findViewById(R.id.user_report_submit).performClick();
 
+		// anti-theft picks its emergency contact from the contacts
+		stubs.phone.ContactsStore.register();
+		ContentValues contact = new ContentValues();
+		contact.put("display_name", "Mother");
+		contact.put("data1", "0355556666");
+		context.getContentResolver().insert(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI, contact);
+		Intent ec = new Intent(context, PickListActivity.class).setType("vnd.android.cursor.dir/contact")
+				.putExtra("PickListActivity1_action_type", "PickListActivity1_ec_action");
+		list = Robolectric.buildActivity(PickListActivity.class, ec).setup().get();
+		list.getListView().setItemChecked(0, true);
+		list.findViewById(R.id.pick_list_ok).performClick();
+		assertEquals("0355556666", com.ixvatra.security.protection.ui.PreventTheftPrefs.getEmergencyContact(context));
+
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("firewall_report.db").getPath(), null,
 				SQLiteDatabase.OPEN_READONLY);
 		Cursor c = db.rawQuery("SELECT number, body FROM report ORDER BY _id", null);
