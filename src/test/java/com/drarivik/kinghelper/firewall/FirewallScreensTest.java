@@ -133,7 +133,8 @@ public class FirewallScreensTest {
 		((android.widget.CheckBox) shadowOf(first).getView().findViewById(R.id.firewall_checkdialog_checkbox1)).setChecked(true);
 		confirm();
 		assertFalse(FirewallSmsLogListActivity.needsSetup(context));
-		for (int i = 0; i < 100 && list.getListAdapter().getCount() < 3; i++) {
+		String moved = context.getString(R.string.firewall_sms_first_scan_result, 1);
+		for (int i = 0; i < 100 && !moved.equals(ShadowToast.getTextOfLatestToast()); i++) {
 			SystemClock.sleep(50);
 			ShadowLooper.idleMainLooper();
 		}
