@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -58,6 +59,15 @@ public class CloudAccountTest {
 		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 	}
 
+	/** Opens an entry of the cloud backup's home menu: 0 account, 1 backup, 2 restore, 3 history, 4 register. */
+	static <T extends Activity> T open(Class<T> screen, int item) {
+		SyncMainActivity main = Robolectric.buildActivity(SyncMainActivity.class).setup().get();
+		shadowOf((ListView) main.findViewById(R.id.sync_main_list)).performItemClick(item);
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
 	static LoginAct login(String user, String password) {
 		LoginAct act = Robolectric.buildActivity(LoginAct.class).setup().get();
 		((EditText) act.findViewById(R.id.username)).setText(user);
@@ -77,7 +87,7 @@ public class CloudAccountTest {
 
 	@Test
 	public void registerThenLoginStoresSession() throws Exception {
-		RegisterAct reg = Robolectric.buildActivity(RegisterAct.class).setup().get();
+		RegisterAct reg = open(RegisterAct.class, 4);
 		reg.phoneInput.setText("13912345678");
 		reg.passwordInput.setText("secret12");
 		reg.confirmPasswordInput.setText("secret12");
@@ -120,7 +130,7 @@ public class CloudAccountTest {
 		SyncConfig.clearHistory();
 		SyncConfig.addHistory("2026-12-01 10:00:00;Backed up: Contacts");
 		SyncConfig.addHistory("2026-12-02 11:00:00;Restored 3 contacts, 2 SMS");
-		SyncHistoryActivity act = Robolectric.buildActivity(SyncHistoryActivity.class).setup().get();
+		SyncHistoryActivity act = open(SyncHistoryActivity.class, 3);
 		ListView list = (ListView) act.findViewById(R.id.sync_history_list);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("2026-12-02 11:00:00", ((java.util.Map) list.getAdapter().getItem(0)).get("TIME"));

@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -26,6 +29,7 @@ import com.ixvatra.security.sync.SyncConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.After;
@@ -36,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -87,7 +92,7 @@ public class CloudBackupTest {
 
 	/** Backs up everything from the backup screen, logging in first as the screen asks. */
 	static SyncBackupActivity backUp() throws Exception {
-		final SyncBackupActivity act = Robolectric.buildActivity(SyncBackupActivity.class).setup().get();
+		final SyncBackupActivity act = CloudAccountTest.open(SyncBackupActivity.class, 1);
 		File rules = act.getDatabasePath("firewall_user_rules.db");
 		rules.getParentFile().mkdirs();
 		FileOutputStream out = new FileOutputStream(rules);
@@ -112,6 +117,42 @@ public class CloudBackupTest {
 		List<String> history = SyncConfig.loadHistory();
 		assertEquals(1, history.size());
 		assertTrue(history.get(0), history.get(0).endsWith("Contacts, SMS, Settings"));
+	}
+
+	@Test
+	public void restoreBringsBackClearedContactsSmsAndRules() throws Exception {
+		SyncBackupActivity backup = backUp();
+		resolver.delete(Data.CONTENT_URI, null, null);
+		resolver.delete(Uri.parse("content://sms"), null, null);
+		FileOutputStream out = new FileOutputStream(backup.getDatabasePath("firewall_user_rules.db"));
+		out.write("rules v2".getBytes());
+		out.close();
+
+		final SyncRestoreActivity act = CloudAccountTest.open(SyncRestoreActivity.class, 2);
+		act.restoreButton.performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		Cursor c = resolver.query(Phone.CONTENT_URI, new String[] { "display_name", "data1" }, null, null, null);
+		assertTrue(c.moveToFirst());
+		assertEquals("Alice 0901234567", c.getString(0) + " " + c.getString(1));
+		c.close();
+		c = resolver.query(Uri.parse("content://sms/inbox"), new String[] { "body" }, null, null, null);
+		assertEquals(1, c.getCount());
+		c.close();
+		assertEquals("rules v1", new String(Files.readAllBytes(backup.getDatabasePath("firewall_user_rules.db").toPath())));
+		List<String> history = SyncConfig.loadHistory();
+		assertEquals(2, history.size());
+		assertTrue(history.get(0), history.get(0).endsWith("Restored 1 contacts, 1 SMS"));
+	}
+
+	@Test
+	public void restoreWithoutNetworkOffersWirelessSettings() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).clearAllNetworks();
+		SyncRestoreActivity act = Robolectric.buildActivity(SyncRestoreActivity.class).setup().get();
+		act.restoreButton.performClick();
+		CloudAccountTest.confirm();
+		assertEquals("android.settings.WIRELESS_SETTINGS", shadowOf(act).getNextStartedActivity().getAction());
 	}
 
 	@Test
