@@ -75,7 +75,7 @@ public final class CloudApi extends ApiClient
 			if(rc != ResultCode.FSE_OK)
 			{
 				http.release();
-				try{body.close();}catch(IOException e){}
+				try{body.close();}catch(Exception e){}
 				throw new ApiException(rc);
 			}
 		}
@@ -110,7 +110,7 @@ public final class CloudApi extends ApiClient
 			if(rc != ResultCode.FSE_OK)
 			{
 				http.release();
-				try{body.close();}catch(IOException e){}
+				try{body.close();}catch(Exception e){}
 				throw new ApiException(rc);
 			}
 		}else
@@ -176,7 +176,7 @@ public final class CloudApi extends ApiClient
 			if(rc != ResultCode.FSE_OK)
 			{
 				http.release();
-				try{rs.close();}catch(IOException e){}
+				try{rs.close();}catch(Exception e){}
 				throw new ApiException(rc);
 			}
 		}

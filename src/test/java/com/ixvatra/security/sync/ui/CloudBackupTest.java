@@ -40,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -130,7 +129,8 @@ public class CloudBackupTest {
 
 		final SyncRestoreActivity act = CloudAccountTest.open(SyncRestoreActivity.class, 2);
 		act.restoreButton.performClick();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		final String done = act.getString(R.string.sync_contacts_restore_sucess, 1, 1);
+		waitFor(() -> done.equals(act.progressText.getText().toString()));
 		Cursor c = resolver.query(Phone.CONTENT_URI, new String[] { "display_name", "data1" }, null, null, null);
 		assertTrue(c.moveToFirst());
 		assertEquals("Alice 0901234567", c.getString(0) + " " + c.getString(1));
@@ -148,7 +148,8 @@ public class CloudBackupTest {
 	public void restoreWithoutNetworkOffersWirelessSettings() {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).clearAllNetworks();
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
 		SyncRestoreActivity act = Robolectric.buildActivity(SyncRestoreActivity.class).setup().get();
 		act.restoreButton.performClick();
 		CloudAccountTest.confirm();
