@@ -45,7 +45,7 @@ public class CallToolsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Taps the preference row with this key, as the user does in the settings list. */
-    static void click(PreferenceActivity a, String key) {
+    public static void click(PreferenceActivity a, String key) {
         ListAdapter rows = a.getPreferenceScreen().getRootAdapter();
         for (int i = 0; i < rows.getCount(); i++) {
             if (rows.getItem(i) == a.findPreference(key)) {
@@ -56,7 +56,7 @@ public class CallToolsTest {
     }
 
     /** Picks entry index in the list dialog a tap opened. */
-    static void pick(int index) {
+    public static void pick(int index) {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
         shadowOf(Looper.getMainLooper()).idle();
     }

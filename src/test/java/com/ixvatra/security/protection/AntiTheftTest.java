@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +22,9 @@ import android.widget.EditText;
 import org.robolectric.RuntimeEnvironment;
 
 import com.ikingsoftjp.mguardprooem1.R;
+import com.ixvatra.security.commumgr.CallToolsTest;
 import com.ixvatra.security.protection.ui.PreventTheftPrefs;
+import com.ixvatra.security.protection.ui.PreventTheftSettingActivity;
 
 import java.io.ByteArrayOutputStream;
 
@@ -36,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToneGenerator;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -136,6 +140,32 @@ public class AntiTheftTest {
         assertTrue(password.matches("[0-9]{8}"));
         assertTrue(PreventTheftPrefs.checkSecurityPassword(app, password));
         assertFalse(PreventTheftPrefs.checkSecurityPassword(app, "abc123"));
+    }
+
+    @Test
+    public void settingsStoreContactAndSwitches() {
+        PreventTheftSettingActivity a = Robolectric.setupActivity(PreventTheftSettingActivity.class);
+        CallToolsTest.click(a, app.getString(R.string.protection_EmergencyContacts_key));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CONTACT, PreventTheftPrefs.getEmergencyContact(app));
+        CallToolsTest.click(a, app.getString(R.string.protection_EmergencyContacts_key));
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("0312345678");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0312345678", PreventTheftPrefs.getEmergencyContact(app));
+        assertEquals("0312345678", a.findPreference(app.getString(R.string.protection_EmergencyContacts_key)).getSummary());
+
+        CallToolsTest.click(a, app.getString(R.string.protection_setting_setting_protect_key));
+        CallToolsTest.click(a, app.getString(R.string.protection_setting_change_card_lock_key));
+        assertTrue(PreventTheftPrefs.isSettingProtect(app));
+        assertTrue(PreventTheftPrefs.isProtectOpen(app));
+        assertTrue(PreventTheftPrefs.isChangeCardLock(app));
+        CallToolsTest.click(a, app.getString(R.string.protection_setting_setting_protect_key));
+        assertFalse(PreventTheftPrefs.isProtectOpen(app));
     }
 
     @Test
