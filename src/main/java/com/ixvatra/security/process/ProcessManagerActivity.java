@@ -211,15 +211,21 @@ public class ProcessManagerActivity extends Activity {
 		menu.add(0, 2, 0, R.string.pm_sort_cpu);
 		menu.add(0, 3, 0, R.string.pm_sort_memory);
 		menu.add(0, 4, 0, R.string.pm_item_actions);
+		menu.add(0, 5, 0, R.string.auto_start_title);
 		return true;
 	}
 
 	/**
-	 * Sorting twice by the same column turns the order round.
+	 * Sorting twice by the same column turns the order round. The menu also holds the actions of
+	 * the last row touched and the list of apps that start at boot.
 	 */
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int id = item.getItemId();
+		if (id == 5) {
+			startActivity(new Intent(this, AutoStartActivity.class));
+			return true;
+		}
 		if (id == 4) {
 			if (adapter != null && selectedPosition < adapter.getCount()) {
 				showDialog(3);

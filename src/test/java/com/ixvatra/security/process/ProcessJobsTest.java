@@ -148,7 +148,7 @@ public class ProcessJobsTest {
     }
 
     @Test
-    public void autoStartListsBootReceivers() {
+    public void autoStartListsBootReceivers() throws Exception {
         ResolveInfo receiver = new ResolveInfo();
         receiver.activityInfo = new ActivityInfo();
         receiver.activityInfo.packageName = "com.example.mail";
@@ -158,7 +158,9 @@ public class ProcessJobsTest {
         receiver.activityInfo.applicationInfo.nonLocalizedLabel = "Mail";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent("android.intent.action.BOOT_COMPLETED"), receiver);
-        AutoStartActivity activity = Robolectric.buildActivity(AutoStartActivity.class).setup().get();
+        shadowOf(open()).clickMenuItem(5);
+        Intent entry = shadowOf(app).getNextStartedActivity();
+        AutoStartActivity activity = Robolectric.buildActivity(AutoStartActivity.class, entry).setup().get();
         ListView list = (ListView) activity.findViewById(R.id.auto_start_activity_list);
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
