@@ -26,8 +26,9 @@ public final class DataVersionHolder {
     private final SharedPreferences versions;
 
     public static synchronized DataVersionHolder getInstance() {
-        if (instance == null) {
-            instance = new DataVersionHolder(MoSecurityApplication.getAppContext());
+        Context appContext = MoSecurityApplication.getAppContext();
+        if (instance == null || instance.context != appContext) {
+            instance = new DataVersionHolder(appContext);
         }
         return instance;
     }
