@@ -162,7 +162,8 @@ public class ProcessJobsTest {
         Intent entry = shadowOf(app).getNextStartedActivity();
         AutoStartActivity activity = Robolectric.buildActivity(AutoStartActivity.class, entry).setup().get();
         ListView list = (ListView) activity.findViewById(R.id.auto_start_activity_list);
-        assertEquals(1, list.getAdapter().getCount());
+        // The mail app's receiver and the app's own StartupReceiver.
+        assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Mail", ((TextView) row.findViewById(R.id.auto_start_item_label)).getText().toString());
         assertEquals("com.example.mail.BootReceiver",
