@@ -30,6 +30,7 @@ import com.ikingsoftjp.mguardprooem1.R;
 import com.ixvatra.security.importx.BaseImportActivity;
 import com.ixvatra.security.importx.ImportfCalllogActivity;
 import com.ixvatra.security.importx.ImportfContactActivity;
+import com.ixvatra.security.main.MainActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
@@ -107,10 +108,17 @@ public class PrivateSpaceTest {
         idle();
     }
 
+    /** Opens the space from the main screen's entry. */
+    static FriendActivity openFromMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_entry_contacts).performClick();
+        return Robolectric.buildActivity(FriendActivity.class, started(main)).setup().get();
+    }
+
     /** Enters the space through its password dialog (the password "1234" is set beforehand). */
     FriendActivity enter() {
         PasswordManager.getInstance(app).setPassword(false, "1234");
-        FriendActivity activity = Robolectric.buildActivity(FriendActivity.class).setup().get();
+        FriendActivity activity = openFromMain();
         type(latest(), R.id.password_value, "1234");
         click(latest(), DialogInterface.BUTTON_POSITIVE);
         assertFalse(activity.isFinishing());
@@ -168,7 +176,7 @@ public class PrivateSpaceTest {
 
     @Test
     public void firstEntrySetsPasswordLaterEntriesAskForIt() {
-        FriendActivity first = Robolectric.buildActivity(FriendActivity.class).setup().get();
+        FriendActivity first = openFromMain();
         click(latest(), DialogInterface.BUTTON_POSITIVE);
         type(latest(), R.id.new_password_value, "1234");
         type(latest(), R.id.confirm_password_value, "1234");
@@ -178,7 +186,7 @@ public class PrivateSpaceTest {
         Robolectric.buildActivity(FriendActivity.class).setup().get().finish();
 
         resetPassCount();
-        FriendActivity wrong = Robolectric.buildActivity(FriendActivity.class).setup().get();
+        FriendActivity wrong = openFromMain();
         type(latest(), R.id.password_value, "9999");
         click(latest(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(wrong.isFinishing());
