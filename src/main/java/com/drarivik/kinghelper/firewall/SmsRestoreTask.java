@@ -245,8 +245,8 @@ final class SmsRestoreTask extends AsyncTask
 					BlockEntry entry = BlockEntry.fromCursor(friendCursor);
 					if (!service.isExists(entry))
 					{
-						if (TextUtils.isEmpty(entry.getAddress()))
-							entry.setAddress("");
+						if (TextUtils.isEmpty(entry.getNumber()))
+							entry.setNumber("");
 						service.insert(entry);
 					} else
 					{

@@ -12,10 +12,14 @@ import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 
+import com.daltevex.mosecurity.logic.BlockDataProvider;
+import com.daltevex.mosecurity.model.ContactType;
+import com.daltevex.mosecurity.model.FileItem;
 import com.drarivik.kinghelper.common.SmsScanResultrListActivity;
 import com.drarivik.kinghelper.firewall.constants.FirewallListManager;
 import com.drarivik.kinghelper.firewall.constants.FirewallLogDb;
@@ -24,6 +28,7 @@ import com.drarivik.kinghelper.util.NetworkUtils;
 import com.net.http.client.util.HttpHelper;
 import com.ikingsoftjp.mguardprooem1.R;
 
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -34,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.phone.ContactsStore;
@@ -153,6 +159,44 @@ public class SmsToolsTest {
 		assertEquals(0, bank.groupAdapter.getCount());
 		list.reloadGroupList();
 		assertEquals(2, ((SmsGroup) list.adapter.getGroups().get(3)).contents.size());
+	}
+
+	@Test
+	public void backupThenRestoreBringsDeletedSmsBackOnce() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		final SmsBackupActivity screen = Robolectric.buildActivity(SmsBackupActivity.class).setup().get();
+		screen.restoreButton.performClick();
+		waitFor(() -> screen.taskState == 0);
+		assertEquals("バックアップファイルがありません", ShadowToast.getTextOfLatestToast());
+		assertEquals(context.getString(R.string.firewall_sms_restore_fail), screen.statusText.getText().toString());
+
+		sms("0311112222", "one", 1);
+		long two = sms("0311112222", "two", 1);
+		sms("0322223333", "sent", 2);
+		FileItem friend = new FileItem();
+		friend.setTitle("Ann");
+		friend.setLabel("0355556666");
+		friend.setType(ContactType.FRIEND);
+		BlockDataProvider.getContactIndex(context, false).insert(friend);
+		assertTrue(BlockDataProvider.keepIncomingSms(context, "0355556666", "private", 1000L));
+		screen.backupButton.performClick();
+		waitFor(() -> screen.taskState == 0);
+		assertEquals(context.getString(R.string.firewall_sms_backup_sucess, 4), screen.statusText.getText().toString());
+		assertTrue(new File(SmsBackupActivity.backupPath).exists());
+
+		Uri store = Uri.parse("content://sms");
+		context.getContentResolver().delete(store, "_id=" + two, null);
+		BlockDataProvider space = BlockDataProvider.getInstance(context, false);
+		space.clearConversation("0355556666", ContactType.FRIEND);
+		for (int i = 0; i < 2; i++) {
+			screen.restoreButton.performClick();
+			waitFor(() -> screen.taskState == 0);
+			assertEquals(context.getString(R.string.firewall_sms_restore_sucess, 4), screen.statusText.getText().toString());
+			Cursor c = context.getContentResolver().query(store, null, null, null, null);
+			assertEquals(3, c.getCount());
+			c.close();
+			assertEquals(1, space.querySms("0355556666", ContactType.FRIEND).length);
+		}
 	}
 
 	@Test
