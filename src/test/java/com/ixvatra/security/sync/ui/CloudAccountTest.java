@@ -104,6 +104,28 @@ public class CloudAccountTest {
 	}
 
 	@Test
+	public void registerRefusesBadInputAndATakenNumber() throws Exception {
+		server.addAccount("13800000000", "secret1");
+		RegisterAct reg = Robolectric.buildActivity(RegisterAct.class).setup().get();
+		String[][] cases = { { "12345", "secret12", "secret12" }, { "13912345678", "abc", "abc" },
+				{ "13912345678", "secret12", "secret13" } };
+		int[] messages = { R.string.sync_account_nexist_phone, R.string.sync_account_login_pass_null,
+				R.string.sync_account_pass_comfirm_e };
+		for (int i = 0; i < cases.length; i++) {
+			reg.phoneInput.setText(cases[i][0]);
+			reg.passwordInput.setText(cases[i][1]);
+			reg.confirmPasswordInput.setText(cases[i][2]);
+			reg.registerButton.performClick();
+			assertEquals(string(messages[i]), ShadowToast.getTextOfLatestToast());
+		}
+		reg.phoneInput.setText("13800000000");
+		reg.passwordInput.setText("secret12");
+		reg.confirmPasswordInput.setText("secret12");
+		reg.registerButton.performClick();
+		waitFor(() -> string(R.string.sync_account_pn_exist).equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
 	public void loginRefusesBadPasswordsAndLogoutClearsSession() throws Exception {
 		server.addAccount("13800000000", "secret1");
 		LoginAct shortPw = login("13800000000", "abc");

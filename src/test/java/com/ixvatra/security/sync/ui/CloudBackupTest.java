@@ -20,6 +20,8 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.provider.ContactsContract.Data;
 import android.provider.ContactsContract.RawContacts;
+import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.c.filesync.standin.CloudDriveServer;
@@ -157,9 +159,23 @@ public class CloudBackupTest {
 	}
 
 	@Test
+	public void backupWithEmptyInboxGoesOnWithoutSms() throws Exception {
+		resolver.delete(Uri.parse("content://sms"), null, null);
+		SyncBackupActivity act = backUp();
+		assertEquals(false, act.checkStates[1]);
+		assertEquals("", prefs().getString("smsfile_id", ""));
+		assertTrue(SyncConfig.loadHistory().get(0).endsWith("Contacts, Settings"));
+	}
+
+	@Test
 	public void backupRefusesNothingTicked() {
 		SyncBackupActivity act = Robolectric.buildActivity(SyncBackupActivity.class).setup().get();
-		act.checkStates[0] = act.checkStates[1] = act.checkStates[2] = false;
+		ListView list = (ListView) act.findViewById(R.id.backup_and_restore_list);
+		for (int i = 0; i < 3; i++) {
+			shadowOf(list).performItemClick(i);
+			assertEquals(((CheckBox) list.getChildAt(i).findViewById(R.id.check)).isChecked(), act.checkStates[i]);
+		}
+		assertEquals("[false, false, false]", java.util.Arrays.toString(act.checkStates));
 		act.backupButton.performClick();
 		assertEquals(string(R.string.sync_backup_noselect_tip), ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shadowOf(act).getNextStartedActivity());
