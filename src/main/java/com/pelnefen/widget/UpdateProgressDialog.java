@@ -112,6 +112,6 @@ public final class UpdateProgressDialog extends CheckDialog {
 		progressBar.setProgress(progress);
 		// Percent is integer-truncated, for example 1 of 3 gives 33%; max must be set first, since
 		// a max of 0 throws ArithmeticException.
-		percentText.setText((progress * 100) / max + "%");
+		percentText.setText((long) progress * 100 / max + "%");
 	}
 }
