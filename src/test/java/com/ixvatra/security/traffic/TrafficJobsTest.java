@@ -106,7 +106,7 @@ public class TrafficJobsTest {
     }
 
     @Test
-    public void settingsStoreLimitAndBillingDayAndZeroLimitReadsNotSet() {
+    public void settingsStoreLimitAndBillingDayAndZeroLimitReadsNotSet() throws Exception {
         TrafficSettingActivity settings = Robolectric.buildActivity(TrafficSettingActivity.class).setup().get();
         Preference limit = settings.findPreference(app.getString(R.string.kn_traffis_monthly_limit_value_key));
         Preference billingDay = settings.findPreference(app.getString(R.string.kn_traffis_billing_start_date_key));
@@ -122,17 +122,9 @@ public class TrafficJobsTest {
         View row = limit.getView(null, settings.getListView());
         assertEquals("未設定", ((TextView) row.findViewById(R.id.widget_frame)).getText().toString());
         TrafficMainActivity main = Robolectric.buildActivity(TrafficMainActivity.class).setup().get();
-        flushQuietly();
+        flush();
         assertEquals(app.getString(R.string.kn_traffic_main_limit, app.getString(R.string.kn_traffic_not_set)),
                 text(main, R.id.traffic_limit_text));
-    }
-
-    private void flushQuietly() {
-        try {
-            flush();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
