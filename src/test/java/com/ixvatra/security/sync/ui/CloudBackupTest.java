@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -17,6 +20,8 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.provider.ContactsContract.Data;
 import android.provider.ContactsContract.RawContacts;
+import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.c.filesync.standin.CloudDriveServer;
@@ -26,6 +31,7 @@ import com.ixvatra.security.sync.SyncConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.After;
@@ -87,7 +93,7 @@ public class CloudBackupTest {
 
 	/** Backs up everything from the backup screen, logging in first as the screen asks. */
 	static SyncBackupActivity backUp() throws Exception {
-		final SyncBackupActivity act = Robolectric.buildActivity(SyncBackupActivity.class).setup().get();
+		final SyncBackupActivity act = CloudAccountTest.open(SyncBackupActivity.class, 1);
 		File rules = act.getDatabasePath("firewall_user_rules.db");
 		rules.getParentFile().mkdirs();
 		FileOutputStream out = new FileOutputStream(rules);
@@ -115,9 +121,61 @@ public class CloudBackupTest {
 	}
 
 	@Test
+	public void restoreBringsBackClearedContactsSmsAndRules() throws Exception {
+		SyncBackupActivity backup = backUp();
+		resolver.delete(Data.CONTENT_URI, null, null);
+		resolver.delete(Uri.parse("content://sms"), null, null);
+		FileOutputStream out = new FileOutputStream(backup.getDatabasePath("firewall_user_rules.db"));
+		out.write("rules v2".getBytes());
+		out.close();
+
+		final SyncRestoreActivity act = CloudAccountTest.open(SyncRestoreActivity.class, 2);
+		act.restoreButton.performClick();
+		final String done = act.getString(R.string.sync_contacts_restore_sucess, 1, 1);
+		waitFor(() -> done.equals(act.progressText.getText().toString()));
+		Cursor c = resolver.query(Phone.CONTENT_URI, new String[] { "display_name", "data1" }, null, null, null);
+		assertTrue(c.moveToFirst());
+		assertEquals("Alice 0901234567", c.getString(0) + " " + c.getString(1));
+		c.close();
+		c = resolver.query(Uri.parse("content://sms/inbox"), new String[] { "body" }, null, null, null);
+		assertEquals(1, c.getCount());
+		c.close();
+		assertEquals("rules v1", new String(Files.readAllBytes(backup.getDatabasePath("firewall_user_rules.db").toPath())));
+		List<String> history = SyncConfig.loadHistory();
+		assertEquals(2, history.size());
+		assertTrue(history.get(0), history.get(0).endsWith("Restored 1 contacts, 1 SMS"));
+	}
+
+	@Test
+	public void restoreWithoutNetworkOffersWirelessSettings() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		SyncRestoreActivity act = Robolectric.buildActivity(SyncRestoreActivity.class).setup().get();
+		act.restoreButton.performClick();
+		CloudAccountTest.confirm();
+		assertEquals("android.settings.WIRELESS_SETTINGS", shadowOf(act).getNextStartedActivity().getAction());
+	}
+
+	@Test
+	public void backupWithEmptyInboxGoesOnWithoutSms() throws Exception {
+		resolver.delete(Uri.parse("content://sms"), null, null);
+		SyncBackupActivity act = backUp();
+		assertEquals(false, act.checkStates[1]);
+		assertEquals("", prefs().getString("smsfile_id", ""));
+		assertTrue(SyncConfig.loadHistory().get(0).endsWith("Contacts, Settings"));
+	}
+
+	@Test
 	public void backupRefusesNothingTicked() {
 		SyncBackupActivity act = Robolectric.buildActivity(SyncBackupActivity.class).setup().get();
-		act.checkStates[0] = act.checkStates[1] = act.checkStates[2] = false;
+		ListView list = (ListView) act.findViewById(R.id.backup_and_restore_list);
+		for (int i = 0; i < 3; i++) {
+			shadowOf(list).performItemClick(i);
+			assertEquals(((CheckBox) list.getChildAt(i).findViewById(R.id.check)).isChecked(), act.checkStates[i]);
+		}
+		assertEquals("[false, false, false]", java.util.Arrays.toString(act.checkStates));
 		act.backupButton.performClick();
 		assertEquals(string(R.string.sync_backup_noselect_tip), ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shadowOf(act).getNextStartedActivity());
