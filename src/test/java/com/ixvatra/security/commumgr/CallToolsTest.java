@@ -23,7 +23,9 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.drarivik.kinghelper.firewall.FirewallCallActivity;
 import com.ikingsoftjp.mguardprooem1.R;
+import com.ixvatra.security.main.MainActivity;
 
 import java.util.List;
 
@@ -63,7 +65,12 @@ public class CallToolsTest {
 
     @Test
     public void typedNumberShowsRegionLabelOrDefault() {
-        NumLocateQueryActivity a = Robolectric.setupActivity(NumLocateQueryActivity.class);
+        Activity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.main_entry_calltools).performClick();
+        Activity tools = Robolectric.buildActivity(FirewallCallActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        tools.findViewById(R.id.firewall_location_query_item).performClick();
+        NumLocateQueryActivity a = Robolectric.buildActivity(NumLocateQueryActivity.class,
+                shadowOf(tools).getNextStartedActivity()).setup().get();
         a.numberInput.setText("0123");
         assertEquals(a.getString(R.string.num_locate_default), a.locationView.getText().toString());
         a.numberInput.setText("0123591234");
@@ -75,7 +82,10 @@ public class CallToolsTest {
 
     @Test
     public void settingShowsInSummaryAndDraggedBoxPositionIsKeptAndUsedDuringCall() {
-        CallLocateSettingActivity settings = Robolectric.setupActivity(CallLocateSettingActivity.class);
+        FirewallCallActivity tools = Robolectric.setupActivity(FirewallCallActivity.class);
+        tools.findViewById(R.id.firewall_extra_setting_item).performClick();
+        CallLocateSettingActivity settings = Robolectric.buildActivity(CallLocateSettingActivity.class,
+                shadowOf(tools).getNextStartedActivity()).setup().get();
         click(settings, "call_locate_mode");
         pick(1);
         assertEquals("Incoming calls", settings.findPreference("call_locate_mode").getSummary().toString());
@@ -112,7 +122,10 @@ public class CallToolsTest {
         v.put("display_name", "Aki");
         v.put("data1", "0312345678");
         app.getContentResolver().insert(Uri.parse("content://com.android.contacts/data/phones"), v);
-        OnekeyCallSettingActivity a = Robolectric.setupActivity(OnekeyCallSettingActivity.class);
+        FirewallCallActivity tools = Robolectric.setupActivity(FirewallCallActivity.class);
+        tools.findViewById(R.id.firewall_onekey_call_setting_item).performClick();
+        OnekeyCallSettingActivity a = Robolectric.buildActivity(OnekeyCallSettingActivity.class,
+                shadowOf(tools).getNextStartedActivity()).setup().get();
         ListView list = (ListView) a.findViewById(R.id.onekey_call_list);
         shadowOf(Looper.getMainLooper()).idle();
         list.getChildAt(0).findViewById(R.id.checkbox).performClick();
