@@ -76,6 +76,12 @@ public class FirewallActivity extends Activity implements View.OnClickListener {
     	itemView = findViewById(R.id.firewall_service_sms_item);
     	itemView.setOnClickListener(this);
     	
+    	itemView = findViewById(R.id.firewall_sms_scanner_item);
+    	itemView.setOnClickListener(this);
+    	
+    	itemView = findViewById(R.id.firewall_sms_backup_item);
+    	itemView.setOnClickListener(this);
+    	
     	itemView = findViewById(R.id.firewall_location_query_item);
     	itemView.setOnClickListener(this);
     	
@@ -128,6 +134,10 @@ public class FirewallActivity extends Activity implements View.OnClickListener {
     	if (!NetworkUtils.isFileExists(sysPath)) {
     		NetworkUtils.copyAssetFile(this, "firewall_sys_rules.db", sysPath);
     	}
+    	
+    	// Logged SMS the rules could not classify go to the cloud check (it runs only for members of
+    	// the cloud plan).
+    	CloudCheckService.restartService(this);
     }
     
     @Override  
@@ -251,6 +261,12 @@ public class FirewallActivity extends Activity implements View.OnClickListener {
 			Intent itent = new Intent(this, ServicesSmsListActivity.class);
 			startActivity(itent);
 		}
+			break;
+		case R.id.firewall_sms_scanner_item:
+			startActivity(new Intent(this, SmsScannerActivity.class));
+			break;
+		case R.id.firewall_sms_backup_item:
+			startActivity(new Intent(this, SmsBackupActivity.class));
 			break;
 		case R.id.firewall_location_query_item:
 			{

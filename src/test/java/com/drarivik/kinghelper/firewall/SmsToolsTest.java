@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -76,6 +77,15 @@ public class SmsToolsTest {
 		return Long.parseLong(uri.getLastPathSegment());
 	}
 
+	/** The firewall home screen's item opens the SMS tool: its screen, built from that intent. */
+	private static <T extends Activity> T fromHome(int item, Class<T> screen) {
+		FirewallActivity home = Robolectric.buildActivity(FirewallActivity.class).setup().get();
+		home.findViewById(item).performClick();
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
 	@Test
 	public void scannerSortsStoredSmsIntoItsGroups() throws Exception {
 		ContentValues contact = new ContentValues();
@@ -92,7 +102,7 @@ public class SmsToolsTest {
 		sms("0312345678", "当選しました", 1);
 		sms("0312345678", "sent by me", 2);
 
-		final SmsScannerActivity scanner = Robolectric.buildActivity(SmsScannerActivity.class).setup().get();
+		final SmsScannerActivity scanner = fromHome(R.id.firewall_sms_scanner_item, SmsScannerActivity.class);
 		scanner.findViewById(R.id.sms_scanner_scan_button).performClick();
 		waitFor(() -> scanner.findViewById(R.id.sms_scanner_scan_button).isEnabled());
 		assertEquals(2, scanner.maliciousCount);
@@ -118,7 +128,7 @@ public class SmsToolsTest {
 		sms("0120444113", "card statement", 1);
 		sms("0312345678", "shop sale", 1);
 		sms("09012345678", "from a friend", 1);
-		ServicesSmsListActivity list = Robolectric.buildActivity(ServicesSmsListActivity.class).setup().get();
+		ServicesSmsListActivity list = fromHome(R.id.firewall_service_sms_item, ServicesSmsListActivity.class);
 		List<SmsGroup> groups = list.adapter.getGroups();
 		// the library's service categories, then the catch-all; a personal mobile number is left out
 		assertEquals(4, groups.size());
@@ -164,7 +174,7 @@ public class SmsToolsTest {
 	@Test
 	public void backupThenRestoreBringsDeletedSmsBackOnce() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		final SmsBackupActivity screen = Robolectric.buildActivity(SmsBackupActivity.class).setup().get();
+		final SmsBackupActivity screen = fromHome(R.id.firewall_sms_backup_item, SmsBackupActivity.class);
 		screen.restoreButton.performClick();
 		waitFor(() -> screen.taskState == 0);
 		assertEquals("バックアップファイルがありません", ShadowToast.getTextOfLatestToast());
@@ -219,13 +229,16 @@ public class SmsToolsTest {
 			// the plan's consent gates the check
 			FirewallSettings.setContext(context);
 			FirewallSettings.setJoinSecurityCloudPlan(false);
-			Robolectric.buildService(CloudCheckService.class).create().startCommand(0, 1);
+			FirewallActivity home = Robolectric.buildActivity(FirewallActivity.class).setup().get();
+			Intent check = shadowOf(home).getNextStartedService();
+			assertEquals(CloudCheckService.class.getName(), check.getComponent().getClassName());
+			Robolectric.buildService(CloudCheckService.class, check).create().startCommand(0, 1);
 			Thread.sleep(300);
 			shadowOf(Looper.getMainLooper()).idle();
 			assertEquals(unknown, description(bulk));
 
 			FirewallSettings.setJoinSecurityCloudPlan(true);
-			Robolectric.buildService(CloudCheckService.class).create().startCommand(0, 2);
+			Robolectric.buildService(CloudCheckService.class, check).create().startCommand(0, 2);
 			waitFor(() -> "Bulk message".equals(description(bulk)) && server.uploadedBodies().containsValue("see you at 6"));
 			assertEquals(unknown, description(fresh));
 			assertEquals("Black list", description(black));
