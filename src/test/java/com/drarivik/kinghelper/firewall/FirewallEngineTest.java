@@ -1,10 +1,8 @@
 package com.drarivik.kinghelper.firewall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -12,7 +10,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.media.AudioManager;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.provider.CallLog;
 import android.telephony.TelephonyManager;
@@ -89,7 +86,6 @@ public class FirewallEngineTest {
 
 	@Test
 	public void keywordsInCustomModeAndNightModeInItsWindow() {
-		new ContactsStore();
 		ContactsStore.register();
 		FirewallSettings.setSmsBlockModeByKey(context.getString(R.string.firewall_settingsk_custom_mode_key));
 		putBoolean(R.string.firewall_settingsk_block_keywords_key, true);
