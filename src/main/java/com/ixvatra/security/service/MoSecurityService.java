@@ -4,15 +4,51 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.ixvatra.security.monitor.MonitorNetworkConnectivity;
+import com.ixvatra.security.traffic.RepeatingTask;
+import com.ixvatra.security.traffic.SimInfoReader;
+
 /**
  * The background service of the suite. It is started at the licensed start (SplashActivity,
  * LicStatusActivity), at boot (StartupReceiver) and again by the scheduled timer, so a start may
- * arrive while it already runs.
+ * arrive while it already runs: its work is set up once, in onCreate, and each start only counts
+ * the running apps.
  */
 public class MoSecurityService extends Service {
+
+	private RepeatingTask trafficTimer;
 
 	@Override
 	public IBinder onBind(Intent intent) {
 		return null;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		new DataSyncThread(this).start();
+		MonitorNetworkConnectivity.register(this);
+		ReportServiceMonitor.register();
+		ScheduledTaskManager manager = ScheduledTaskManager.getInstance();
+		manager.setContext(getApplicationContext());
+		manager.startTimer();
+		trafficTimer = new RepeatingTask();
+		trafficTimer.schedule(0, 30000L, new ServiceTrafficCallback(this));
+	}
+
+	@Override
+	public void onStart(Intent intent, int startId) {
+		startService(new Intent(this, StatService.class));
+	}
+
+	@Override
+	public void onDestroy() {
+		trafficTimer.cancel();
+		super.onDestroy();
+	}
+
+	/** One tick of the traffic monitor. */
+	static void sampleTraffic(MoSecurityService service) {
+		SimInfoReader.sample(service);
 	}
 }

@@ -12,7 +12,7 @@ final class ServiceTrafficCallback implements TickCallback {
     @Override
     public final boolean onTick(int i) {
         MoSecurityService moSecurityService = this.service;
-        MoSecurityService.access$000();
+        MoSecurityService.sampleTraffic(moSecurityService);
         return true;
     }
 }
