@@ -29,8 +29,8 @@ public class ApiClient
 	protected static String deviceId = null;
 
 	/**
-	 * Runs its body only once per process, guarded by the initialized flag; later calls do
-	 * nothing, even with another Context.
+	 * Reads the host setting on every call; the rest runs only once per process, guarded by the
+	 * initialized flag.
 	 */
 	public static void init (Context ctx)
 	{

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -145,6 +146,14 @@ public class CloudAccountTest {
 		confirm();
 		assertFalse(prefs().contains("session_id"));
 		assertFalse(prefs().contains("token"));
+	}
+
+	@Test
+	public void accountScreenShowsPrivacyStatement() {
+		AccountMgrAct mgr = open(AccountMgrAct.class, 0);
+		mgr.findViewById(R.id.sync_account_protection_declare).performClick();
+		WebViewAct web = Robolectric.buildActivity(WebViewAct.class, shadowOf(mgr).getNextStartedActivity()).setup().get();
+		assertTrue(shadowOf((WebView) web.contentView).getLastLoadDataWithBaseURL().data.contains("Privacy statement"));
 	}
 
 	@Test
