@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.daltevex.mosecurity.activity.friend.FriendActivity;
+import com.drarivik.kinghelper.firewall.FirewallActivity;
 import com.drarivik.kinghelper.firewall.FirewallSettings;
 import com.ikingsoftjp.mguardprooem1.R;
 import com.ixvatra.security.AppSettings;
@@ -173,6 +174,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
             case R.id.rightTab:
                 viewFlow.setSelection(1);
                 return;
+            case R.id.main_entry_firewall:
+                screen = FirewallActivity.class;
+                break;
             case R.id.main_entry_update:
                 new UpdateCheckProgressController(this).startUpdateCheck(false);
                 return;
