@@ -16,8 +16,7 @@ public final class BlockerInitModule extends MainTask {
     @Override
     public final String getParam(String key) {
 	MainTaskManager instance = MainTaskManager.getInstance();
-	// "description" is matched here first, so it gets the same text as "main".
-	if ("main".equals(key) || "description".equals(key)) {
+	if ("main".equals(key)) {
 	    return instance.getStringResource(R.string.main_module_init_blocker_main);
 	} else if ("process".equals(key)) {
 	    return instance.getStringResource(R.string.main_module_init_blocker_process);

@@ -17,7 +17,7 @@ public final class TrafficInitModule extends MainTask {
     @Override
     public final String getParam(String key) {
 	MainTaskManager instance = MainTaskManager.getInstance();
-	if ("main".equals(key) || "description".equals(key)) {
+	if ("main".equals(key)) {
 	    return instance.getStringResource(R.string.main_module_init_traffic_main);
 	} else if ("process".equals(key)) {
 	    return instance.getStringResource(R.string.main_module_init_traffic_process);
