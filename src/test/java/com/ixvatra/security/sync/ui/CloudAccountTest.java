@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -104,6 +105,28 @@ public class CloudAccountTest {
 	}
 
 	@Test
+	public void registerRefusesBadInputAndATakenNumber() throws Exception {
+		server.addAccount("13800000000", "secret1");
+		RegisterAct reg = Robolectric.buildActivity(RegisterAct.class).setup().get();
+		String[][] cases = { { "12345", "secret12", "secret12" }, { "13912345678", "abc", "abc" },
+				{ "13912345678", "secret12", "secret13" } };
+		int[] messages = { R.string.sync_account_nexist_phone, R.string.sync_account_login_pass_null,
+				R.string.sync_account_pass_comfirm_e };
+		for (int i = 0; i < cases.length; i++) {
+			reg.phoneInput.setText(cases[i][0]);
+			reg.passwordInput.setText(cases[i][1]);
+			reg.confirmPasswordInput.setText(cases[i][2]);
+			reg.registerButton.performClick();
+			assertEquals(string(messages[i]), ShadowToast.getTextOfLatestToast());
+		}
+		reg.phoneInput.setText("13800000000");
+		reg.passwordInput.setText("secret12");
+		reg.confirmPasswordInput.setText("secret12");
+		reg.registerButton.performClick();
+		waitFor(() -> string(R.string.sync_account_pn_exist).equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
 	public void loginRefusesBadPasswordsAndLogoutClearsSession() throws Exception {
 		server.addAccount("13800000000", "secret1");
 		LoginAct shortPw = login("13800000000", "abc");
@@ -123,6 +146,14 @@ public class CloudAccountTest {
 		confirm();
 		assertFalse(prefs().contains("session_id"));
 		assertFalse(prefs().contains("token"));
+	}
+
+	@Test
+	public void accountScreenShowsPrivacyStatement() {
+		AccountMgrAct mgr = open(AccountMgrAct.class, 0);
+		mgr.findViewById(R.id.sync_account_protection_declare).performClick();
+		WebViewAct web = Robolectric.buildActivity(WebViewAct.class, shadowOf(mgr).getNextStartedActivity()).setup().get();
+		assertTrue(shadowOf((WebView) web.contentView).getLastLoadDataWithBaseURL().data.contains("Privacy statement"));
 	}
 
 	@Test
