@@ -15,12 +15,14 @@ import android.widget.TextView;
 
 import com.daltevex.mosecurity.activity.friend.FriendActivity;
 import com.drarivik.kinghelper.firewall.FirewallActivity;
+import com.drarivik.kinghelper.firewall.FirewallCallActivity;
 import com.drarivik.kinghelper.firewall.FirewallSettings;
 import com.ikingsoftjp.mguardprooem1.R;
 import com.ixvatra.security.AppSettings;
 import com.ixvatra.security.download.UpdateLoader;
 import com.ixvatra.security.download.UpdateResult;
 import com.ixvatra.security.process.ProcessManagerActivity;
+import com.ixvatra.security.protection.ui.PreventTheftMainActivity;
 import com.ixvatra.security.sync.ui.SyncMainActivity;
 import com.ixvatra.security.traffic.TrafficTabActivity;
 import com.ixvatra.security.util.AlertDialogBuilder;
@@ -180,6 +182,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
             case R.id.main_entry_update:
                 new UpdateCheckProgressController(this).startUpdateCheck(false);
                 return;
+            case R.id.main_entry_calltools:
+                screen = FirewallCallActivity.class;
+                break;
+            case R.id.main_entry_antitheft:
+                screen = PreventTheftMainActivity.class;
+                break;
+            case R.id.main_entry_settings:
+                screen = SettingActivity.class;
+                break;
             case R.id.main_entry_contacts:
                 screen = FriendActivity.class;
                 break;

@@ -15,8 +15,11 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.daltevex.mosecurity.activity.friend.FriendActivity;
+import com.drarivik.kinghelper.firewall.FirewallActivity;
+import com.drarivik.kinghelper.firewall.FirewallCallActivity;
 import com.drarivik.kinghelper.firewall.FirewallSettings;
 import com.ixvatra.security.process.ProcessManagerActivity;
+import com.ixvatra.security.protection.ui.PreventTheftMainActivity;
 import com.ixvatra.security.sync.ui.SyncMainActivity;
 import com.ixvatra.security.traffic.TrafficTabActivity;
 
@@ -59,6 +62,10 @@ public class MainActivityTest {
     public void eachFeatureEntryOpensItsScreen() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Object[][] entries = {
+                { R.id.main_entry_firewall, FirewallActivity.class },
+                { R.id.main_entry_calltools, FirewallCallActivity.class },
+                { R.id.main_entry_antitheft, PreventTheftMainActivity.class },
+                { R.id.main_entry_settings, SettingActivity.class },
                 { R.id.main_entry_contacts, FriendActivity.class },
                 { R.id.main_entry_backup, SyncMainActivity.class },
                 { R.id.main_entry_traffic, TrafficTabActivity.class },
