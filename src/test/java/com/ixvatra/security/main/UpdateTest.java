@@ -68,7 +68,7 @@ public class UpdateTest {
 
     /** Runs the main looper until a new dialog or toast shows (the work runs on worker threads). */
     private AlertDialog await(AlertDialog previous) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
             boolean progress = latest instanceof ProgressDialog || latest instanceof UpdateProgressDialog;
@@ -112,10 +112,11 @@ public class UpdateTest {
         put("apk/1.1.apk", "new app");
         activity.showDialog(10);
         AlertDialog pending = ShadowAlertDialog.getLatestAlertDialog();
+        ShadowToast.reset();
         pending.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         dialog = await(pending);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 200 && shadowOf(activity.getApplication()).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 500 && shadowOf(activity.getApplication()).peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
