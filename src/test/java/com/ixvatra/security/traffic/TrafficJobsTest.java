@@ -25,6 +25,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ikingsoftjp.mguardprooem1.R;
+import com.ixvatra.security.service.MoSecurityService;
 
 import java.lang.reflect.Field;
 import java.util.Date;
@@ -129,9 +130,13 @@ public class TrafficJobsTest {
 
     @Test
     public void ticksCountMobileUseOnMainTabAndAppsRankByEachNetwork() throws Exception {
-        tick(1000);
-        tick(1000 + 5 * MB);
-        tick(1000 + 8 * MB);
+        // The service's own 30 s tick samples the counters.
+        Robolectric.buildService(MoSecurityService.class).create();
+        for (long mobile : new long[] { 1000, 1000 + 5 * MB, 1000 + 8 * MB }) {
+            ShadowTrafficStats.setMobileRxBytes((int) mobile);
+            shadowOf(Looper.getMainLooper()).idleFor(30, TimeUnit.SECONDS);
+            flush();
+        }
         TrafficMainActivity main = Robolectric.buildActivity(TrafficMainActivity.class).setup().get();
         flush();
         assertEquals(app.getString(R.string.kn_traffic_main_used, "8 MB"), text(main, R.id.traffic_used_text));
