@@ -83,9 +83,7 @@ public class PrivateSpaceTest {
                 }
             }
         }
-        Field pass = com.daltevex.mosecurity.activity.BaseContactActivity.class.getDeclaredField("passCount");
-        pass.setAccessible(true);
-        pass.setShort(null, (short) 0);
+        resetPassCount();
         Field notifiers = BlockDataProvider.class.getDeclaredField("notifiers");
         notifiers.setAccessible(true);
         ((java.util.List<?>) notifiers.get(null)).clear();
@@ -175,7 +173,7 @@ public class PrivateSpaceTest {
     }
 
     @Test
-    public void firstEntrySetsPasswordLaterEntriesAskForIt() {
+    public void firstEntrySetsPasswordLaterEntriesAskForIt() throws Exception {
         FriendActivity first = openFromMain();
         click(latest(), DialogInterface.BUTTON_POSITIVE);
         type(latest(), R.id.new_password_value, "1234");
@@ -183,7 +181,6 @@ public class PrivateSpaceTest {
         click(latest(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(PasswordManager.getInstance(app).hasPassword(false));
         assertFalse(first.isFinishing());
-        Robolectric.buildActivity(FriendActivity.class).setup().get().finish();
 
         resetPassCount();
         FriendActivity wrong = openFromMain();
@@ -197,14 +194,11 @@ public class PrivateSpaceTest {
         assertFalse(right.isFinishing());
     }
 
-    private static void resetPassCount() {
-        try {
-            Field pass = com.daltevex.mosecurity.activity.BaseContactActivity.class.getDeclaredField("passCount");
-            pass.setAccessible(true);
-            pass.setShort(null, (short) 0);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+    /** As if every screen that passed the gate were closed. */
+    private static void resetPassCount() throws Exception {
+        Field pass = com.daltevex.mosecurity.activity.BaseContactActivity.class.getDeclaredField("passCount");
+        pass.setAccessible(true);
+        pass.setShort(null, (short) 0);
     }
 
     @Test
