@@ -94,18 +94,17 @@ final class RestoreDownloadTask extends AsyncTask {
         }
         // 連絡先ファイルをダウンロード
         if (selection[0]) {
-            // Every selected category overwrites result, so only the last download decides
-            // success; an earlier -2 is lost if a later one succeeds.
+            // A failed download (-2) stops the later ones, so it decides the result.
             result = restoreFile(SyncConfig.CONTACTS_FILE, activity.lastBackupId);
         }
 
         // SMSファイルをダウンロード
-        if (selection[1]) {
+        if (selection[1] && result != -2) {
             result = restoreFile(SyncConfig.SMS_FILE, activity.backupKey);
         }
 
         // ルールファイルをダウンロード
-        if (selection[2]) {
+        if (selection[2] && result != -2) {
             result = restoreFile(activity.ruleDbPath, activity.restoreKey);
         }
 
