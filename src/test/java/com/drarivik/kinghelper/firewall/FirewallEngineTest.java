@@ -67,6 +67,9 @@ public class FirewallEngineTest {
 		receiveSms("+09011112222".substring(1), "hello");
 		assertEquals(0, delivered.size());
 		assertEquals(1, BlockCounter.getSmsCount());
+		android.app.NotificationManager notifications = (android.app.NotificationManager) context
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertEquals(1, org.robolectric.Shadows.shadowOf(notifications).size());
 		Cursor c = FirewallLogDb.query(null, null, null);
 		assertTrue(c.moveToFirst());
 		assertEquals("09011112222", c.getString(c.getColumnIndex("address")));

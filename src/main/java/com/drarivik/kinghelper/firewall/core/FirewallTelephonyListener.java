@@ -75,6 +75,7 @@ public final class FirewallTelephonyListener extends PhoneStateListener {
 		FirewallLogDb.init(context);
 		FirewallLogDb.insertLog(number, System.currentTimeMillis(), reason);
 		SmsFirewallBroadcastReceiver.purgeOldRecords();
+		SmsFirewallBroadcastReceiver.notifyBlocked(context);
 		if (incomingNumber != null && incomingNumber.length() > 0) {
 			new Thread(new BlacklistCallLogCleaner(this, incomingNumber)).start();
 		}

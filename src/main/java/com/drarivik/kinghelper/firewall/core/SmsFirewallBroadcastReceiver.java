@@ -9,6 +9,7 @@ import android.telephony.SmsMessage;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import com.drarivik.kinghelper.firewall.FirewallLogTabActivity;
 import com.drarivik.kinghelper.firewall.FirewallSettings;
 import com.drarivik.kinghelper.firewall.NightSmsBlockMode;
 import com.drarivik.kinghelper.firewall.SmsBlockMode;
@@ -20,6 +21,7 @@ import com.daltevex.mosecurity.logic.BlockDataProvider;
 import com.drarivik.kinghelper.util.AddressUtils;
 import com.drarivik.kinghelper.util.NetworkUtils;
 import com.ikingsoftjp.mguardprooem1.R;
+import com.ixvatra.security.util.NotificationHelper;
 
 import java.util.Calendar;
 
@@ -130,9 +132,22 @@ public class SmsFirewallBroadcastReceiver extends BroadcastReceiver {
 		values.put(FirewallColumns.LOG_TYPE, logType);
 		FirewallLogDb.insert(values);
 		purgeOldRecords();
+		notifyBlocked(ic.context);
 		if (isOrderedBroadcast()) {
 			abortBroadcast();
 			ic.aborted = true;
+		}
+	}
+
+	static final int NOTIFICATION_ID = 0x4657;
+
+	/** The task-bar tip of the new blocked calls and SMS, when that setting is on; it opens the block logs. */
+	static void notifyBlocked(Context context) {
+		if (FirewallSettings.isTaskBarTipsOn()) {
+			String text = context.getString(R.string.firewall_log_manager_des, FirewallLogDb.getNewLogCount(),
+					FirewallLogDb.getNewMarkedCount());
+			NotificationHelper.showNotification(context, text, context.getString(R.string.firewall_log_manager_title, ""),
+					text, FirewallLogTabActivity.class, NOTIFICATION_ID, false);
 		}
 	}
 
