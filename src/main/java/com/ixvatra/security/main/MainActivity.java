@@ -182,6 +182,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
             case R.id.main_entry_update:
                 new UpdateCheckProgressController(this).startUpdateCheck(false);
                 return;
+            case R.id.main_entry_calltools:
+                screen = FirewallCallActivity.class;
+                break;
+            case R.id.main_entry_antitheft:
+                screen = PreventTheftMainActivity.class;
+                break;
+            case R.id.main_entry_settings:
+                screen = SettingActivity.class;
+                break;
             case R.id.main_entry_contacts:
                 screen = FriendActivity.class;
                 break;
