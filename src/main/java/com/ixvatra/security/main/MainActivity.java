@@ -206,12 +206,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
             case R.id.main_entry_feedback:
                 screen = SuggestionFeedback.class;
                 break;
-            case R.id.main_entry_calltools:
-                screen = FirewallCallActivity.class;
-                break;
-            case R.id.main_entry_antitheft:
-                screen = PreventTheftMainActivity.class;
-                break;
             default:
                 break;
         }
