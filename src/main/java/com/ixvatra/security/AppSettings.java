@@ -45,6 +45,10 @@ public final class AppSettings {
 		return prefs.getBoolean("antivirus_setup_needed", true);
 	}
 
+	public void setAntivirusSetupNeeded(boolean needed) {
+		prefs.edit().putBoolean("antivirus_setup_needed", needed).commit();
+	}
+
 	/**
 	 * True when the settings screen asks for an update check at start and, if it asks for Wi-Fi
 	 * only, the active network is Wi-Fi.

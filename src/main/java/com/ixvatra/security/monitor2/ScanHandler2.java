@@ -16,7 +16,7 @@ final class ScanHandler2 extends Handler {
         	int what = msg.arg1;
         	int arg = msg.arg2;
         	String data = (String)msg.obj;
-        	// Event codes 1 and 2 carry a file path. Codes 3 to 7 carry a package name, and 3 to 6
+        	// Event codes 1, 2 and 8 carry a file path. Codes 3 to 7 carry a package name, and 3 to 6
         	// also switch the open watcher to STATE_BLOCKED before scanning.
         	switch(arg){
         		case 1:
@@ -24,6 +24,8 @@ final class ScanHandler2 extends Handler {
         			break;
         			
         		case 2:
+        		case 8:
+        			// 8: an APK found by the storage sweep
         			owner.scanPath(what, data);
         			break;
         			

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.ixvatra.security.monitor.MonitorNetworkConnectivity;
+import com.ixvatra.security.monitor2.WatcherManager;
 import com.ixvatra.security.traffic.RepeatingTask;
 import com.ixvatra.security.traffic.SimInfoReader;
 
@@ -27,6 +28,7 @@ public class MoSecurityService extends Service {
 	public void onCreate() {
 		super.onCreate();
 		new DataSyncThread(this).start();
+		WatcherManager.getInstance().init(this);
 		MonitorNetworkConnectivity.register(this);
 		ReportServiceMonitor.register();
 		ScheduledTaskManager manager = ScheduledTaskManager.getInstance();
@@ -44,6 +46,7 @@ public class MoSecurityService extends Service {
 	@Override
 	public void onDestroy() {
 		trafficTimer.cancel();
+		WatcherManager.getInstance().stop();
 		super.onDestroy();
 	}
 

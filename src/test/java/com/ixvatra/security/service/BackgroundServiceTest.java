@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowTrafficStats;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +100,8 @@ public class BackgroundServiceTest {
         EventDispatcher.getInstance().register(EventDispatcher.TYPE_CONNECTIVITY, listener, EventDispatcher.PRIORITY_LOW);
         try {
             // Started twice, as the keep-alive timer does: the work is set up once.
-            Robolectric.buildService(MoSecurityService.class).create().startCommand(0, 1).startCommand(0, 2);
+            ServiceController<MoSecurityService> service =
+                    Robolectric.buildService(MoSecurityService.class).create().startCommand(0, 1).startCommand(0, 2);
             assertEquals(StatService.class.getName(), nextService().getComponent().getClassName());
             nextService();
 
@@ -117,6 +119,7 @@ public class BackgroundServiceTest {
             app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(1, heard[0]);
+            service.destroy();
         } finally {
             EventDispatcher.getInstance().unregister(EventDispatcher.TYPE_CONNECTIVITY, listener);
         }
