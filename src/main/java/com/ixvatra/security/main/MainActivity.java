@@ -20,6 +20,7 @@ import com.ikingsoftjp.mguardprooem1.R;
 import com.ixvatra.security.AppSettings;
 import com.ixvatra.security.download.UpdateLoader;
 import com.ixvatra.security.download.UpdateResult;
+import com.ixvatra.security.malware.MalwareActivity;
 import com.ixvatra.security.process.ProcessManagerActivity;
 import com.ixvatra.security.sync.ui.SyncMainActivity;
 import com.ixvatra.security.traffic.TrafficTabActivity;
@@ -65,7 +66,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         int[] entries = { R.id.main_entry_firewall, R.id.main_entry_calltools,
                 R.id.main_entry_contacts, R.id.main_entry_backup, R.id.main_entry_traffic,
-                R.id.main_entry_process, R.id.main_entry_software, R.id.main_entry_antitheft,
+                R.id.main_entry_process, R.id.main_entry_antivirus, R.id.main_entry_software, R.id.main_entry_antitheft,
                 R.id.main_entry_settings, R.id.main_entry_feedback, R.id.main_entry_update };
         for (int id : entries) {
             toolsPage.findViewById(id).setOnClickListener(this);
@@ -191,6 +192,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 break;
             case R.id.main_entry_process:
                 screen = ProcessManagerActivity.class;
+                break;
+            case R.id.main_entry_antivirus:
+                screen = MalwareActivity.class;
                 break;
             case R.id.main_entry_feedback:
                 screen = SuggestionFeedback.class;
