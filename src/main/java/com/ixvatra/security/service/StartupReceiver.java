@@ -30,7 +30,8 @@ public class StartupReceiver extends BroadcastReceiver {
                 if (defaultSharedPreferences.getBoolean(context.getString(R.string.protection_oreder_suoding_key), false) || PreventTheftPrefs.isSimChanged(context)) {
                     String simSerial = SimUtils.getSimSerial(context);
                     defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-                    if (defaultSharedPreferences.getBoolean(context.getString(R.string.protection_setting_change_card_lock_key), false)) {
+                    // a remote lock holds across a reboot whatever the SIM-change setting
+                    if (PreventTheftPrefs.isOrderLock(context) || defaultSharedPreferences.getBoolean(context.getString(R.string.protection_setting_change_card_lock_key), false)) {
                         // "-1" or null means the SIM is not readable yet, so lock after a delay
                         if (simSerial == null || simSerial.equals("-1")) {
                             new Thread(new DelayedScreenLockTask(this, context)).start();

@@ -186,6 +186,14 @@ public class AntiTheftTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ScreenLockService.class.getName(), startedServices());
         assertEquals(CONTACT, shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
+
+        // a remote lock is kept after a reboot also with the SIM-change lock off
+        PreventTheftPrefs.addLocalImsi(app);
+        PreventTheftPrefs.setChangeCardLock(app, false);
+        PreventTheftPrefs.setOrderLock(app, true);
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ScreenLockService.class.getName(), startedServices());
     }
 
     /** The last service started since the previous call, by class name. */
