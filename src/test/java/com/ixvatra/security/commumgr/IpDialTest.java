@@ -12,11 +12,15 @@ import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ContentValues;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.daltevex.mosecurity.activity.IpDialDialogActivity;
+import com.drarivik.kinghelper.common.NumberPickListActivity;
 import com.drarivik.kinghelper.firewall.IpDialNoUseNumberListActivity;
 import com.drarivik.kinghelper.firewall.IpDialPrefs;
 import com.drarivik.kinghelper.firewall.IpDialSettingsActivity;
@@ -28,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.phone.ContactsStore;
 
 /** IP-dial settings and the outgoing-call IP dial. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +47,9 @@ public class IpDialTest {
 
     @Test
     public void settingsStorePrefixAreaAndLeftOutNumbersAndRefuseEmptyCustomPrefix() {
-        IpDialSettingsActivity a = Robolectric.setupActivity(IpDialSettingsActivity.class);
-        click(a, "ip_dial_type");
+        // opened from the IP-dial offer: the dial type is asked at once
+        IpDialSettingsActivity a = Robolectric.buildActivity(IpDialSettingsActivity.class,
+                new Intent(app, IpDialSettingsActivity.class).putExtra("ipdial_setting", true)).setup().get();
         pick(1);
         pick(0);
         press(AlertDialog.BUTTON_POSITIVE);
@@ -72,6 +79,21 @@ public class IpDialTest {
         ((EditText) fields.getChildAt(1)).setText("Office");
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("0312345678:Office", IpDialPrefs.getNoUseNumber());
+
+        ContactsStore.register();
+        ContentValues v = new ContentValues();
+        v.put("display_name", "Mika");
+        v.put("data1", "0698765432");
+        app.getContentResolver().insert(Uri.parse("content://com.android.contacts/data/phones"), v);
+        numbers.findViewById(com.ikingsoftjp.mguardprooem1.R.id.ip_dial_no_use_add).performClick();
+        pick(2);
+        Intent pickIntent = shadowOf(numbers).getNextStartedActivityForResult().intent;
+        NumberPickListActivity picker = Robolectric.buildActivity(NumberPickListActivity.class, pickIntent).setup().get();
+        ListView rows = (ListView) picker.findViewById(com.ikingsoftjp.mguardprooem1.R.id.number_pick_list);
+        rows.performItemClick(null, 0, 0);
+        picker.findViewById(com.ikingsoftjp.mguardprooem1.R.id.number_pick_ok).performClick();
+        shadowOf(numbers).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("0312345678:Office;0698765432:Mika", IpDialPrefs.getNoUseNumber());
     }
 
     private String dial(String number) {
