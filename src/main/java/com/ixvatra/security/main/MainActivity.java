@@ -3,15 +3,19 @@ package com.ixvatra.security.main;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.daltevex.mosecurity.activity.friend.FriendActivity;
 import com.drarivik.kinghelper.firewall.FirewallActivity;
@@ -19,6 +23,7 @@ import com.drarivik.kinghelper.firewall.FirewallCallActivity;
 import com.drarivik.kinghelper.firewall.FirewallSettings;
 import com.ikingsoftjp.mguardprooem1.R;
 import com.ixvatra.security.AppSettings;
+import com.ixvatra.security.download.DataVersionHolder;
 import com.ixvatra.security.download.UpdateLoader;
 import com.ixvatra.security.download.UpdateResult;
 import com.ixvatra.security.malware.MalwareActivity;
@@ -33,7 +38,7 @@ import com.ixvatra.security.util.ByteFormat;
  * The main screen, reached only through the licence gate (SplashActivity, LicStatusActivity).
  * Two tabs sit over a ViewFlow of two pages: the status card and the entries to each feature.
  */
-public class MainActivity extends Activity implements View.OnClickListener {
+public class MainActivity extends Activity implements View.OnClickListener, TaskLoadCallback {
 
     /** Preferences file and key: whether the cloud-plan dialog may still be shown. */
     static final String PREF_SHOW_CLOUD_PLAN_DIALOG = "main_show_cloud_plan_dialog";
@@ -46,6 +51,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
     View leftTab;
     View rightTab;
     ViewFlow viewFlow;
+    /** The card of this module ends the sequence: the normal state. */
+    int lastTaskIndex = MainTaskManager.STATE_LAST;
+    private final TaskSelectListener moduleListener = new MainModuleListener(this);
+    private NetworkChangeReceiver networkReceiver;
+    private TextView taskMain;
+    private TextView taskDescription;
+    private Button taskProcess;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,6 +86,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
             toolsPage.findViewById(id).setOnClickListener(this);
         }
 
+        taskMain = (TextView) statusPage.findViewById(R.id.main_task_main);
+        taskDescription = (TextView) statusPage.findViewById(R.id.main_task_description);
+        taskProcess = (Button) statusPage.findViewById(R.id.main_task_process);
+        taskProcess.setOnClickListener(this);
+        taskDescription.setOnClickListener(new ShowDialogClickListener(this));
+        networkReceiver = new NetworkChangeReceiver(this);
+        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+
         FirewallSettings.setContext(this);
         SharedPreferences pref = getSharedPreferences(PREF_SHOW_CLOUD_PLAN_DIALOG, MODE_PRIVATE);
         // The start-up task waits for the cloud-plan dialog; MainDismissListener runs it then.
@@ -82,6 +102,68 @@ public class MainActivity extends Activity implements View.OnClickListener {
         } else if (AppSettings.getInstance(this).hasPendingStartupTask()) {
             runStartupTask();
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(networkReceiver);
+        super.onDestroy();
+    }
+
+    /** Loads the modules' states again; onTasksLoaded shows the card. */
+    void refresh() {
+        MainTaskManager.getInstance().startLoading(this);
+    }
+
+    public void onTasksLoaded(int id) {
+        // Loads started before this one are dropped when they end.
+        MainTaskManager.getInstance().setBaseId(id);
+        showTask();
+    }
+
+    private void showTask() {
+        MainTask task = MainTaskManager.getInstance().getCurrent();
+        taskMain.setText(task.getParam(MainTask.KEY_MAIN));
+        taskDescription.setText(task.getParam(MainTask.KEY_DESCRIPTION));
+        String process = task.getParam(MainTask.KEY_PROCESS);
+        taskProcess.setText(process);
+        taskProcess.setVisibility(process == null ? View.GONE : View.VISIBLE);
+    }
+
+    /** The cards were gone through: the next refresh starts again from the first. */
+    void completeTasks() {
+        MainTaskManager.getInstance().resetPosition();
+    }
+
+    void onDone() {
+        showTip(getString(R.string.main_tasks_done));
+    }
+
+    /** An update that failed for want of a network is offered again. */
+    void onNetworkChanged() {
+        if (DataVersionHolder.getInstance().isDialogPending()) {
+            showDialog(DIALOG_UPDATE_PENDING);
+        }
+    }
+
+    void showTip(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    /** The current card's headline and description. */
+    Dialog buildTipDialog() {
+        MainTask task = MainTaskManager.getInstance().getCurrent();
+        AlertDialogBuilder builder = new AlertDialogBuilder(this, (byte) 0);
+        builder.setMessage(task.getParam(MainTask.KEY_MAIN));
+        builder.setTitle(task.getParam(MainTask.KEY_DESCRIPTION));
+        builder.setPositiveButton(R.string.btn_ok, new EmptyDialogClickListener(this));
+        return builder.create();
     }
 
     /** The start-up work the settings ask for: the update check. */
@@ -180,6 +262,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
             case R.id.main_entry_firewall:
                 screen = FirewallActivity.class;
                 break;
+            case R.id.main_task_process:
+                MainTaskManager manager = MainTaskManager.getInstance();
+                manager.getCurrent().load(this);
+                manager.moveToNext();
+                showTask();
+                moduleListener.onSelected(manager.getCurrent().getType());
+                return;
             case R.id.main_entry_update:
                 new UpdateCheckProgressController(this).startUpdateCheck(false);
                 return;

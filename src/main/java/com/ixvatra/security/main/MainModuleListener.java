@@ -3,7 +3,7 @@ package com.ixvatra.security.main;
 /**
  * Finishes all tasks when the last task in the sequence is selected.
  */
-final class MainModuleListener implements TaskLoadCallback {
+final class MainModuleListener implements TaskSelectListener {
     
     private final MainActivity activity;
 
