@@ -23,6 +23,7 @@ import com.ixvatra.security.download.UpdateLoader;
 import com.ixvatra.security.download.UpdateResult;
 import com.ixvatra.security.malware.MalwareActivity;
 import com.ixvatra.security.process.ProcessManagerActivity;
+import com.ixvatra.security.software.SoftwareManagerTabActivity;
 import com.ixvatra.security.protection.ui.PreventTheftMainActivity;
 import com.ixvatra.security.sync.ui.SyncMainActivity;
 import com.ixvatra.security.traffic.TrafficTabActivity;
@@ -203,6 +204,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 break;
             case R.id.main_entry_process:
                 screen = ProcessManagerActivity.class;
+                break;
+            case R.id.main_entry_software:
+                screen = SoftwareManagerTabActivity.class;
                 break;
             case R.id.main_entry_antivirus:
                 screen = MalwareActivity.class;

@@ -25,8 +25,8 @@ public class HotTopActivity extends BaseTitleActivity {
         this.webView.setWebChromeClient(new WebChromeClient());
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.clearCache(true);
-        this.webView.setWebViewClient(new HotTopWebViewClient(this));
-        this.webView.setDownloadListener(new HotTopDownloadListener(this));
+        this.webView.setWebViewClient(new SoftwareWebViewClient(this));
+        this.webView.setDownloadListener(new NecessaryInstalledDownloadListener(this));
         this.webView.loadUrl("http://m.appstore.example/necessaryinstalled/index2.html");
     }
 

@@ -1,6 +1,7 @@
 package com.ixvatra.security.software;
 
 import android.content.pm.IPackageMoveObserver;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
 
@@ -26,5 +27,12 @@ final class PackageMoveObserverStub extends IPackageMoveObserver.Stub {
 
     public final void packageMoved(final String string, final int returnCode) {
         Log.d("IPackageMoveObserver", returnCode + "");
+    }
+
+    public final void onCreated(final int moveId, final Bundle extras) {
+    }
+
+    public final void onStatusChanged(final int moveId, final int status, final long estMillis) {
+        Log.d("IPackageMoveObserver", status + "");
     }
 }

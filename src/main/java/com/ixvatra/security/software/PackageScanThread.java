@@ -26,8 +26,8 @@ final class PackageScanThread extends Thread {
     }
 
     public final void run() {
-        SoftwareManager2.access$1300(manager);
-        SoftwareManager2.access$1400(manager);
+        SoftwareManager2.clearItems(manager);
+        SoftwareManager2.resetCounts(manager);
         manager.selectedPosition = 0;
         // Flag 4096 asks for requested permissions as well.
         final List<PackageInfo> installedPackages = manager.getPackageManager().getInstalledPackages(4096);
@@ -113,8 +113,8 @@ final class PackageScanThread extends Thread {
     }
 
     private void scanPackages() {
-        SoftwareManager2.access$1300(manager);
-        SoftwareManager2.access$1400(manager);
+        SoftwareManager2.clearItems(manager);
+        SoftwareManager2.resetCounts(manager);
         manager.selectedPosition = 0;
         final List<PackageInfo> installedPackages = manager.getPackageManager().getInstalledPackages(4096);
         final LookupResult lookupResult = new LookupResult(-2, null);

@@ -12,6 +12,6 @@ final class PathCallbackForwarder implements PathCallback {
     }
 
     public final void onPathChosen(final String string) {
-        SoftwareManager2.access$200(this.manager, string);
+        SoftwareManager2.movePackage(this.manager, string);
     }
 }

@@ -12,6 +12,6 @@ final class SizeRefreshCallback implements PathCallback {
     }
 
     public final void onPathChosen(final String s) {
-        SoftwareManager2.access$300(this.manager, s, this.manager.selectedPosition);
+        SoftwareManager2.uninstall(this.manager, s, this.manager.selectedPosition);
     }
 }

@@ -81,7 +81,7 @@ final class SoftwareMessageHandler extends Handler {
                 manager.selectedPosition = (position = message.arg1);
                 appInfo = ((perentAdapter = manager.allAdapter).getAppInfo(manager.selectedPosition));
                 ContactInfo app3 = appInfo.getContact();
-                SoftwareManager2.access$300(manager, app3.getNumber(), manager.selectedPosition);
+                SoftwareManager2.uninstall(manager, app3.getNumber(), manager.selectedPosition);
                 break;
             }
             // 14 reports the root uninstall result. arg1 0 means root was declined and 1 means

@@ -1,5 +1,6 @@
 package com.ixvatra.security.software;
 
+import android.app.Activity;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -13,9 +14,9 @@ import com.ikingsoftjp.mguardprooem1.R;
  * fails.
  */
 final class SoftwareWebViewClient extends WebViewClient {
-    final NecessaryInstalledActivity activity;
+    final Activity activity;
 
-    SoftwareWebViewClient(final NecessaryInstalledActivity activity) {
+    SoftwareWebViewClient(final Activity activity) {
         this.activity = activity;
     }
 
