@@ -10,8 +10,8 @@ import com.ixvatra.security.protection.ui.PreventTheftPrefs;
 
 /**
  * Acts on the remote commands of an incoming SMS from the emergency contact while anti-theft is
- * on: the command word (string resources) then the security password; the reset command needs no
- * password, since the new one goes to the contact only. A command SMS is kept from the inbox.
+ * on: the command word (string resources) then the security password. A command SMS is kept from
+ * the inbox.
  */
 public class PreventTheftSmsReceiver extends BroadcastReceiver {
 
@@ -32,11 +32,8 @@ public class PreventTheftSmsReceiver extends BroadcastReceiver {
 
 	/** Runs the command in body; false if body is no command or carries a wrong password. */
 	static boolean handleCommand(Context context, String body) {
-		if (body.equalsIgnoreCase(context.getString(R.string.protection_cmd_reset))) {
-			PreventTheftPrefs.resetPassword(context);
-			return true;
-		}
-		int[] commands = { R.string.protection_cmd_lock, R.string.protection_cmd_alarm, R.string.protection_cmd_locate };
+		int[] commands = { R.string.protection_cmd_lock, R.string.protection_cmd_alarm, R.string.protection_cmd_locate,
+				R.string.protection_cmd_reset };
 		for (int command : commands) {
 			String word = context.getString(command);
 			if (!body.regionMatches(true, 0, word, 0, word.length())) {
@@ -45,7 +42,9 @@ public class PreventTheftSmsReceiver extends BroadcastReceiver {
 			if (!PreventTheftPrefs.checkSecurityPassword(context, body.substring(word.length()))) {
 				return false;
 			}
-			if (command == R.string.protection_cmd_locate) {
+			if (command == R.string.protection_cmd_reset) {
+				PreventTheftPrefs.resetPassword(context);
+			} else if (command == R.string.protection_cmd_locate) {
 				new LocationInfoManager(context, PreventTheftPrefs.getEmergencyContact(context)).start2();
 			} else {
 				PreventTheftPrefs.setOrderLock(context, true);

@@ -134,7 +134,9 @@ public class AntiTheftTest {
 
     @Test
     public void resetCommandSmsesAndStoresANewPassword() {
-        sms(CONTACT, "#resetpwd#");
+        sms(CONTACT, "#resetpwd#wrong");
+        assertTrue(PreventTheftPrefs.checkSecurityPassword(app, "abc123"));
+        sms(CONTACT, "#resetpwd#abc123");
         String text = lastSms();
         String password = text.substring(text.length() - 8);
         assertTrue(password.matches("[0-9]{8}"));
