@@ -18,7 +18,9 @@ import com.daltevex.mosecurity.activity.friend.FriendActivity;
 import com.drarivik.kinghelper.firewall.FirewallActivity;
 import com.drarivik.kinghelper.firewall.FirewallCallActivity;
 import com.drarivik.kinghelper.firewall.FirewallSettings;
+import com.ixvatra.security.malware.MalwareActivity;
 import com.ixvatra.security.process.ProcessManagerActivity;
+import com.ixvatra.security.software.SoftwareManagerTabActivity;
 import com.ixvatra.security.protection.ui.PreventTheftMainActivity;
 import com.ixvatra.security.sync.ui.SyncMainActivity;
 import com.ixvatra.security.traffic.TrafficTabActivity;
@@ -70,6 +72,8 @@ public class MainActivityTest {
                 { R.id.main_entry_backup, SyncMainActivity.class },
                 { R.id.main_entry_traffic, TrafficTabActivity.class },
                 { R.id.main_entry_process, ProcessManagerActivity.class },
+                { R.id.main_entry_antivirus, MalwareActivity.class },
+                { R.id.main_entry_software, SoftwareManagerTabActivity.class },
                 { R.id.main_entry_feedback, SuggestionFeedback.class } };
         for (Object[] entry : entries) {
             activity.findViewById((Integer) entry[0]).performClick();
