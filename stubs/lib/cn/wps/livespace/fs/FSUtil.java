@@ -12,7 +12,7 @@ import org.w3c.dom.Node;
 /**
  * Stands in for the cloud drive SDK's XML and digest helper (cn.wps.livespace.fs.FSUtil), which no
  * package registry serves. Only the members the cloud client (com.c.filesync, sync.login) calls.
- * It is compiled into the app through the link src/main/java/cn/wps/livespace/fs/FSUtil.java.
+ * It is compiled into the app from the source root stubs/lib.
  */
 public final class FSUtil {
 

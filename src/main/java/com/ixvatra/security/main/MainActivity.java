@@ -78,6 +78,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Task
         viewFlow.setOnViewSwitchListener(new TabSwitchListener(this));
         viewFlow.setAdapter(new MainPageAdapter(new View[] { statusPage, toolsPage }));
         viewFlow.setSelection(0);
+        viewFlow.post(new AppNameTipRunnable(this));
 
         int[] entries = { R.id.main_entry_firewall, R.id.main_entry_calltools,
                 R.id.main_entry_contacts, R.id.main_entry_backup, R.id.main_entry_traffic,

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.daltevex.mosecurity.activity.friend.FriendActivity;
+import com.daltevex.mosecurity.location.LocationUtil;
 import com.drarivik.kinghelper.firewall.FirewallActivity;
 import com.drarivik.kinghelper.firewall.FirewallCallActivity;
 import com.drarivik.kinghelper.firewall.FirewallSettings;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -58,6 +60,20 @@ public class MainActivityTest {
         left.performClick();
         assertEquals(0, flow.selectedIndex);
         assertEquals(true, shows(left, R.drawable.main_left_icon));
+    }
+
+    @Test
+    public void appNameTipShowsOnceARun() throws Exception {
+        java.lang.reflect.Field asked = LocationUtil.class.getDeclaredField("asked");
+        asked.setAccessible(true);
+        asked.setBoolean(null, false);
+        String name = RuntimeEnvironment.getApplication().getString(R.string.app_name);
+        for (boolean first : new boolean[] { true, false }) {
+            ShadowToast.reset();
+            Robolectric.buildActivity(MainActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(first, ShadowToast.showedToast(name));
+        }
     }
 
     @Test

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
  * Stands in for the HTTP helper library's background GET (com.net.http.client.util), which no
  * package registry serves: execute(url) GETs the url on a worker thread and hands the reply body,
  * or null when the request failed, to the callback on the main thread. It is compiled into the app
- * through the link src/main/java/com/net/http/client/util/HttpGetTask.java.
+ * from the source root stubs/lib.
  */
 public class HttpGetTask extends AsyncTask<String, Void, String> {
 

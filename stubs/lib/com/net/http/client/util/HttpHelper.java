@@ -9,7 +9,7 @@ import java.net.URL;
 /**
  * Stands in for the HTTP helper library (com.net.http.client.util), which no package registry
  * serves. Only the members the SMS cloud check (firewall.CloudCheckService) calls. It is compiled
- * into the app through the link src/main/java/com/net/http/client/util/HttpHelper.java.
+ * into the app from the source root stubs/lib.
  */
 public final class HttpHelper {
 

@@ -1,1 +1,0 @@
-../../../../../../../stubs/lib/cn/wps/livespace/fs/FSUtil.java

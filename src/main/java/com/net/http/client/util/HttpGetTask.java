@@ -1,1 +1,0 @@
-../../../../../../../../stubs/lib/com/net/http/client/util/HttpGetTask.java
