@@ -95,7 +95,9 @@ public class SmsToolsTest {
 		FirewallListManager.addToList(2, "08099998888", null, 3);
 		sms("10086", "your bill", 1);
 		sms("09011112222", "dinner?", 1);
-		sms("08055556666", "hello", 1);
+		// strangers' SMS are blocked: a stranger is suspicious
+		FirewallSettings.setSmsBlockModeByKey(context.getString(R.string.firewall_settingsk_Disturb_Mode_key));
+		long stranger = sms("08055556666", "hello", 1);
 		long black = sms("08099998888", "buy now", 1);
 		long fraud = sms("0399999999", "当選しました", 1);
 		// a number the user has written to is known, so its SMS count as safe before any rule
@@ -106,9 +108,10 @@ public class SmsToolsTest {
 		scanner.findViewById(R.id.sms_scanner_scan_button).performClick();
 		waitFor(() -> scanner.findViewById(R.id.sms_scanner_scan_button).isEnabled());
 		assertEquals(2, scanner.maliciousCount);
-		assertEquals(0, scanner.suspiciousCount);
+		assertEquals(1, scanner.suspiciousCount);
 		assertEquals(1, scanner.spCount);
-		assertEquals(3, scanner.whiteCount);
+		assertEquals(2, scanner.whiteCount);
+		assertTrue(scanner.scanResult.unknownList.contains((int) stranger));
 		assertTrue(scanner.scanResult.matchedList.contains((int) black));
 		assertTrue(scanner.scanResult.matchedList.contains((int) fraud));
 

@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.daltevex.mosecurity.location.PhoneLocation;
 import com.drarivik.kinghelper.firewall.FirewallSettings;
+import com.drarivik.kinghelper.firewall.SmsBlockMode;
 import com.drarivik.kinghelper.util.AddressUtils;
 import com.drarivik.kinghelper.util.NetworkUtils;
 import com.ikingsoftjp.mguardprooem1.R;
@@ -157,10 +158,19 @@ public final class FirewallListManager implements FirewallRuleConstants {
 
 	/**
 	 * Matches an SMS against the lists (rules applying to all or to SMS) and the system library.
-	 * Returns null when nothing matches; action and type 1 let it through, 2 block it.
+	 * Else, when the day settings block strangers' SMS, a number not in the contacts gives an
+	 * "unknown" verdict. Returns null when nothing matches; action and type 1 let it through, 2 block it.
 	 */
 	public static FirewallMatchResult match(String number, String body) {
-		return match(number, body, APPLY_MODE_3);
+		FirewallMatchResult result = match(number, body, APPLY_MODE_3);
+		SmsBlockMode mode = FirewallSettings.getSmsBlockMode();
+		if (result == null && (mode == SmsBlockMode.BlackStranger
+				|| mode == SmsBlockMode.Custom && FirewallSettings.isStrangerSmsBlocked(false))
+				&& NetworkUtils.getContactName(context, number) == null) {
+			result = systemResult(AddressUtils.normalizeNumber(number), 0,
+					context.getString(R.string.firewall_rule_type_unkown));
+		}
+		return result;
 	}
 
 	/** Matches a call against the lists (rules applying to all or to calls). */

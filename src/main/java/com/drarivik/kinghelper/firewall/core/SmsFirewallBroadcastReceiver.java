@@ -203,8 +203,8 @@ public class SmsFirewallBroadcastReceiver extends BroadcastReceiver {
 				: FirewallListManager.match(number, body);
 		boolean white = match != null && match.action == 1;
 		boolean black = match != null && match.action == 2 && match.list == FirewallListManager.LIST_BLACK;
-		boolean system = match != null && match.action == 2 && !black;
 		String unknown = context.getString(R.string.firewall_rule_type_unkown);
+		boolean system = match != null && match.action == 2 && !black && !unknown.equals(match.typeName);
 		switch (mode) {
 			case Black:
 				return black ? match.description : null;
