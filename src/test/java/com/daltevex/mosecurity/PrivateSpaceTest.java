@@ -19,6 +19,7 @@ import android.telephony.TelephonyManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.drarivik.kinghelper.firewall.FirewallEngineTest;
 import com.daltevex.mosecurity.activity.friend.FriendActivity;
 import com.daltevex.mosecurity.activity.friend.FriendCallLogActivity;
 import com.daltevex.mosecurity.activity.friend.PeopleSmsLogActivity;
@@ -32,10 +33,8 @@ import com.ixvatra.security.importx.ImportfCalllogActivity;
 import com.ixvatra.security.importx.ImportfContactActivity;
 import com.ixvatra.security.main.MainActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -152,26 +151,6 @@ public class PrivateSpaceTest {
         assertNotNull(list.getAdapter());
     }
 
-    /** A GSM SMS-DELIVER PDU with a UCS-2 body. */
-    static byte[] deliverPdu(String from, String body) {
-        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
-        pdu.write(0);
-        pdu.write(0x04);
-        pdu.write(from.length());
-        pdu.write(0x81);
-        String digits = from.length() % 2 == 0 ? from : from + "F";
-        for (int i = 0; i < digits.length(); i += 2) {
-            pdu.write(Character.digit(digits.charAt(i + 1), 16) << 4 | Character.digit(digits.charAt(i), 16));
-        }
-        pdu.write(0);
-        pdu.write(0x08);
-        pdu.write(new byte[] { 0x52, 0x21, 0x41, 0x01, 0x00, 0x00, 0x00 }, 0, 7);
-        byte[] text = body.getBytes(StandardCharsets.UTF_16BE);
-        pdu.write(text.length);
-        pdu.write(text, 0, text.length);
-        return pdu.toByteArray();
-    }
-
     @Test
     public void firstEntrySetsPasswordLaterEntriesAskForIt() throws Exception {
         FriendActivity first = openFromMain();
@@ -259,7 +238,7 @@ public class PrivateSpaceTest {
         FriendActivity home = enter();
         addByHand(home, "Ann", ANN);
         Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("format", "3gpp");
-        app.sendOrderedBroadcast(sms.putExtra("pdus", new Object[] { deliverPdu(ANN, "hello") }), null);
+        app.sendOrderedBroadcast(sms.putExtra("pdus", new Object[] { FirewallEngineTest.deliverPdu(ANN, "hello") }), null);
         idle();
         assertEquals(0, rows(Uri.parse("content://sms")));
 

@@ -1,5 +1,7 @@
 package com.drarivik.kinghelper.common;
 
+import static com.drarivik.kinghelper.firewall.SmsToolsTest.inbox;
+import static com.drarivik.kinghelper.firewall.SmsToolsTest.press;
 import static com.drarivik.kinghelper.firewall.SmsToolsTest.sms;
 import static com.drarivik.kinghelper.firewall.SmsToolsTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -15,8 +17,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.CheckBox;
 
@@ -56,19 +56,6 @@ public class SmsScanResultTest {
 		long n = DatabaseUtils.queryNumEntries(db, "report", where);
 		db.close();
 		return n;
-	}
-
-	private int inbox(String address) {
-		Cursor c = context.getContentResolver().query(Uri.parse("content://sms/inbox"), null, "address=?",
-				new String[] {address}, null);
-		int n = c.getCount();
-		c.close();
-		return n;
-	}
-
-	private static void press(int button) {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test

@@ -204,8 +204,8 @@ public class FirewallEngineTest {
 		ShadowLooper.idleMainLooper();
 	}
 
-	/** A GSM SMS-DELIVER PDU with a UCS-2 body. */
-	private static byte[] deliverPdu(String from, String body) {
+	/** A GSM SMS-DELIVER PDU with a UCS-2 body, as the radio hands it to the SMS broadcast. */
+	public static byte[] deliverPdu(String from, String body) {
 		ByteArrayOutputStream pdu = new ByteArrayOutputStream();
 		pdu.write(0);
 		pdu.write(0x04);

@@ -272,15 +272,15 @@ public class SmsToolsTest {
 		return Robolectric.buildActivity(ServiceSmsGroupActivity.class, intent).setup().get();
 	}
 
-	private int inbox(String address) {
-		Cursor c = context.getContentResolver().query(Uri.parse("content://sms/inbox"), null, "address=?",
+	public static int inbox(String address) {
+		Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(Uri.parse("content://sms/inbox"), null, "address=?",
 				new String[] {address}, null);
 		int n = c.getCount();
 		c.close();
 		return n;
 	}
 
-	private static void press(int button) {
+	public static void press(int button) {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}

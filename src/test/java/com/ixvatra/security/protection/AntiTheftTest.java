@@ -21,15 +21,14 @@ import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.drarivik.kinghelper.firewall.FirewallEngineTest;
 import com.ikingsoftjp.mguardprooem1.R;
 import com.ixvatra.security.commumgr.CallToolsTest;
 import com.ixvatra.security.protection.ui.PreventTheftPrefs;
 import com.ixvatra.security.protection.ui.PreventTheftSettingActivity;
 
-import java.io.ByteArrayOutputStream;
 
 import stubs.phone.SmsService;
-import java.nio.charset.Charset;
 import java.util.List;
 
 import org.junit.Before;
@@ -58,29 +57,9 @@ public class AntiTheftTest {
         SmsService.register();
     }
 
-    /** An SMS-DELIVER PDU (UCS-2 text) as the radio hands it to the SMS broadcast. */
-    static byte[] pdu(String from, String body) {
-        ByteArrayOutputStream o = new ByteArrayOutputStream();
-        o.write(0);
-        o.write(4);
-        o.write(from.length());
-        o.write(0x81);
-        String d = from.length() % 2 == 1 ? from + "F" : from;
-        for (int i = 0; i < d.length(); i += 2) {
-            o.write(Integer.parseInt("" + d.charAt(i + 1) + d.charAt(i), 16));
-        }
-        o.write(0);
-        o.write(8);
-        o.write(new byte[] { 0x21, 0x10, 0x10, 0x21, 0x43, 0x65, 0x00 }, 0, 7);
-        byte[] ud = body.getBytes(Charset.forName("UTF-16BE"));
-        o.write(ud.length);
-        o.write(ud, 0, ud.length);
-        return o.toByteArray();
-    }
-
     private Intent sms(String from, String body) {
         Intent intent = new Intent("android.provider.Telephony.SMS_RECEIVED");
-        intent.putExtra("pdus", new Object[] { pdu(from, body) });
+        intent.putExtra("pdus", new Object[] { FirewallEngineTest.deliverPdu(from, body) });
         app.sendOrderedBroadcast(intent, null);
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app).getNextStartedService();
