@@ -18,11 +18,10 @@ import com.daltevex.mosecurity.data.StatDatabase;
 import com.ixvatra.security.monitor.EventDispatcher;
 import com.ixvatra.security.monitor.EventListener;
 import com.ixvatra.security.store.StoreProvider;
-import com.ixvatra.security.traffic.SimInfoReader;
+import com.ixvatra.security.traffic.TrafficJobsTest;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -78,14 +77,7 @@ public class BackgroundServiceTest {
     private void tick(long mobileBytes) throws Exception {
         ShadowTrafficStats.setMobileRxBytes((int) mobileBytes);
         shadowOf(Looper.getMainLooper()).idleFor(30, TimeUnit.SECONDS);
-        final CountDownLatch done = new CountDownLatch(1);
-        SimInfoReader.execute(app, new Runnable() {
-            public void run() {
-                done.countDown();
-            }
-        });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        shadowOf(Looper.getMainLooper()).idle();
+        TrafficJobsTest.flush();
     }
 
     @Test

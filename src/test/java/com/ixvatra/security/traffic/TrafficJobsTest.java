@@ -70,9 +70,9 @@ public class TrafficJobsTest {
     }
 
     /** Waits for the monitor's queued work, then for what it handed to the UI. */
-    private void flush() throws Exception {
+    public static void flush() throws Exception {
         final CountDownLatch done = new CountDownLatch(1);
-        SimInfoReader.execute(app, new Runnable() {
+        SimInfoReader.execute(RuntimeEnvironment.getApplication(), new Runnable() {
             public void run() {
                 done.countDown();
             }
