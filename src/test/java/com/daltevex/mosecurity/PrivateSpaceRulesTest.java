@@ -42,7 +42,7 @@ public class PrivateSpaceRulesTest {
         PrivateSpaceTest.resetStatics();
     }
 
-    static FileItem friend(String name, String number) {
+    public static FileItem friend(String name, String number) {
         FileItem item = new FileItem();
         item.setTitle(name);
         item.setLabel(number);

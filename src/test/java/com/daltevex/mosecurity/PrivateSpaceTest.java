@@ -58,7 +58,7 @@ import stubs.phone.SmsStore;
 @Config(shadows = ManagedDialogsShadow.class)
 public class PrivateSpaceTest {
 
-    static final String ANN = "13800000001";
+    public static final String ANN = "13800000001";
     static final String BOB = "13800000002";
     final Application app = RuntimeEnvironment.getApplication();
 
@@ -68,7 +68,7 @@ public class PrivateSpaceTest {
         resetStatics();
     }
 
-    static void resetStatics() throws Exception {
+    public static void resetStatics() throws Exception {
         for (Class<?> c : new Class<?>[] { com.ixvatra.security.store.StoreProvider.class,
                 com.daltevex.mosecurity.activity.BaseContactActivity.class, BaseImportActivity.class }) {
             for (Field f : c.getDeclaredFields()) {
@@ -88,7 +88,7 @@ public class PrivateSpaceTest {
         ((java.util.List<?>) notifiers.get(null)).clear();
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 

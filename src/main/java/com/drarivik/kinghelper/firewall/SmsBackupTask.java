@@ -1,6 +1,7 @@
 package com.drarivik.kinghelper.firewall;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
@@ -18,9 +19,9 @@ import java.io.File;
 /**
  * Writes the backup SmsRestoreTask reads: an SQLite file with table sms_backup (the SMS store's
  * messages) and table sms_backup_friend (the private space's messages, in BlockEntry.fromCursor
- * column order). Returns the number of rows written, -1 on failure.
+ * column order; the cloud backup writes it too). Returns the number of rows written, -1 on failure.
  */
-final class SmsBackupTask extends AsyncTask
+public final class SmsBackupTask extends AsyncTask
 {
 	private static final String[] SMS_COLUMNS = { "address", "body", "date", "protocol", "read", "service_center",
 			"status", "subject", "type" };
@@ -81,23 +82,7 @@ final class SmsBackupTask extends AsyncTask
 				activity.progressBar.setProgress(count);
 				publishProgress(new Integer[] { Integer.valueOf(total), Integer.valueOf(count) });
 			}
-			BlockDataProvider space = BlockDataProvider.getInstance(activity, false);
-			for (FileItem friend : BlockDataProvider.getContactIndex(activity, false).queryAll(ContactType.FRIEND))
-			{
-				for (BlockEntry entry : space.querySms(friend.getAddress(), ContactType.FRIEND))
-				{
-					values.clear();
-					values.put("position", entry.getPosition());
-					values.put("number", entry.getNumber());
-					values.put("tag", entry.getTag());
-					values.put("timestamp", entry.getTimestamp());
-					values.put("status", entry.getStatus());
-					values.put("count", entry.getCount());
-					values.put("contact_type", entry.getType().ordinal());
-					db.insert("sms_backup_friend", null, values);
-					count++;
-				}
-			}
+			count += writeFriendSms(activity, db);
 		} catch (Exception e)
 		{
 			e.printStackTrace();
@@ -112,6 +97,31 @@ final class SmsBackupTask extends AsyncTask
 		if (count < 0)
 			file.delete();
 		return Integer.valueOf(count);
+	}
+
+	/** Copies the private space's friend messages into table sms_backup_friend; returns how many. */
+	public static int writeFriendSms(Context context, SQLiteDatabase db)
+	{
+		int count = 0;
+		ContentValues values = new ContentValues();
+		BlockDataProvider space = BlockDataProvider.getInstance(context, false);
+		for (FileItem friend : BlockDataProvider.getContactIndex(context, false).queryAll(ContactType.FRIEND))
+		{
+			for (BlockEntry entry : space.querySms(friend.getAddress(), ContactType.FRIEND))
+			{
+				values.clear();
+				values.put("position", entry.getPosition());
+				values.put("number", entry.getNumber());
+				values.put("tag", entry.getTag());
+				values.put("timestamp", entry.getTimestamp());
+				values.put("status", entry.getStatus());
+				values.put("count", entry.getCount());
+				values.put("contact_type", entry.getType().ordinal());
+				db.insert("sms_backup_friend", null, values);
+				count++;
+			}
+		}
+		return count;
 	}
 
 	@Override

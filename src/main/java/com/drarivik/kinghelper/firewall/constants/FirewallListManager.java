@@ -18,7 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The firewall's rules: the user's black and white lists (table DATA_TABLE of firewall_rules.db)
+ * The firewall's rules: the user's black and white lists (table DATA_TABLE of firewall_user_rules.db, which the cloud
+ * backup copies and restores)
  * and the system rule library (firewall_sys_rules.db: tables rules, numbers and keywords), and
  * the matching of numbers and messages against them.
  */
@@ -63,9 +64,16 @@ public final class FirewallListManager implements FirewallRuleConstants {
 		init(ctx);
 	}
 
+	/** Closes the user rules file, so it can be copied or replaced whole; the next use reopens it. */
+	public static synchronized void close() {
+		if (helper != null) {
+			helper.close();
+		}
+	}
+
 	private static final class RulesHelper extends SQLiteOpenHelper {
 		RulesHelper(Context context) {
-			super(context, "firewall_rules.db", null, 1);
+			super(context, "firewall_user_rules.db", null, 1);
 		}
 
 		@Override

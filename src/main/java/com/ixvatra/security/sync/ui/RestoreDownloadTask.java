@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.c.filesync.ApiException2;
 import com.c.filesync.CloudApi;
+import com.drarivik.kinghelper.firewall.constants.FirewallListManager;
 import com.drarivik.kinghelper.util.NetworkUtils;
 import com.ikingsoftjp.mguardprooem1.R;
 import com.ixvatra.security.sync.SyncConfig;
@@ -105,6 +106,7 @@ final class RestoreDownloadTask extends AsyncTask {
 
         // ルールファイルをダウンロード
         if (selection[2] && result != -2) {
+            FirewallListManager.close();
             result = restoreFile(activity.ruleDbPath, activity.restoreKey);
         }
 

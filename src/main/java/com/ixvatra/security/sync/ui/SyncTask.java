@@ -14,6 +14,8 @@ import com.c.filesync.FileEntry;
 import com.c.filesync.FileFetcher;
 import com.c.filesync.ResultCode;
 import com.c.filesync.TransferTask;
+import com.drarivik.kinghelper.firewall.SmsBackupTask;
+import com.drarivik.kinghelper.firewall.constants.FirewallListManager;
 import com.drarivik.kinghelper.util.NetworkUtils;
 import com.ikingsoftjp.mguardprooem1.R;
 import com.ixvatra.security.sync.SyncConfig;
@@ -30,8 +32,9 @@ import java.util.zip.GZIPOutputStream;
 import org.w3c.dom.Document;
 
 /**
- * One backup step on a worker thread. The inbox step writes the SMS inbox into the compressed
- * SQLite file the restore reads (tables sms_backup and sms_backup_friend) and sends message 1. The
+ * One backup step on a worker thread. The inbox step writes the SMS inbox and the private space's
+ * friend messages into the compressed SQLite file the restore reads (tables sms_backup and
+ * sms_backup_friend) and sends message 1. The
  * upload step puts each ticked file into a new file of its cloud folder, keeps the new file ids,
  * records a history line and sends message 3. It is also the upload's TransferTask.
  */
@@ -100,6 +103,7 @@ final class SyncTask extends AsyncTask implements TransferTask {
 				}
 				db.insert("sms_backup", null, values);
 			}
+			SmsBackupTask.writeFriendSms(context, db);
 		} finally {
 			if (cursor != null) {
 				cursor.close();
@@ -128,6 +132,7 @@ final class SyncTask extends AsyncTask implements TransferTask {
 
 	private boolean uploadAll() {
 		String token = activity.preferences.getString("token");
+		FirewallListManager.close();
 		String[] paths = { SyncConfig.CONTACTS_BACKUP_PATH, SyncConfig.SMS_FILE, activity.ruleDbPath };
 		int[] titles = { R.string.sync_backup_main_contact_title, R.string.sync_backup_main_sms_title,
 				R.string.sync_backup_main_setting_title };

@@ -25,13 +25,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.c.filesync.standin.CloudDriveServer;
+import com.daltevex.mosecurity.PrivateSpaceRulesTest;
+import com.daltevex.mosecurity.PrivateSpaceTest;
+import com.daltevex.mosecurity.logic.BlockDataProvider;
+import com.daltevex.mosecurity.model.ContactType;
+import com.drarivik.kinghelper.firewall.FirewallEngineTest;
+import com.drarivik.kinghelper.firewall.constants.FirewallListManager;
+import com.drarivik.kinghelper.firewall.core.BlockCounter;
 import com.c.filesync.standin.ShadowXml;
 import com.ikingsoftjp.mguardprooem1.R;
 import com.ixvatra.security.sync.SyncConfig;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.After;
@@ -75,6 +79,25 @@ public class CloudBackupTest {
 		sms.put("date", 1765000000000L);
 		resolver.insert(Uri.parse("content://sms/inbox"), sms);
 		SyncConfig.clearHistory();
+		PrivateSpaceTest.resetStatics();
+		FirewallListManager.init(RuntimeEnvironment.getApplication());
+		FirewallListManager.addToList(2, "09011112222", null, 1);
+		FirewallListManager.addToList(2, "09033334444", null, 1);
+		BlockDataProvider.getContactIndex(RuntimeEnvironment.getApplication(), false)
+				.insert(PrivateSpaceRulesTest.friend("Ann", PrivateSpaceTest.ANN));
+		receiveSms(PrivateSpaceTest.ANN);
+	}
+
+	private static void receiveSms(String from) {
+		Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("format", "3gpp");
+		RuntimeEnvironment.getApplication().sendOrderedBroadcast(sms.putExtra("pdus",
+				new Object[] { FirewallEngineTest.deliverPdu(from, "hello") }), null);
+		PrivateSpaceTest.idle();
+	}
+
+	private static int friendSms() {
+		return BlockDataProvider.getInstance(RuntimeEnvironment.getApplication(), false)
+				.querySms(PrivateSpaceTest.ANN, ContactType.FRIEND).length;
 	}
 
 	@After
@@ -94,11 +117,6 @@ public class CloudBackupTest {
 	/** Backs up everything from the backup screen, logging in first as the screen asks. */
 	static SyncBackupActivity backUp() throws Exception {
 		final SyncBackupActivity act = CloudAccountTest.open(SyncBackupActivity.class, 1);
-		File rules = act.getDatabasePath("firewall_user_rules.db");
-		rules.getParentFile().mkdirs();
-		FileOutputStream out = new FileOutputStream(rules);
-		out.write("rules v1".getBytes());
-		out.close();
 		act.backupButton.performClick();
 		Intent login = shadowOf(act).getNextStartedActivityForResult().intent;
 		assertEquals(LoginAct.class.getName(), login.getComponent().getClassName());
@@ -122,16 +140,17 @@ public class CloudBackupTest {
 
 	@Test
 	public void restoreBringsBackClearedContactsSmsAndRules() throws Exception {
-		SyncBackupActivity backup = backUp();
+		backUp();
 		resolver.delete(Data.CONTENT_URI, null, null);
 		resolver.delete(Uri.parse("content://sms"), null, null);
-		FileOutputStream out = new FileOutputStream(backup.getDatabasePath("firewall_user_rules.db"));
-		out.write("rules v2".getBytes());
-		out.close();
+		FirewallListManager.clearList(2);
+		BlockDataProvider.getInstance(RuntimeEnvironment.getApplication(), false)
+				.removeContact(PrivateSpaceRulesTest.friend("Ann", PrivateSpaceTest.ANN), false);
+		assertEquals(0, friendSms());
 
 		final SyncRestoreActivity act = CloudAccountTest.open(SyncRestoreActivity.class, 2);
 		act.restoreButton.performClick();
-		final String done = act.getString(R.string.sync_contacts_restore_sucess, 1, 1);
+		final String done = act.getString(R.string.sync_contacts_restore_sucess, 1, 2);
 		waitFor(() -> done.equals(act.progressText.getText().toString()));
 		Cursor c = resolver.query(Phone.CONTENT_URI, new String[] { "display_name", "data1" }, null, null, null);
 		assertTrue(c.moveToFirst());
@@ -140,10 +159,13 @@ public class CloudBackupTest {
 		c = resolver.query(Uri.parse("content://sms/inbox"), new String[] { "body" }, null, null, null);
 		assertEquals(1, c.getCount());
 		c.close();
-		assertEquals("rules v1", new String(Files.readAllBytes(backup.getDatabasePath("firewall_user_rules.db").toPath())));
+		assertEquals(1, friendSms());
+		assertEquals(2, FirewallListManager.getListCount(2));
+		receiveSms("09033334444");
+		assertEquals(1, BlockCounter.getSmsCount());
 		List<String> history = SyncConfig.loadHistory();
 		assertEquals(2, history.size());
-		assertTrue(history.get(0), history.get(0).endsWith("Restored 1 contacts, 1 SMS"));
+		assertTrue(history.get(0), history.get(0).endsWith("Restored 1 contacts, 2 SMS"));
 	}
 
 	@Test
