@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 
 /**
  * The application's own settings, kept in the private preferences file "app_settings". The
- * start-up update preferences of the settings screen live in the default preferences.
+ * start-up update and auto-start preferences of the settings screen live in the default preferences.
  */
 public final class AppSettings {
 
@@ -75,9 +75,9 @@ public final class AppSettings {
 		prefs.edit().putLong("last_boost_time", time).commit();
 	}
 
-	/** Whether the service is started at boot. */
+	/** Whether the service is started at boot: the settings screen's switch. */
 	public boolean isAutoStartEnabled() {
-		return prefs.getBoolean("auto_start", true);
+		return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("auto_start", true);
 	}
 
 	/** Records that the user turned down the IP-dial setup. */

@@ -1,12 +1,14 @@
 package com.ixvatra.security.main;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.ikingsoftjp.mguardprooem1.R;
+import com.ixvatra.security.protection.ui.PreventTheftMainActivity;
 import com.ixvatra.security.protection.ui.PreventTheftPrefs;
 
 /**
- * Anti-theft task. It is raised only on first run, and selecting it does nothing here.
+ * Anti-theft task. It is raised only on first run, and selecting it opens the anti-theft home.
  */
 public final class ProtectionModule extends MainTask {
 
@@ -30,7 +32,10 @@ public final class ProtectionModule extends MainTask {
     }
     
     @Override
-    public final void load(Context context) {	
+    public final void load(Context context) {
+	Intent intent = new Intent(context, PreventTheftMainActivity.class);
+	context.startActivity(intent);
+	setState(1);
     }
 
     @Override

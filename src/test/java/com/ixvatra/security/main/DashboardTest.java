@@ -17,6 +17,7 @@ import com.drarivik.kinghelper.firewall.FirewallLogTabActivity;
 import com.drarivik.kinghelper.firewall.constants.FirewallLogDb;
 import com.ikingsoftjp.mguardprooem1.R;
 import com.ixvatra.security.malware.MalwareActivity;
+import com.ixvatra.security.protection.ui.PreventTheftMainActivity;
 import com.ixvatra.security.traffic.TrafficConfig;
 import com.ixvatra.security.traffic.TrafficDatabase;
 import com.ixvatra.security.traffic.TrafficTabActivity;
@@ -104,6 +105,9 @@ public class DashboardTest {
         assertEquals(activity.getString(R.string.main_module_system_main), card());
         tap();
         assertEquals(String.format(activity.getString(R.string.main_module_format_tip_cnt), 1), ShadowToast.getTextOfLatestToast());
+        // anti-theft first run: its button opens the anti-theft home
+        assertEquals(activity.getString(R.string.main_module_protection_main), card());
+        assertEquals(PreventTheftMainActivity.class.getName(), tap().getComponent().getClassName());
 
         // a network change starts the cards again from the first
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));

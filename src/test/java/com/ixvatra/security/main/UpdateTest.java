@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.ProgressBar;
 
 import com.ikingsoftjp.mguardprooem1.R;
 import com.ixvatra.security.download.DataVersionHolder;
@@ -124,10 +125,24 @@ public class UpdateTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("new app", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), "UTF-8"));
 
-        // new data: downloaded, then "update success" with the new data version
+        // new data, two files: the bar moves below the total and ends at it, then "update success"
         put("data/2/rules.db", "rules");
+        put("data/2/names.db", "more names");
         dialog = check(dialog);
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        for (int i = 0; i < 50 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof UpdateProgressDialog); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        UpdateProgressDialog progress = (UpdateProgressDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ProgressBar bar = progress.findViewById(R.id.progress_bar);
+        boolean below = false;
+        for (int i = 0; i < 2000 && progress.isShowing(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            below |= bar.getProgress() > 0 && bar.getProgress() < bar.getMax();
+            Thread.sleep(5);
+        }
+        assertTrue(below);
+        assertEquals(15, bar.getProgress());
         dialog = await(dialog);
         assertEquals(activity.getString(R.string.update_success, "2"), body(dialog));
         assertEquals("2", DataVersionHolder.getInstance().getDataVersion());

@@ -38,7 +38,7 @@ public class AntiTheftScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Builds the screen the previous one started. */
-    private static Activity next(Activity from) {
+    static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         try {
             return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)

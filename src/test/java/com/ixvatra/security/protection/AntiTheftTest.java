@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
@@ -13,17 +14,21 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.preference.CheckBoxPreference;
+import android.preference.PreferenceManager;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.drarivik.kinghelper.firewall.FirewallEngineTest;
 import com.ikingsoftjp.mguardprooem1.R;
 import com.ixvatra.security.commumgr.CallToolsTest;
+import com.ixvatra.security.main.MainActivity;
 import com.ixvatra.security.protection.ui.PreventTheftPrefs;
 import com.ixvatra.security.protection.ui.PreventTheftSettingActivity;
 
@@ -125,7 +130,16 @@ public class AntiTheftTest {
 
     @Test
     public void settingsStoreContactAndSwitches() {
-        PreventTheftSettingActivity a = Robolectric.setupActivity(PreventTheftSettingActivity.class);
+        String open = app.getString(R.string.protection_setting_open_protect_key);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().remove(open).commit();
+        // "Turn on" on the anti-theft home; its settings row shows the switch on
+        Activity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.main_entry_antitheft).performClick();
+        Activity home = AntiTheftScreensTest.next(main);
+        home.findViewById(R.id.protection_btn_guide).performClick();
+        ((ListView) home.findViewById(R.id.protection_main_list)).performItemClick(null, 3, 3);
+        PreventTheftSettingActivity a = (PreventTheftSettingActivity) AntiTheftScreensTest.next(home);
+        assertTrue(((CheckBoxPreference) a.findPreference(open)).isChecked());
         CallToolsTest.click(a, app.getString(R.string.protection_EmergencyContacts_key));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText("");
@@ -140,13 +154,12 @@ public class AntiTheftTest {
         assertEquals("0312345678", PreventTheftPrefs.getEmergencyContact(app));
         assertEquals("0312345678", a.findPreference(app.getString(R.string.protection_EmergencyContacts_key)).getSummary());
 
-        CallToolsTest.click(a, app.getString(R.string.protection_setting_setting_protect_key));
         CallToolsTest.click(a, app.getString(R.string.protection_setting_change_card_lock_key));
-        assertTrue(PreventTheftPrefs.isSettingProtect(app));
-        assertTrue(PreventTheftPrefs.isProtectOpen(app));
         assertTrue(PreventTheftPrefs.isChangeCardLock(app));
-        CallToolsTest.click(a, app.getString(R.string.protection_setting_setting_protect_key));
+        // switched off there: a lock SMS starts nothing
+        CallToolsTest.click(a, open);
         assertFalse(PreventTheftPrefs.isProtectOpen(app));
+        assertNull(sms("0312345678", "#lock#abc123"));
     }
 
     @Test

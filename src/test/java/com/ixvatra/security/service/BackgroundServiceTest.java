@@ -15,6 +15,10 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.daltevex.mosecurity.data.StatDatabase;
+import com.ikingsoftjp.mguardprooem1.R;
+import com.ixvatra.security.commumgr.CallToolsTest;
+import com.ixvatra.security.main.MainActivity;
+import com.ixvatra.security.main.SettingActivity;
 import com.ixvatra.security.monitor.EventDispatcher;
 import com.ixvatra.security.monitor.EventListener;
 import com.ixvatra.security.store.StoreProvider;
@@ -53,16 +57,23 @@ public class BackgroundServiceTest {
 
     @Test
     public void bootStartsTheServiceOnlyWithAutoStartOn() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_entry_settings).performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        while (nextService() != null) { }
+        // switched off in the settings: boot starts nothing
+        CallToolsTest.click(settings, "auto_start");
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(nextService());
+
+        CallToolsTest.click(settings, "auto_start");
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = nextService();
         assertEquals(MoSecurityService.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("IsAutoStartup", false));
-
-        app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putBoolean("auto_start", false).commit();
-        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(nextService());
     }
 
     private int trafficBroadcasts() {

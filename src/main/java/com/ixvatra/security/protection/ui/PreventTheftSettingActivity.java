@@ -2,11 +2,9 @@ package com.ixvatra.security.protection.ui;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
-import android.preference.PreferenceManager;
 import android.text.InputType;
 import android.widget.EditText;
 
@@ -14,10 +12,10 @@ import com.ikingsoftjp.mguardprooem1.R;
 
 /**
  * Anti-theft settings: the emergency contact (edited in dialog 1) and the switches. The master
- * switch also writes the "open" key that the boot check reads, so both stay in step.
+ * switch is stored under the "open" key that the boot check and the SMS commands read
+ * (PreventTheftPrefs.isProtectOpen).
  */
-public class PreventTheftSettingActivity extends PreferenceActivity implements
-		Preference.OnPreferenceChangeListener {
+public class PreventTheftSettingActivity extends PreferenceActivity {
 	private static final int DIALOG_CONTACT = 1;
 
 	Preference emergencyContactPreference;
@@ -29,15 +27,6 @@ public class PreventTheftSettingActivity extends PreferenceActivity implements
 		emergencyContactPreference = findPreference(getString(R.string.protection_EmergencyContacts_key));
 		emergencyContactPreference.setSummary(PreventTheftPrefs.getEmergencyContact(this));
 		emergencyContactPreference.setOnPreferenceClickListener(new SettingPreferenceClickListener(this));
-		findPreference(getString(R.string.protection_setting_setting_protect_key)).setOnPreferenceChangeListener(this);
-	}
-
-	@Override
-	public boolean onPreferenceChange(Preference preference, Object newValue) {
-		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-		editor.putBoolean(getString(R.string.protection_setting_open_protect_key), (Boolean) newValue);
-		editor.commit();
-		return true;
 	}
 
 	@Override
