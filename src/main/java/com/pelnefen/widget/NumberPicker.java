@@ -96,7 +96,9 @@ public class NumberPicker extends LinearLayout implements View.OnClickListener,
 		updateView();
 	}
 
+	/** Takes a typed value first, as leaving the field does. */
 	public int getCurrent() {
+		validateInput();
 		return mCurrent;
 	}
 

@@ -8,6 +8,8 @@ import com.ixvatra.security.monitor.MonitorNetworkConnectivity;
 import com.ixvatra.security.monitor2.WatcherManager;
 import com.ixvatra.security.traffic.RepeatingTask;
 import com.ixvatra.security.traffic.SimInfoReader;
+import com.ixvatra.security.traffic.TrafficConfig;
+import com.ixvatra.security.traffic.XuanfuReceiver;
 
 /**
  * The background service of the suite. It is started at the licensed start (SplashActivity,
@@ -36,6 +38,9 @@ public class MoSecurityService extends Service {
 		manager.startTimer();
 		trafficTimer = new RepeatingTask();
 		trafficTimer.schedule(0, 30000L, new ServiceTrafficCallback(this));
+		if (TrafficConfig.getInstance(this).xuanfuchuangEnabled) {
+			XuanfuReceiver.show(this);
+		}
 	}
 
 	@Override

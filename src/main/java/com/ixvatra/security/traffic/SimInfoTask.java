@@ -165,16 +165,18 @@ final class SimInfoTask implements Runnable {
 	}
 
 	/**
-	 * The lasting tray entry with this cycle's use, while the monitor and the tray are on.
+	 * This cycle's use in the floating window, if shown, and in the lasting tray entry, while the
+	 * monitor and the tray are on.
 	 */
 	private void showTray(TrafficConfig config, long used) {
+		String text = context.getString(R.string.kn_traffic_tray_text, ByteFormat.formatBytes(used),
+				config.monthlyLimit > 0 ? ByteFormat.formatBytes(Math.max(0, config.monthlyLimit - used))
+						: context.getString(R.string.kn_traffic_not_set));
+		XuanfuReceiver.update(text);
 		if (!config.networkMonitorEnabled || !config.trayMonitorEnabled) {
 			NotificationHelper.cancelNotification(context, SimInfoReader.NOTIFICATION_TRAY);
 			return;
 		}
-		String text = context.getString(R.string.kn_traffic_tray_text, ByteFormat.formatBytes(used),
-				config.monthlyLimit > 0 ? ByteFormat.formatBytes(Math.max(0, config.monthlyLimit - used))
-						: context.getString(R.string.kn_traffic_not_set));
 		NotificationHelper.showNotification(context, text,
 				context.getString(R.string.kn_traffic_tray_title), text, TrafficTabActivity.class,
 				SimInfoReader.NOTIFICATION_TRAY, true);

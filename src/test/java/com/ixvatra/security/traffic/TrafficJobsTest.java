@@ -25,6 +25,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ikingsoftjp.mguardprooem1.R;
+import com.ixvatra.security.commumgr.CallToolsTest;
 import com.ixvatra.security.service.MoSecurityService;
 
 import java.lang.reflect.Field;
@@ -38,10 +39,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import stubs.phone.ApnStore;
 import stubs.phone.SmsStore;
@@ -107,15 +110,27 @@ public class TrafficJobsTest {
     }
 
     @Test
-    public void settingsStoreLimitAndBillingDayAndZeroLimitReadsNotSet() throws Exception {
+    public void settingsStoreTypedLimitAndBillingDayAndZeroLimitReadsNotSet() throws Exception {
         TrafficSettingActivity settings = Robolectric.buildActivity(TrafficSettingActivity.class).setup().get();
         Preference limit = settings.findPreference(app.getString(R.string.kn_traffis_monthly_limit_value_key));
         Preference billingDay = settings.findPreference(app.getString(R.string.kn_traffis_billing_start_date_key));
 
-        limit.getOnPreferenceChangeListener().onPreferenceChange(limit, 50 * MB);
-        billingDay.getOnPreferenceChangeListener().onPreferenceChange(billingDay, 40);
-        assertEquals(50 * MB, PreferenceManager.getDefaultSharedPreferences(app)
+        // Typed numbers count on OK without leaving the field: 2 with the unit GB, billing day 15.
+        CallToolsTest.click(settings, limit.getKey());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.period).findViewById(R.id.picker_input)).setText("2");
+        dialog.findViewById(R.id.period_type).findViewById(R.id.increment).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        CallToolsTest.click(settings, billingDay.getKey());
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.picker_input)).setText("15");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2048 * MB, PreferenceManager.getDefaultSharedPreferences(app)
                 .getLong(app.getString(R.string.kn_traffis_monthly_limit_value_key), -1));
+        assertEquals(15, PreferenceManager.getDefaultSharedPreferences(app)
+                .getInt(app.getString(R.string.kn_traffis_billing_start_date_key), -1));
+        billingDay.getOnPreferenceChangeListener().onPreferenceChange(billingDay, 40);
         assertEquals(31, TrafficConfig.getInstance(app).billingStartDay);
         assertTrue(TrafficConfig.isMonthlyLimitSet(app));
 
@@ -162,6 +177,31 @@ public class TrafficJobsTest {
         assertEquals("b.video", label(apps, 0));
         assertEquals("0 B", ((TextView) apps.adapter.getView(1, null, apps.getListView())
                 .findViewById(R.id.kn_content2)).getText().toString());
+    }
+
+    @Test
+    public void floatingWindowShowsTrayFiguresFromServiceStartAndTicksUntilUnticked() throws Exception {
+        String key = app.getString(R.string.kn_traffis_xuanfuchuang_key);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(key, true).commit();
+        tick(1000);
+        tick(1000 + 5 * MB);
+        Robolectric.buildService(MoSecurityService.class).create();
+        flush();
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        TextView window = (TextView) windows.getViews().get(windows.getViews().size() - 1);
+        assertEquals(app.getString(R.string.kn_traffic_tray_text, "5 MB", "25 MB"), window.getText().toString());
+        ShadowTrafficStats.setMobileRxBytes((int) (1000 + 8 * MB));
+        shadowOf(Looper.getMainLooper()).idleFor(30, TimeUnit.SECONDS);
+        flush();
+        assertEquals(app.getString(R.string.kn_traffic_tray_text, "8 MB", "22 MB"), window.getText().toString());
+
+        TrafficSettingActivity settings = Robolectric.buildActivity(TrafficSettingActivity.class).setup().get();
+        CallToolsTest.click(settings, key);
+        assertFalse(windows.getViews().contains(window));
+        CallToolsTest.click(settings, key);
+        flush();
+        window = (TextView) windows.getViews().get(windows.getViews().size() - 1);
+        assertEquals(app.getString(R.string.kn_traffic_tray_text, "8 MB", "22 MB"), window.getText().toString());
     }
 
     private void installApp(String packageName, int uid) {
