@@ -60,24 +60,14 @@ public final class SmsBackupTask extends AsyncTask
 		try
 		{
 			db = SQLiteDatabase.openOrCreateDatabase(file, null);
-			db.execSQL("CREATE TABLE sms_backup (address TEXT, body TEXT, date TEXT, protocol TEXT, read TEXT,"
-					+ " service_center TEXT, status TEXT, subject TEXT, type TEXT)");
-			db.execSQL("CREATE TABLE sms_backup_friend (position INTEGER, number TEXT, tag TEXT, timestamp INTEGER,"
-					+ " status INTEGER, count INTEGER, contact_type INTEGER)");
+			createTables(db);
 			cursor = activity.getContentResolver().query(android.a.t.a, null, null, null, "date DESC");
 			int total = cursor == null ? 0 : cursor.getCount();
 			activity.progressBar.setMax(total);
 			ContentValues values = new ContentValues();
 			while (cursor != null && cursor.moveToNext())
 			{
-				values.clear();
-				for (String column : SMS_COLUMNS)
-				{
-					int index = cursor.getColumnIndex(column);
-					if (index >= 0)
-						values.put(column, cursor.getString(index));
-				}
-				db.insert("sms_backup", null, values);
+				insertSms(cursor, db, values);
 				count++;
 				activity.progressBar.setProgress(count);
 				publishProgress(new Integer[] { Integer.valueOf(total), Integer.valueOf(count) });
@@ -97,6 +87,28 @@ public final class SmsBackupTask extends AsyncTask
 		if (count < 0)
 			file.delete();
 		return Integer.valueOf(count);
+	}
+
+	/** Creates the backup's two tables. */
+	public static void createTables(SQLiteDatabase db)
+	{
+		db.execSQL("CREATE TABLE sms_backup (address TEXT, body TEXT, date TEXT, protocol TEXT, read TEXT,"
+				+ " service_center TEXT, status TEXT, subject TEXT, type TEXT)");
+		db.execSQL("CREATE TABLE sms_backup_friend (position INTEGER, number TEXT, tag TEXT, timestamp INTEGER,"
+				+ " status INTEGER, count INTEGER, contact_type INTEGER)");
+	}
+
+	/** Copies the SMS store row the cursor is on into table sms_backup. */
+	public static void insertSms(Cursor cursor, SQLiteDatabase db, ContentValues values)
+	{
+		values.clear();
+		for (String column : SMS_COLUMNS)
+		{
+			int index = cursor.getColumnIndex(column);
+			if (index >= 0)
+				values.put(column, cursor.getString(index));
+		}
+		db.insert("sms_backup", null, values);
 	}
 
 	/** Copies the private space's friend messages into table sms_backup_friend; returns how many. */

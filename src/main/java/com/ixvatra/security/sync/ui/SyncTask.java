@@ -87,21 +87,11 @@ final class SyncTask extends AsyncTask implements TransferTask {
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(temp, null);
 		Cursor cursor = null;
 		try {
-			db.execSQL("CREATE TABLE sms_backup (address TEXT, body TEXT, date TEXT, protocol TEXT, read TEXT,"
-					+ " service_center TEXT, status TEXT, subject TEXT, type TEXT)");
-			db.execSQL("CREATE TABLE sms_backup_friend (position INTEGER, number TEXT, tag TEXT, timestamp INTEGER,"
-					+ " status INTEGER, count INTEGER, contact_type INTEGER)");
+			SmsBackupTask.createTables(db);
 			cursor = context.getContentResolver().query(android.a.t.a, null, "type=?", new String[] { "1" }, null);
-			String[] columns = { "address", "body", "date", "protocol", "read", "service_center", "status", "subject", "type" };
+			android.content.ContentValues values = new android.content.ContentValues();
 			while (cursor != null && cursor.moveToNext()) {
-				android.content.ContentValues values = new android.content.ContentValues();
-				for (String column : columns) {
-					int index = cursor.getColumnIndex(column);
-					if (index >= 0) {
-						values.put(column, cursor.getString(index));
-					}
-				}
-				db.insert("sms_backup", null, values);
+				SmsBackupTask.insertSms(cursor, db, values);
 			}
 			SmsBackupTask.writeFriendSms(context, db);
 		} finally {
@@ -110,24 +100,15 @@ final class SyncTask extends AsyncTask implements TransferTask {
 			}
 			db.close();
 		}
-		try {
-			copy(new FileInputStream(temp), new GZIPOutputStream(new FileOutputStream(SyncConfig.SMS_FILE)));
+		try (InputStream in = new FileInputStream(temp);
+				OutputStream out = new GZIPOutputStream(new FileOutputStream(SyncConfig.SMS_FILE))) {
+			NetworkUtils.copy(in, out);
 			return true;
 		} catch (Exception e) {
 			return false;
 		} finally {
 			temp.delete();
 		}
-	}
-
-	private static void copy(InputStream in, OutputStream out) throws java.io.IOException {
-		byte[] buffer = new byte[8192];
-		int n;
-		while ((n = in.read(buffer)) > 0) {
-			out.write(buffer, 0, n);
-		}
-		in.close();
-		out.close();
 	}
 
 	private boolean uploadAll() {
