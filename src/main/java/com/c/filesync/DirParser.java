@@ -34,7 +34,9 @@ public final class DirParser {
     }
     catch (Exception e) 
     {
-        Log.e("dm.error", "DirSAXParser.parse(InputStream is)");
+        Log.e("dm.error", "DirSAXParser.parse(InputStream is)", e);
+        // No entries, so the caller reads the result code, which is an error for broken XML.
+        return new ArrayList();
      }
 	
     return list;

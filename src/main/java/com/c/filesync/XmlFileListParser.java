@@ -58,8 +58,10 @@ public final class XmlFileListParser
 		}
 		catch (Exception e)
 		{
-			// On failure the entries parsed so far are still returned.
+			// On failure no entries are returned, so the caller reads the result code, which is an
+			// error for broken XML.
 			Log.e("dm.error", "DirSAXParser.parse(InputStream is)");
+			return new ArrayList();
 		}
 
 		return list;
