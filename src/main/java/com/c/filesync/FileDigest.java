@@ -33,11 +33,11 @@ public final class FileDigest
 		{
 			fis = new FileInputStream(f);
 			MessageDigest messagedigest = MessageDigest.getInstance(algorithm);
-			while (fis.read(data) > 0)
+			int n;
+			while ((n = fis.read(data)) > 0)
 			{
-				// The whole buffer is hashed, including bytes past what read returned, so the
-				// result is not the plain digest of the file.
-				messagedigest.update(data);
+				// Only the bytes that read returned are hashed.
+				messagedigest.update(data, 0, n);
 			}
 			fis.close();
 			data = messagedigest.digest();
