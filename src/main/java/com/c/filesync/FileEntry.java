@@ -49,8 +49,14 @@ public final class FileEntry
 		uuid = UUID.randomUUID().toString();
 		sha1 = "__dummysha1__";
 		pending = false;
-		// reset keeps name, fileId, type, size, parentId and fileVer, so they carry over to the
-		// next entry unless overwritten.
+		// reset clears name, fileId, type, size, parentId and fileVer, so nothing carries over to the
+		// next entry.
+		parentId = null;
+		name = null;
+		fileId = null;
+		type = null;
+		size = 0;
+		fileVer = null;
 		childNames = new CopyOnWriteArrayList();
 		shareState = ShareState.ShareNone;
 		syncTime = new Date(0L);
