@@ -208,6 +208,7 @@ public final class FileUtil {
                 { 
                 	outputStream.write(buffer, 0, byteNum); 
                 } 
+                outputStream.close(); 
                 inputStream.close(); 
             } 
         }
@@ -262,7 +263,7 @@ public final class FileUtil {
 		}
 		catch (Exception e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	
@@ -277,11 +278,18 @@ public final class FileUtil {
                 InputStream inputStream = new FileInputStream(srcFilePath); 
                 FileOutputStream outputStream = new FileOutputStream(dstFilePath); 
                 byte[] buffer = new byte[1444]; 
-                while ((byteNum = inputStream.read(buffer)) != -1)
-                { 
-                	outputStream.write(buffer, 0, byteNum); 
-                } 
-                inputStream.close(); 
+                try
+                {
+                    while ((byteNum = inputStream.read(buffer)) != -1)
+                    { 
+                    	outputStream.write(buffer, 0, byteNum); 
+                    } 
+                }
+                finally
+                {
+                    outputStream.close(); 
+                    inputStream.close(); 
+                }
             } 
         }
         catch (Exception e)
@@ -292,8 +300,15 @@ public final class FileUtil {
 	
 	private static void moveDirectory(String srcDirPath, String dstDirPath)
 	{
-		copyDirectory(srcDirPath, dstDirPath);
-        deleteDirectory(srcDirPath);  
+		try
+		{
+			copyDirectory(srcDirPath, dstDirPath);
+			deleteDirectory(srcDirPath);
+		}
+		catch (RuntimeException e)
+		{
+			e.printStackTrace();
+		}
 	}
 	
 	private static String formatSize(String size,SizeUnit unit)
