@@ -16,9 +16,17 @@ final class SizeListener
 
 	public final void end(String text)
 	{
-		// Non-numeric or out-of-range text throws NumberFormatException, which ends the whole
-		// parse.
+		// Non-numeric or out-of-range text leaves the size unset, so the rest of the
+		// parse goes on.
 		if(text != null)
-			entry.size = Integer.parseInt(text);
+		{
+			try
+			{
+				entry.size = Integer.parseInt(text);
+			}
+			catch(NumberFormatException e)
+			{
+			}
+		}
 	}
 }
