@@ -6,6 +6,7 @@ import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 
 public final class HttpPoster implements Poster {
 	private final URL url;
@@ -27,8 +28,8 @@ public final class HttpPoster implements Poster {
 		for(i = 0, l = params.length; i < l; i++) {
 			o = params[i];
 			if(o.length != 2) continue;
-			params_query.append(o[0]).append('=');
-			params_query.append(o[1]).append('&');
+			params_query.append(URLEncoder.encode(o[0], "UTF-8")).append('=');
+			params_query.append(URLEncoder.encode(o[1], "UTF-8")).append('&');
 		}
 		l = params_query.length();
 		// Drops the trailing '&', so {{"a","1"},{"b","2"}} becomes "a=1&b=2". If no row was
