@@ -5,6 +5,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -28,8 +29,8 @@ public final class HttpsPoster implements Poster {
 		for(i = 0, l = params.length; i < l; i++) {
 			o = params[i];
 			if(o.length != 2) continue;
-			params_query.append(o[0]).append('=');
-			params_query.append(o[1]).append('&');
+			params_query.append(URLEncoder.encode(o[0], "UTF-8")).append('=');
+			params_query.append(URLEncoder.encode(o[1], "UTF-8")).append('&');
 		}
 		l = params_query.length();
 		// Drops the trailing '&'; with no valid rows this throws StringIndexOutOfBoundsException.
