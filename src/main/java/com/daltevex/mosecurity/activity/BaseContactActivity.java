@@ -56,6 +56,8 @@ public class BaseContactActivity extends SecureActivity {
 	 * successful entry unlocks the others until all of them are destroyed.
 	 */
 	private static short passCount = 0;
+	/** Whether this instance has added itself to passCount. */
+	private boolean counted = false;
 
 	/**
 	 * Carries the passed flag across a configuration change, so a rotated activity does not ask
@@ -495,20 +497,23 @@ public class BaseContactActivity extends SecureActivity {
 	}
 	
 	/**
-	 * Each call increments the shared count; onDestroy decrements it only once, and only when
-	 * passed is set.
+	 * The first call on an instance increments the shared count; onDestroy decrements it once for
+	 * that instance.
 	 */
 	protected void markPassed() {
 		passed = true;
-		BaseContactActivity.passCount++;
+		if (!counted) {
+			counted = true;
+			BaseContactActivity.passCount++;
+		}
 	}
 	
 	protected final void checkPasswordRequired() {
 		PasswordManager pref = PasswordManager.getInstance(this);
 		boolean passwordEnabled = pref.isPasswordEnabled();
 		// The prompt is needed only when this instance has not passed, no other live instance has,
-		// and the password is enabled; in every other case the instance is marked passed and the
-		// count grows.
+		// and the password is enabled; in every other case the instance is marked passed and is
+		// counted once.
 		if (!passed && BaseContactActivity.passCount <= 0 && passwordEnabled) {
 			if(!suppressPasswordDialog)
 				showDialog(DIALOG_PASSWORD);
@@ -545,7 +550,8 @@ public class BaseContactActivity extends SecureActivity {
 		super.onDestroy();
 		// Undoes markPassed once, so the shared count falls back to zero when every passed
 		// instance is gone.
-		if (passed) {
+		if (counted) {
+			counted = false;
 			passed = false;
 			BaseContactActivity.passCount--;
 		}
