@@ -55,9 +55,9 @@ public class CallLogAdapter extends ImportListAdapter {
 		matched = new boolean[length];
 
 		for (int i = 0; i < length; i++) {
-			// Looks up by display name here, while getView retries with the number when a slot is
+			// Looks up by number here, while getView retries with the number when a slot is
 			// still null.
-			findContact(callRecords[i].getDisplayName(), i);
+			findContact(callRecords[i].getNumber(), i);
 		}
 	}
 
