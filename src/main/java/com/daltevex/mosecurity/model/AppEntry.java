@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * App entry model, ordered by label. The label is null until bindPackage succeeds, and compareTo
- * then throws.
+ * App entry model, ordered by label. The label is null until bindPackage succeeds, and such
+ * entries sort first.
  */
 public final class AppEntry implements Serializable, Comparable {
 	public static final int MODE_0 = 0;
@@ -51,6 +51,12 @@ public final class AppEntry implements Serializable, Comparable {
 	@Override
 	public final int compareTo(Object another) { 
     	AppEntry anotherInfo = (AppEntry) another;
+    	if (this.label == null) {
+    		return anotherInfo.label == null ? 0 : -1;
+    	}
+    	if (anotherInfo.label == null) {
+    		return 1;
+    	}
     	return this.label.compareTo(anotherInfo.label);
     }
 	
