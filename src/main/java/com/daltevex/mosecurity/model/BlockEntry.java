@@ -140,7 +140,7 @@ public final class BlockEntry implements Serializable {
     		((BlockEntry)other).type.equals(this.type) &&
     		((BlockEntry)other).count == this.count &&
     		((BlockEntry)other).status == this.status &&
-    		((BlockEntry)other).tag.equals(this.tag);
+    		(this.tag == null ? ((BlockEntry)other).tag == null : this.tag.equals(((BlockEntry)other).tag));
     }
     
     @Override
@@ -152,7 +152,7 @@ public final class BlockEntry implements Serializable {
 		hash = (hash * 31) + this.count;
 		hash = (hash * 31) + this.type.ordinal();
 		hash = (hash * 31) + this.status;
-		hash = (hash * 31) + this.tag.hashCode();
+		hash = (hash * 31) + (this.tag == null ? 0 : this.tag.hashCode());
 
 		return hash;
     }
