@@ -134,8 +134,8 @@ public class FileItem implements Serializable {
     	
     	return ((another.size == this.size 
 	    		&& another.modifiedTime == this.modifiedTime 
-	    		&& another.title.equals(this.title)) 
-	    		&& another.label.getRawNumber().equals(this.label.getRawNumber())
+	    		&& same(another.title, this.title)) 
+	    		&& same(another.label.getRawNumber(), this.label.getRawNumber())
 	    		&& another.type.equals(this.type));
     }
 
@@ -150,13 +150,18 @@ public class FileItem implements Serializable {
 		if (title != null)
 			hash = (hash * 31) + title.hashCode();
 		
-		// Throws when the label number is null, for example for the default EMPTY label.
-		hash = (hash * 31) + label.getRawNumber().hashCode();
+		// Skipped when the label number is null, for example for the default EMPTY label.
+		if (label.getRawNumber() != null)
+			hash = (hash * 31) + label.getRawNumber().hashCode();
 		hash = (hash * 31) + type.ordinal();
 		
 		return hash;
 	}
     
+    private static boolean same(Object a, Object b) {
+    	return a == null ? b == null : a.equals(b);
+    }
+
     public final FileItem copy() {
     	final FileItem item = new FileItem();
     	item.index = this.index;
