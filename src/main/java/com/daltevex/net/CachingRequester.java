@@ -16,6 +16,7 @@ public final class CachingRequester implements Requester {
 	final String baseUrl;
 	private final File cacheFile;
 	private final NetworkInfo[] networkInfos;
+	private final ConnectivityManager connectivityManager;
 
 	private CachingRequester(Context context, String host) {
 		StringBuilder sb = new StringBuilder(32);
@@ -28,9 +29,9 @@ public final class CachingRequester implements Requester {
 		cacheFile = new File(sb.toString());
 		ConnectivityManager tm = (ConnectivityManager) (context
 				.getSystemService(Context.CONNECTIVITY_SERVICE));
-		// The network list is read once here, so hasConnection reports on this snapshot rather
-		// than live state.
+		// The network list is read here once; hasConnection queries the manager for live state.
 		networkInfos = tm.getAllNetworkInfo();
+		connectivityManager = tm;
 	}
 
 	public static CachingRequester create(Context context, String host) {
@@ -84,10 +85,10 @@ public final class CachingRequester implements Requester {
 	}
 
 	/**
-	 * True if any network in the constructor-time snapshot was CONNECTED.
+	 * True if any network currently reported by the connectivity manager is CONNECTED.
 	 */
 	private boolean hasConnection() {
-		for (NetworkInfo ni : networkInfos) {
+		for (NetworkInfo ni : connectivityManager.getAllNetworkInfo()) {
 			if (ni.getState() == NetworkInfo.State.CONNECTED) {
 				return true;
 			}
