@@ -28,6 +28,7 @@ public final class XmlPullReader implements XmlReader {
 			XmlPullParserException {
 		// Needs a stream supporting mark/reset; otherwise this throws IOException.
 		stream.reset();
+		parser.setInput(stream, "UTF-8");
 		// Throws NullPointerException if the class lacks @XmlTag.
 		XmlTag xt = clazz.getAnnotation(XmlTag.class);
 		String tagName = xt.tagName();
