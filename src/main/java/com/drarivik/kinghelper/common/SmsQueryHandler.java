@@ -44,9 +44,12 @@ final class SmsQueryHandler
         	this.activity.showNoDataState(); // 无数据
         }
 
-        activity.adapter.changeCursor(cursor);
+        if (cursor != null && !cursor.isClosed()) {
+            activity.adapter.changeCursor(cursor);
+        } else {
+            this.activity.showNoDataState();
+        }
         this.activity.progressBar.setVisibility(8);
-        this.activity.showNoDataState();
 
     }
     
