@@ -196,9 +196,12 @@ public class SmsScanResultDetailListActivity extends ListActivity implements Vie
 			showDialog(DIALOG_DELETE_CONVERSATION);
 		} else if (viewId == R.id.sms_scan_result_report_button) {
 			String conversationSelection;
-			// Unlike loadSmsList there is no fallback for an empty id list, so no ids yields " (
-			// )  AND ..." as the selection.
+			// As in loadSmsList, an empty id list falls back to "_id = 0" so the selection stays
+			// valid SQL.
 			String s = buildIdSelection(smsIds);
+			if (TextUtils.equals(s, "")) {
+				s = "_id = 0";
+			}
 			conversationSelection = " ( " + s + " )  AND  ( address = "
 					+ DatabaseUtils.sqlEscapeString(String.valueOf(smsAddress)) + " ) ";
 
@@ -281,6 +284,9 @@ public class SmsScanResultDetailListActivity extends ListActivity implements Vie
 	private void reportSelectedSms() {
 		String conversationSelection;
 		String s = buildIdSelection(smsIds);
+		if (TextUtils.equals(s, "")) {
+			s = "_id = 0";
+		}
 		conversationSelection = " ( " + s + " )  AND  ( address = "
 				+ DatabaseUtils.sqlEscapeString(String.valueOf(smsAddress)) + " ) ";
 
