@@ -25,7 +25,7 @@ public class FirewallSettingsKeysActivity extends ListActivity {
 		setContentView(R.layout.activity_firewall_keywords);
 		FirewallSettings.setContext(this);
 		String stored = FirewallSettings.getUserKeyword();
-		if (stored != null) {
+		if (!TextUtils.isEmpty(stored)) {
 			keywords.addAll(Arrays.asList(stored.split(",")));
 		}
 		adapter = new FirewallKeywordsAdapter(this, this, keywords);
