@@ -138,9 +138,10 @@ public final class OnekeyCallAdapter extends BaseAdapter implements CompoundButt
 			holder.numberView = (TextView) v.findViewById (R.id.onekey_call_num);
 			holder.checkBox = (CheckBox) CheckBox.class.cast (v.findViewById (R.id.checkbox));
 			
-			// A newly inflated row resets its item to unchecked, even if the item was checked
-			// before.
-			map.put("chk", false);
+			// A newly inflated row starts unchecked; an item that has no stored state yet is
+			// marked unchecked, and an existing state is kept.
+			if( map.get("chk") == null )
+				map.put("chk", false);
 			holder.checkBox.setChecked(false);
 			
 			v.setTag (holder);
