@@ -28,6 +28,9 @@ final class ResourceEntry {
 	 * Case-insensitive match; any other value maps to 0.
 	 */
 	private static int parseType(final String type) {
+		if (type == null) {
+			return 0;
+		}
 		if ("apk".compareToIgnoreCase(type) == 0) {
 			return 1;
 		} else if ("binary".compareToIgnoreCase(type) == 0) {
