@@ -40,6 +40,7 @@ final class UpdateCheckProgressController implements EventListener {
      */
     public final void startUpdateCheck(boolean active) {
         checkState = new UpdateLoader(active);
+        cancelled = false;
         String s1 = TextStyler.style(activity.getString(R.string.update_progress_title), TextColor.White);
         // The title is cleared, and the styled text goes in the message line.
         progressDialog.setTitle((CharSequence) null);
