@@ -18,6 +18,7 @@ final class ApkScanThread extends Thread {
 	final StorageWatcher watcher;
 
 	private final HashMap observers = new HashMap();
+	private boolean stopped;
 	private Handler handler;
 	private Looper looper;
 
@@ -61,11 +62,14 @@ final class ApkScanThread extends Thread {
 			}
 			this.handler = null;
 		}
-		Iterator it = this.observers.values().iterator();
-		while (it.hasNext()) {
-			((ApkFileObserver) it.next()).stopWatching();
+		synchronized (this.observers) {
+			this.stopped = true;
+			Iterator it = this.observers.values().iterator();
+			while (it.hasNext()) {
+				((ApkFileObserver) it.next()).stopWatching();
+			}
+			this.observers.clear();
 		}
-		this.observers.clear();
 	}
 
 	/**
@@ -76,12 +80,14 @@ final class ApkScanThread extends Thread {
 	}
 
 	private void addDirectory(final File dir) {
-		if (!dir.isDirectory() || this.observers.containsKey(dir.getPath())) {
-			return;
+		synchronized (this.observers) {
+			if (this.stopped || !dir.isDirectory() || this.observers.containsKey(dir.getPath())) {
+				return;
+			}
+			ApkFileObserver observer = new ApkFileObserver(this.watcher, dir.getPath());
+			observer.startWatching();
+			this.observers.put(dir.getPath(), observer);
 		}
-		ApkFileObserver observer = new ApkFileObserver(this.watcher, dir.getPath());
-		observer.startWatching();
-		this.observers.put(dir.getPath(), observer);
 		File[] children = dir.listFiles();
 		if (children != null) {
 			for (int i = 0; i < children.length; i++) {
@@ -102,7 +108,10 @@ final class ApkScanThread extends Thread {
 	}
 
 	static void onApkRemoved(final ApkScanThread thread, final String path) {
-		ApkFileObserver observer = (ApkFileObserver) thread.observers.remove(path);
+		ApkFileObserver observer;
+		synchronized (thread.observers) {
+			observer = (ApkFileObserver) thread.observers.remove(path);
+		}
 		if (observer != null) {
 			observer.stopWatching();
 		}
