@@ -25,6 +25,8 @@ final class ScanThread extends Thread {
 	
     private Handler handler; 
     private Looper looper;
+    private final Object lock = new Object();
+    private boolean quitRequested;
    
     /**
      * Reports true when the record is new, is a trojan, or its size, time, package or type differs
@@ -252,7 +254,12 @@ final class ScanThread extends Thread {
     @Override
     public final void run() {
 	    Looper.prepare();
-	    looper = Looper.myLooper();
+	    synchronized(lock){
+	    	looper = Looper.myLooper();
+	    	if(quitRequested){
+	    		looper.quit();
+	    	}
+	    }
 	    handler = new ScanHandler2(this);
 	    // Blocks until stopThread quits the looper. The handler is null until this point, so
 	    // notifyWatcher drops events that arrive earlier.
@@ -278,8 +285,11 @@ final class ScanThread extends Thread {
 	 * Blocks the caller until run returns.
 	 */
 	final void stopThread() {
-		if(looper != null){
-			looper.quit();
+		synchronized(lock){
+			quitRequested = true;
+			if(looper != null){
+				looper.quit();
+			}
 		}
 		try {
 			join();
