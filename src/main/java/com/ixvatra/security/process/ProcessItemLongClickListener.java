@@ -37,6 +37,9 @@ final class ProcessItemLongClickListener implements android.widget.AdapterView.O
         if(processitem.type == 2)
         {
             activity.thirdPartyCount--;
+        } else
+        {
+            return false;
         }
         // Kills the process first, then drops the row, so the list never shows a process that is
         // gone.
