@@ -152,7 +152,9 @@ public final class ProcessUsageReader {
 								// 将数据按照键值对的方式装到一个map中
 								int[] usage = new int[2];
 								int[] oldUsage = (int[]) usageMap
-										.get(packageName);
+										.get(packageName.indexOf(":") > 0 ? packageName
+												.substring(0, packageName.indexOf(":"))
+												: packageName);
 								// 本应用自身进程的CPU值单独换算
 								if (packageName.equals("com.ikingsoftjp.mguardprooem1")) {
 									// This app's own package is folded into 1..10, so 37 gives 8.
