@@ -129,18 +129,18 @@ public class PreventTheftExperienceInfoActivity extends Activity {
         // GPS or network positioning is enough. The settings dialog appears only when both
         // providers are off.
         if(!locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)&& !locationManager.isProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER)){//如果GPS模块和网络模块都没开启
-        	tips.setMessage(this.getString(R.string.protection_experience_dingwei_title));
-        	tips.setTitle(this.getString(R.string.protection_experience_open_gps_dlg_ctent));
+        	tips.setTitle(this.getString(R.string.protection_experience_dingwei_title));
+        	tips.setMessage(this.getString(R.string.protection_experience_open_gps_dlg_ctent));
         	tips.setNegativeButton(this.getString(R.string.btn_cancel), null);
         	tips.setPositiveButton(this.getString(R.string.commumgr_btn_settings), new GpsSettingsListener(this));
         } else if(contact == null || contact.equals("")) {
-        	tips.setMessage(this.getString(R.string.protection_experience_dingwei_title));
-        	tips.setTitle(this.getString(R.string.protection_experience_dingwei_set_dlg_ctent));
+        	tips.setTitle(this.getString(R.string.protection_experience_dingwei_title));
+        	tips.setMessage(this.getString(R.string.protection_experience_dingwei_set_dlg_ctent));
         	tips.setNegativeButton(this.getString(R.string.btn_cancel), null);
         	tips.setPositiveButton(this.getString(R.string.update_btn_sure), new ExperienceGuideClickListener(this));
         } else {
-        	tips.setMessage(this.getString(R.string.protection_experience_dingwei_title));
-        	tips.setTitle(this.getString(R.string.protection_experience_dingwei_dlg_ctent));
+        	tips.setTitle(this.getString(R.string.protection_experience_dingwei_title));
+        	tips.setMessage(this.getString(R.string.protection_experience_dingwei_dlg_ctent));
         	tips.setNegativeButton(this.getString(R.string.btn_cancel), null);
         	// The trial is only offered once a non-empty contact exists, and that contact is
         	// handed to the confirm listener.
