@@ -60,15 +60,17 @@ final class PackageScanThread extends Thread {
             }
             // The source dir and data dir are kept in the keyword and pinyin fields for the root
             // uninstall.
-            contactInfo.setKeyword(applicationInfo.publicSourceDir);
-            contactInfo.setPinyin(applicationInfo.dataDir);
+            if (applicationInfo != null) {
+                contactInfo.setKeyword(applicationInfo.publicSourceDir);
+                contactInfo.setPinyin(applicationInfo.dataDir);
+            }
             // 0x40000 为 ApplicationInfo.FLAG_EXTERNAL_STORAGE
-            if ((applicationInfo.flags & 0x40000) != 0x0) {
+            if (applicationInfo != null && (applicationInfo.flags & 0x40000) != 0x0) {
                 contactInfo.setCount(SoftwareManager2.LOCATION_EXTERNAL);
             } else {
                 contactInfo.setCount(SoftwareManager2.LOCATION_INTERNAL);
             }
-            if ((applicationInfo.flags & 0x1) != 0x1) {
+            if (applicationInfo == null || (applicationInfo.flags & 0x1) != 0x1) {
                 manager.userAppCount++;
                 manager.allItems.add(1, new LookupResult(2, contactInfo));
             }
@@ -84,7 +86,7 @@ final class PackageScanThread extends Thread {
                 return;
             }
             final ApplicationInfo applicationInfo2 = packageInfo2.applicationInfo;
-            if (applicationInfo2 != null && (applicationInfo2.flags & 0x1) != 0x1) {
+            if (applicationInfo2 == null || (applicationInfo2.flags & 0x1) != 0x1) {
                 continue;
             }
             final String packageName2 = packageInfo2.packageName;
@@ -140,14 +142,16 @@ final class PackageScanThread extends Thread {
                 contactInfo.setIcon(resources.getDrawable(android.R.drawable.sym_def_app_icon));
                 contactInfo.setName(packageName);
             }
-            contactInfo.setKeyword(applicationInfo.publicSourceDir);
-            contactInfo.setPinyin(applicationInfo.dataDir);
-            if ((applicationInfo.flags & 0x40000) != 0x0) {
+            if (applicationInfo != null) {
+                contactInfo.setKeyword(applicationInfo.publicSourceDir);
+                contactInfo.setPinyin(applicationInfo.dataDir);
+            }
+            if (applicationInfo != null && (applicationInfo.flags & 0x40000) != 0x0) {
                 contactInfo.setCount(SoftwareManager2.LOCATION_EXTERNAL);
             } else {
                 contactInfo.setCount(SoftwareManager2.LOCATION_INTERNAL);
             }
-            if ((applicationInfo.flags & 0x1) != 0x1) {
+            if (applicationInfo == null || (applicationInfo.flags & 0x1) != 0x1) {
                 manager.userAppCount++;
                 manager.allItems.add(1, new LookupResult(2, contactInfo));
             }
@@ -160,7 +164,7 @@ final class PackageScanThread extends Thread {
                 return;
             }
             final ApplicationInfo applicationInfo2 = packageInfo2.applicationInfo;
-            if (applicationInfo2 != null && (applicationInfo2.flags & 0x1) != 0x1) {
+            if (applicationInfo2 == null || (applicationInfo2.flags & 0x1) != 0x1) {
                 continue;
             }
             final String packageName2 = packageInfo2.packageName;
