@@ -62,8 +62,8 @@ public abstract class SyncHelper {
 			insertAddress(id, addrs[i], atypes[i], i < details.length ? details[i] : null);
 		final String[] orgs = split(info.getGender()), titles = split(info.getBirthday());
 		final String[] otypes = split(info.getSignature());
-		for (int i = 0; i < orgs.length && i < titles.length && i < otypes.length; i++)
-			insertOrg(id, orgs[i], titles[i], otypes[i]);
+		for (int i = 0; i < orgs.length && i < otypes.length; i++)
+			insertOrg(id, orgs[i], i < titles.length ? titles[i] : null, otypes[i]);
 	}
 
 	public final JSONObject toJson(final Cursor cursor) throws JSONException {

@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.ContactsContract.CommonDataKinds.Organization;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.provider.ContactsContract.Data;
@@ -73,6 +74,7 @@ public class CloudBackupTest {
 		long raw = ContentUris.parseId(resolver.insert(RawContacts.CONTENT_URI, new ContentValues()));
 		data(raw, StructuredName.CONTENT_ITEM_TYPE, "Alice", null);
 		data(raw, Phone.CONTENT_ITEM_TYPE, "0901234567", "2");
+		data(raw, Organization.CONTENT_ITEM_TYPE, "Acme", "1");
 		ContentValues sms = new ContentValues();
 		sms.put("address", "0907654321");
 		sms.put("body", "see you at noon");
@@ -155,6 +157,11 @@ public class CloudBackupTest {
 		Cursor c = resolver.query(Phone.CONTENT_URI, new String[] { "display_name", "data1" }, null, null, null);
 		assertTrue(c.moveToFirst());
 		assertEquals("Alice 0901234567", c.getString(0) + " " + c.getString(1));
+		c.close();
+		c = resolver.query(Data.CONTENT_URI, new String[] { "data1" }, "mimetype=?",
+				new String[] { Organization.CONTENT_ITEM_TYPE }, null);
+		assertTrue("an organization without a job title is restored", c.moveToFirst());
+		assertEquals("Acme", c.getString(0));
 		c.close();
 		c = resolver.query(Uri.parse("content://sms/inbox"), new String[] { "body" }, null, null, null);
 		assertEquals(1, c.getCount());
