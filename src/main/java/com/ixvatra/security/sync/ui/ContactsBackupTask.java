@@ -18,7 +18,7 @@ import org.json.JSONArray;
 /**
  * AsyncTask that reads every contact into a JSON array and writes it to the backup file.
  * doInBackground returns the contact count, 0 when there are none, or -1 when the SD card is not
- * ready, too full, or the run was cancelled.
+ * ready, too full, the backup file could not be written, or the run was cancelled.
  */
 final class ContactsBackupTask extends AsyncTask {
 
@@ -107,7 +107,8 @@ final class ContactsBackupTask extends AsyncTask {
         return integer;
     }
 
-    // Returns -1 when the backup was cancelled while reading the contacts, otherwise 0.
+    // Returns -1 when the backup was cancelled while reading the contacts or the file could not
+    // be written, otherwise 0.
     private int writeContacts(Cursor cursor, int total)
     {
         JSONArray jsonarray = new JSONArray();
@@ -135,7 +136,15 @@ final class ContactsBackupTask extends AsyncTask {
         {
             exception.printStackTrace();
         }
-        saveToFile(jsonarray);
+        try
+        {
+            saveToFile(jsonarray);
+        }
+        catch (RuntimeException exception)
+        {
+            cursor.close();
+            return -1;
+        }
         return 0;
     }
 
@@ -151,7 +160,8 @@ final class ContactsBackupTask extends AsyncTask {
         }
         catch (Exception e)
         {
-            // a failed write is ignored
+            // a failed write is passed on to the caller
+            throw new RuntimeException(e);
         }
         finally {
             if(bufferedwriter != null)
