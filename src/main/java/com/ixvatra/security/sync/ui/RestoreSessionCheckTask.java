@@ -24,7 +24,7 @@ final class RestoreSessionCheckTask extends AsyncTask
     this.activity.uploadProgressBar.setVisibility(8);
     this.activity.restoreButton.setEnabled(true);
     this.activity.setControlsEnabled(true);
-    // 0 is never returned by checkSession; 4 means the selected backups match the session, 5 means
+    // 0 means the lookup failed and nothing is sent; 4 means the selected backups match the session, 5 means
     // a newer one exists.
     if (result.intValue() != 0)
     {
@@ -93,6 +93,7 @@ final class RestoreSessionCheckTask extends AsyncTask
     catch (ApiException ex)
     {
       ex.printStackTrace();
+      return Integer.valueOf(0);
     }
     if ((i == 0) || (j == 0) || (k == 0))
     {
