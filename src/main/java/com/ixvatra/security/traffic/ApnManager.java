@@ -177,9 +177,6 @@ public final class ApnManager
         ContentValues netValues = new ContentValues();
         ContentValues wapValues = new ContentValues();
         ContentValues mmsValues = new ContentValues();
-        // Must come before the inserts. Deleting afterwards would use the cache, which could then
-        // hold the new rows.
-        deleteApns(context);
         String imsi;
         TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
         // A null subscriber ID (no SIM readable) falls through to the cmcc profile with numeric
@@ -376,6 +373,9 @@ public final class ApnManager
                 mmsValues.put("type", telecomMmsApn[5]);
                 mmsValues.put("user", "ctwap@mycdma.cn");
                 mmsValues.put("password", "vnet.mobi");
+            } else
+            {
+                return;
             }
         } else
         {
@@ -408,6 +408,9 @@ public final class ApnManager
             mmsValues.put("mmsport", cmccMmsApn[6]);
             mmsValues.put("type", cmccMmsApn[9]);
         }
+        // Must come before the inserts. Deleting afterwards would use the cache, which could then
+        // hold the new rows.
+        deleteApns(context);
         ContentResolver resolver = context.getContentResolver();
         resolver.insert(CARRIERS_URI, netValues);
         resolver.insert(CARRIERS_URI, wapValues);

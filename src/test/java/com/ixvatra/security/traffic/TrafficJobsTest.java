@@ -356,6 +356,13 @@ public class TrafficJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("3gnet,3gwap,3gwap", apns());
         assertEquals(app.getString(R.string.traffic_apn_settings_array_1_toast), ShadowToast.getTextOfLatestToast());
+
+        // a SIM of a carrier the switch has no profiles for keeps the phone's APNs
+        shadowOf(tm).setSubscriberId("440101234567890");
+        apn.performClick(screen);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3gnet,3gwap,3gwap", apns());
     }
 
     private String apns() {
