@@ -34,6 +34,7 @@ final class SmsReplyChecker implements Runnable {
 	public final void run() {
 		TrafficConfig config = TrafficConfig.getInstance(activity);
 		if (config.checkSmsSendDate == 0) {
+			activity.loadingDialog.dismiss();
 			return;
 		}
 		String reply = null;
