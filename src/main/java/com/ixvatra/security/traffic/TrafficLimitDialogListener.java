@@ -28,12 +28,16 @@ final class TrafficLimitDialogListener implements DialogInterface.OnClickListene
 				.findViewById(R.id.traffic_limit_edit_text);
 		String inputStr = editText.getText().toString();
 
-		// Empty input leaves the setting unchanged; non-numeric text makes Float.valueOf throw
-		// NumberFormatException.
+		// Empty or non-numeric input leaves the setting unchanged.
 		if (!inputStr.equals("")) {
 			TrafficConfig config = TrafficConfig.getInstance(activity);
 
-			float inputValue = Float.valueOf(inputStr);
+			float inputValue;
+			try {
+				inputValue = Float.valueOf(inputStr);
+			} catch (NumberFormatException e) {
+				return;
+			}
 			// Multiplying by 1024 three times and then dividing by 1024 scales by 1024 squared, so
 			// input 1.5 gives 1572864 bytes.
 			long usedTraffic = (long) (inputValue * 1024.0F * 1024.0F * 1024.0F / 1024.0F);
