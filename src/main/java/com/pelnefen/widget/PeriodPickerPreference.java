@@ -146,6 +146,14 @@ public final class PeriodPickerPreference extends CustomDialogPreference {
 		int divide = unitNames.length - 1;
 		String[] units = unitNames;
 		setPickerRange(min, max, divide, units);
+		String key = getKey();
+		if (key != null) {
+			if (valueType == PeriodUnit.LONG) {
+				value = getSharedPreferences().getLong(key, defaultValue);
+			} else {
+				value = getSharedPreferences().getInt(key, (int) defaultValue);
+			}
+		}
 		// Out-of-range values leave the pickers at their defaults.
 		if (value < range[0] * unitValues[0]
 				|| value > range[1] * unitValues[unitValues.length - 1]) {

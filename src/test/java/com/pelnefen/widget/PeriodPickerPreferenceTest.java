@@ -47,5 +47,16 @@ public class PeriodPickerPreferenceTest {
 
         assertEquals(9999L * 1024 * 1024 * 1024,
                 PreferenceManager.getDefaultSharedPreferences(activity).getLong("limit", -1));
+
+        // a new preference on the same key opens on the stored amount, so OK keeps it
+        PeriodPickerPreference again = PeriodPickerPreference.create(activity, 0);
+        again.setKey("limit");
+        screen = activity.getPreferenceManager().createPreferenceScreen(activity);
+        screen.addPreference(again);
+        screen.onItemClick(null, null, 0, 0);
+        ((android.app.AlertDialog) again.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(9999L * 1024 * 1024 * 1024,
+                PreferenceManager.getDefaultSharedPreferences(activity).getLong("limit", -1));
     }
 }
