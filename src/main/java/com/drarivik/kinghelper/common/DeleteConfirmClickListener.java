@@ -40,7 +40,7 @@ final class DeleteConfirmClickListener implements
 
 			// delete the expected SMS
 			int count = activity.getContentResolver().delete(
-					android.a.t.a, whereClause, null);
+					android.provider.Telephony.Sms.CONTENT_URI, whereClause, null);
 
 			if (count > 0) {
 				activity.deletedCount += count;

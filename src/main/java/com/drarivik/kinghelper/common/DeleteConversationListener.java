@@ -24,7 +24,7 @@ final class DeleteConversationListener implements
 		}
 		String where = " ( " + SmsScanResultDetailListActivity.buildIdSelection(activity.smsIds) + " )  AND  ( address = "
 				+ DatabaseUtils.sqlEscapeString(String.valueOf(activity.smsAddress)) + " ) ";
-		int count = activity.getContentResolver().delete(android.a.t.a, where, null);
+		int count = activity.getContentResolver().delete(android.provider.Telephony.Sms.CONTENT_URI, where, null);
 		if (count > 0) {
 			activity.deleteCount += count;
 			Intent intent = activity.getIntent();

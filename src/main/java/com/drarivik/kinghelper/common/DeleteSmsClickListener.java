@@ -26,7 +26,7 @@ final class DeleteSmsClickListener implements
 			if (!TextUtils.isEmpty(smsId)) {
 
 				int count = activity.getContentResolver()
-						.delete(android.a.t.a,
+						.delete(android.provider.Telephony.Sms.CONTENT_URI,
 								"_id=?",
 								new String[] { smsId });
 

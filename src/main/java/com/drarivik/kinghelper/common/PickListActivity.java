@@ -41,7 +41,7 @@ public class PickListActivity extends ListActivity implements View.OnClickListen
 		String type = getIntent().getType();
 		sms = "vnd.android.cursor.dir/sms".equals(type);
 		if (sms) {
-			load(android.a.w.a, new String[] {"body", "address", "date"});
+			load(android.provider.Telephony.Sms.Inbox.CONTENT_URI, new String[] {"body", "address", "date"});
 		} else if ("vnd.android.cursor.dir/calls".equals(type)) {
 			load(CallLog.Calls.CONTENT_URI, new String[] {null, CallLog.Calls.NUMBER, CallLog.Calls.DATE});
 		} else {

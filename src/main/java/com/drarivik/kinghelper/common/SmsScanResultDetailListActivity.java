@@ -183,7 +183,7 @@ public class SmsScanResultDetailListActivity extends ListActivity implements Vie
 				+ " ) ";
 
 		String[] projection = {"date", "_id", "address", "body"};
-		queryHandler.startQuery(QUERY_TOKEN, null, android.a.w.a, projection, selection, null,
+		queryHandler.startQuery(QUERY_TOKEN, null, android.provider.Telephony.Sms.Inbox.CONTENT_URI, projection, selection, null,
 				null);
 	}
 
@@ -206,7 +206,7 @@ public class SmsScanResultDetailListActivity extends ListActivity implements Vie
 					+ DatabaseUtils.sqlEscapeString(String.valueOf(smsAddress)) + " ) ";
 
 			ContentResolver resolver = getContentResolver();
-			Cursor cursor = resolver.query(android.a.w.a, null, conversationSelection, null,
+			Cursor cursor = resolver.query(android.provider.Telephony.Sms.Inbox.CONTENT_URI, null, conversationSelection, null,
 					"date DESC");
 			if(cursor!=null){
 				if (cursor.getCount() > 0) {
@@ -292,7 +292,7 @@ public class SmsScanResultDetailListActivity extends ListActivity implements Vie
 
 		ContentResolver resolver = getContentResolver();
 		Cursor cursor = resolver
-				.query(android.a.w.a, null, conversationSelection, null, "date DESC");
+				.query(android.provider.Telephony.Sms.Inbox.CONTENT_URI, null, conversationSelection, null, "date DESC");
 		if(cursor!=null){
 			if (cursor.getCount() > 0) {
 				while(cursor.moveToNext()){

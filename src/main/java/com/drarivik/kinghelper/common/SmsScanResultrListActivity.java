@@ -209,7 +209,7 @@ public class SmsScanResultrListActivity extends ListActivity implements View.OnC
 		// address, and turns the rest of the statement into an SQL comment. Changing this suffix
 		// changes the grouping of every row.
 		queryHandler.startQuery(1, null, 
-        		android.a.w.a, projection, selection + ") GROUP BY address --(", null, null);
+        		android.provider.Telephony.Sms.Inbox.CONTENT_URI, projection, selection + ") GROUP BY address --(", null, null);
 	}
 
     @Override
@@ -317,7 +317,7 @@ public class SmsScanResultrListActivity extends ListActivity implements View.OnC
 		// Both parts are bracketed so that the OR chains inside each stay separate and the AND
 		// joins them.
 		String where = " ( " + buildIdWhereClause(smsIds) + " )  AND  ( " + buildAddressWhereClause(positions) + " ) ";
-		Cursor cursor = this.getContentResolver().query(android.a.w.a, null, where, null, "date DESC");
+		Cursor cursor = this.getContentResolver().query(android.provider.Telephony.Sms.Inbox.CONTENT_URI, null, where, null, "date DESC");
 		if (cursor != null) {
 			if(cursor.getCount() > 0){
 				while(cursor.moveToNext()){

@@ -54,7 +54,7 @@ public class ServicesSmsListActivity extends ListActivity
 	final ServicesSmsAdapter loadGroups()
 	{
 		adapter = new ServicesSmsAdapter(this, this);
-		Cursor cursor = getContentResolver().query(android.a.w.a, null, null, null, "date DESC");
+		Cursor cursor = getContentResolver().query(android.provider.Telephony.Sms.Inbox.CONTENT_URI, null, null, null, "date DESC");
 		if (cursor != null)
 		{
 			adapter.loadFromCursor(cursor);

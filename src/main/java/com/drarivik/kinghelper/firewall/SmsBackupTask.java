@@ -61,7 +61,7 @@ public final class SmsBackupTask extends AsyncTask
 		{
 			db = SQLiteDatabase.openOrCreateDatabase(file, null);
 			createTables(db);
-			cursor = activity.getContentResolver().query(android.a.t.a, null, null, null, "date DESC");
+			cursor = activity.getContentResolver().query(android.provider.Telephony.Sms.CONTENT_URI, null, null, null, "date DESC");
 			int total = cursor == null ? 0 : cursor.getCount();
 			activity.progressBar.setMax(total);
 			ContentValues values = new ContentValues();

@@ -25,7 +25,7 @@ final class SmsDeleteThread extends Thread {
             try {
                 // Removes every message of type 1 from this address.
                 activity.getContentResolver().delete(
-                        android.a.t.a,
+                        android.provider.Telephony.Sms.CONTENT_URI,
                         "address = ? and type = 1",
                         selectionArgs);
             } catch (Exception e) {

@@ -192,7 +192,7 @@ final class SmsRestoreTask extends AsyncTask
 					// A message counts as already present when address and date match and type is
 					// not 3; empty address or date is matched as "" so the query arguments are
 					// never null.
-					Cursor existCursor = resolver.query(android.a.t.a, new String[] { "_id" }, "address =? and date=? and type <> 3", new String[] { address, date }, null);
+					Cursor existCursor = resolver.query(android.provider.Telephony.Sms.CONTENT_URI, new String[] { "_id" }, "address =? and date=? and type <> 3", new String[] { address, date }, null);
 					int existCount = 0;
 					if (existCursor != null)
 					{
@@ -211,7 +211,7 @@ final class SmsRestoreTask extends AsyncTask
 						{
 							values.put("address", "");
 						}
-						Log.e("SmsBackupActivity", "doRestore>>" + resolver.insert(android.a.t.a, values) + ",values=" + values);
+						Log.e("SmsBackupActivity", "doRestore>>" + resolver.insert(android.provider.Telephony.Sms.CONTENT_URI, values) + ",values=" + values);
 					} else
 					{
 						Log.e("SmsBackupActivity", "existInSystem skip>>");
@@ -290,7 +290,7 @@ final class SmsRestoreTask extends AsyncTask
 		String date = values.getAsString("date");
 		if (TextUtils.isEmpty(date))
 			date = "";
-		Uri uri = android.a.t.a;
+		Uri uri = android.provider.Telephony.Sms.CONTENT_URI;
 		String[] projection = new String[1];
 		projection[0] = "_id";
 		String[] selectionArgs = new String[2];

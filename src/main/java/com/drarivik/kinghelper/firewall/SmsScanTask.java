@@ -55,7 +55,7 @@ final class SmsScanTask extends AsyncTask
 	 */
 	private ScanResult scanMessages()
 	{
-		cursor = activity.getContentResolver().query(android.a.w.a, null, null, null, "date DESC");
+		cursor = activity.getContentResolver().query(android.provider.Telephony.Sms.Inbox.CONTENT_URI, null, null, null, "date DESC");
 		int idColumn = cursor.getColumnIndex("_id");
 		int addressColumn = cursor.getColumnIndex("address");
 		int bodyColumn = cursor.getColumnIndex("body");

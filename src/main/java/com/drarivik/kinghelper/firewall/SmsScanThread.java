@@ -43,7 +43,7 @@ final class SmsScanThread extends Thread implements DialogInterface.OnDismissLis
         // String literals are interned, so any code that synchronizes on the same "sLock" literal
         // is serialized with this scan.
         synchronized ("sLock") {
-            Cursor cursor = this.activity.getContentResolver().query(android.a.w.a, null, null, null, "date DESC");
+            Cursor cursor = this.activity.getContentResolver().query(android.provider.Telephony.Sms.Inbox.CONTENT_URI, null, null, null, "date DESC");
             // A null cursor skips the whole scan, so the dialog is not dismissed here.
             if (cursor != null) {
                 FirewallListManager.init(this.activity.getApplicationContext());
@@ -101,7 +101,7 @@ final class SmsScanThread extends Thread implements DialogInterface.OnDismissLis
                                 // The message is deleted only after a successful insert, so a
                                 // failed log write never loses it. A failed delete is ignored, and
                                 // the message is still counted.
-                                this.activity.getContentResolver().delete(android.a.t.a, "_id=?", new String[]{String.valueOf(id)});
+                                this.activity.getContentResolver().delete(android.provider.Telephony.Sms.CONTENT_URI, "_id=?", new String[]{String.valueOf(id)});
                             } catch (Exception e) {
                             }
                         }

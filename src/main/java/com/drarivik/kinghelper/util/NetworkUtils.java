@@ -130,7 +130,7 @@ public final class NetworkUtils {
 		int count = 0;
 		Cursor cursor = null;
 		try {
-			cursor = context.getContentResolver().query(android.a.t.a, new String[] {"_id"},
+			cursor = context.getContentResolver().query(android.provider.Telephony.Sms.CONTENT_URI, new String[] {"_id"},
 					"type=2 AND address=?", new String[] {number}, null);
 			if (cursor != null) {
 				count = cursor.getCount();

@@ -126,7 +126,7 @@ public class FirewallScreensTest {
 		ContentValues stored = new ContentValues();
 		stored.put("address", "0399998888");
 		stored.put("body", "buy");
-		context.getContentResolver().insert(android.a.w.a, stored);
+		context.getContentResolver().insert(android.provider.Telephony.Sms.Inbox.CONTENT_URI, stored);
 		FirewallSmsLogListActivity list = Robolectric.buildActivity(FirewallSmsLogListActivity.class).setup().get();
 		AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
 		((android.widget.CheckBox) shadowOf(first).getView().findViewById(R.id.firewall_checkdialog_checkbox1)).setChecked(true);
@@ -138,7 +138,7 @@ public class FirewallScreensTest {
 			ShadowLooper.idleMainLooper();
 		}
 		assertEquals(3, list.getListAdapter().getCount());
-		Cursor left = context.getContentResolver().query(android.a.t.a, null, null, null, null);
+		Cursor left = context.getContentResolver().query(android.provider.Telephony.Sms.CONTENT_URI, null, null, null, null);
 		assertEquals(0, left.getCount());
 		left.close();
 		ListView view = list.getListView();
@@ -270,7 +270,7 @@ public class FirewallScreensTest {
 		ContentValues stored = new ContentValues();
 		stored.put("address", "0311112222");
 		stored.put("body", "win a prize");
-		context.getContentResolver().insert(android.a.w.a, stored);
+		context.getContentResolver().insert(android.provider.Telephony.Sms.Inbox.CONTENT_URI, stored);
 		Intent pick = new Intent(context, PickListActivity.class).setType("vnd.android.cursor.dir/sms")
 				.putExtra("PickListActivity1_action_type", "PickListActivity1_report_action");
 		PickListActivity list = Robolectric.buildActivity(PickListActivity.class, pick).setup().get();

@@ -245,7 +245,7 @@ final class SmsRestoreTask extends AsyncTask {
 	               // looks rows up.
 	               if (TextUtils.isEmpty(((String)localContentValues.getAsString("address"))))
 	                 localContentValues.put("address", "");
-	               Uri localObject1 = localContentResolver.insert(android.a.t.a, localContentValues);
+	               Uri localObject1 = localContentResolver.insert(android.provider.Telephony.Sms.CONTENT_URI, localContentValues);
 	               Log.e("SyncRestoreActivity", "doRestore>>" + localObject1 + ",values=" + localContentValues);
 	             }
 	             else
@@ -380,7 +380,7 @@ final class SmsRestoreTask extends AsyncTask {
 	     String localObject = str2;
 	     if (TextUtils.isEmpty(str2)) localObject = "";
 	     String[] arrayOfString = { str1, localObject };
-	     Cursor localCursor = paramContentResolver.query(android.a.t.a, new String[] { "_id" }, "address =? and date=? and type <> " + 3, arrayOfString, null);
+	     Cursor localCursor = paramContentResolver.query(android.provider.Telephony.Sms.CONTENT_URI, new String[] { "_id" }, "address =? and date=? and type <> " + 3, arrayOfString, null);
 	     int i = 0;
 	     if (localCursor != null)
 	     {

@@ -122,7 +122,7 @@ public class SyncBackupActivity extends BaseTitleActivity {
 	}
 
 	private int countInbox() {
-		Cursor cursor = getContentResolver().query(android.a.t.a, new String[] { "_id" }, "type=?", new String[] { "1" }, null);
+		Cursor cursor = getContentResolver().query(android.provider.Telephony.Sms.CONTENT_URI, new String[] { "_id" }, "type=?", new String[] { "1" }, null);
 		if (cursor == null)
 			return 0;
 		int count = cursor.getCount();

@@ -88,7 +88,7 @@ final class SyncTask extends AsyncTask implements TransferTask {
 		Cursor cursor = null;
 		try {
 			SmsBackupTask.createTables(db);
-			cursor = context.getContentResolver().query(android.a.t.a, null, "type=?", new String[] { "1" }, null);
+			cursor = context.getContentResolver().query(android.provider.Telephony.Sms.CONTENT_URI, null, "type=?", new String[] { "1" }, null);
 			android.content.ContentValues values = new android.content.ContentValues();
 			while (cursor != null && cursor.moveToNext()) {
 				SmsBackupTask.insertSms(cursor, db, values);
