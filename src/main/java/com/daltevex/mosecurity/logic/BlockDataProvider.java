@@ -248,10 +248,10 @@ public final class BlockDataProvider {
 		phoneCall.setHitCount(record.getHitCount());
 		phoneCall.setLastSmsTime(record.getLastSmsTime());
 		getCallLogSource(context).insert(phoneCall);
-		deleteByRecordType(record.getRecordType());
+		deleteByRecordId(record.getRecordId());
 	}
 
-	public void deleteByRecordType(int id) {
+	public void deleteByRecordId(int id) {
 		CallRecord record = calls().getById(id);
 		if (record != null && calls().deleteById(id) > 0)
 			notifyChange(record, ChangeType.REMOVE);

@@ -33,7 +33,7 @@ public final class CallLogSource {
 			CallRecord[] result = new CallRecord[c.getCount()];
 			for (int i = 0; c.moveToNext(); i++) {
 				CallRecord r = new CallRecord(c.getString(1));
-				r.setRecordType(c.getInt(0));
+				r.setRecordId(c.getInt(0));
 				r.setCreateTime(c.getLong(2));
 				r.setHitCount(c.getInt(3));
 				r.setLastSmsTime(c.getLong(4) * 1000);
@@ -47,7 +47,7 @@ public final class CallLogSource {
 
 	void delete(CallRecord record) {
 		context.getContentResolver().delete(Calls.CONTENT_URI, Calls._ID + "=?",
-				new String[] { String.valueOf(record.getRecordType()) });
+				new String[] { String.valueOf(record.getRecordId()) });
 	}
 
 	void insert(CallRecord record) {

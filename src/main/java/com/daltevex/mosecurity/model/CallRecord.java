@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public final class CallRecord implements Serializable {
 	private static final long serialVersionUID = -6450231474400963028L;
-	private int recordType;
+	private int recordId;
 	private int groupId;
 	private long createTime;
 	/**
@@ -28,12 +28,12 @@ public final class CallRecord implements Serializable {
 			this.number = PhoneNumber.EMPTY;
 	}
 
-	public final int getRecordType() {
-		return recordType;
+	public final int getRecordId() {
+		return recordId;
 	}
 
-	public final void setRecordType(int recordType) {
-		this.recordType = recordType;
+	public final void setRecordId(int recordId) {
+		this.recordId = recordId;
 	}
 	
 	public final int getGroupId() {
@@ -155,7 +155,7 @@ public final class CallRecord implements Serializable {
 	 */
 	public static CallRecord readRecord(Cursor cursor) {
 		CallRecord c = new CallRecord(cursor.getString(1));
-		c.recordType = cursor.getInt(0);
+		c.recordId = cursor.getInt(0);
 		c.createTime = cursor.getLong(2);
 		c.hitCount = cursor.getInt(3);
 		// An out-of-range ordinal throws ArrayIndexOutOfBoundsException.

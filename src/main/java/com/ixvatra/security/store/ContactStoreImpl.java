@@ -13,7 +13,7 @@ import com.daltevex.mosecurity.model.CallRecord;
 import com.daltevex.mosecurity.model.ContactType;
 
 /**
- * Calls kept in the private space, one row per call: its id is the record's recordType, and the
+ * Calls kept in the private space, one row per call: its id is the record's recordId, and the
  * columns follow CallRecord.readRecord.
  */
 final class ContactStoreImpl implements ContactStore {
@@ -97,7 +97,7 @@ final class ContactStoreImpl implements ContactStore {
 		v.put("last_call_time", record.getLastCallTime());
 		v.put("last_sms_time", record.getLastSmsTime());
 		long id = helper.getWritableDatabase().insert("calllog", null, v);
-		record.setRecordType((int) id);
+		record.setRecordId((int) id);
 		return id;
 	}
 
@@ -164,7 +164,7 @@ final class ContactStoreImpl implements ContactStore {
 
 	@Override
 	public boolean remove(CallRecord record) {
-		return deleteById(record.getRecordType()) > 0;
+		return deleteById(record.getRecordId()) > 0;
 	}
 
 	@Override

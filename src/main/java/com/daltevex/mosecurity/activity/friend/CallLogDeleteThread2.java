@@ -27,7 +27,7 @@ final class CallLogDeleteThread2 extends Thread {
 		for (int i = 0; i < items.size(); i ++) {
 			CallRecord item = (CallRecord) items.get(i);
 			// Each call removes every record of that type, not only the selected record.
-			parent.activity.callLogManager.deleteByRecordType(item.getRecordType());
+			parent.activity.callLogManager.deleteByRecordId(item.getRecordId());
 			dialog.setProgress(i);
 		}
 		// Dismissing runs the dismiss listener, which leaves selection mode.

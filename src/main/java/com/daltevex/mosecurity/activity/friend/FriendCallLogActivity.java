@@ -111,7 +111,7 @@ public class FriendCallLogActivity extends TabContactActivity {
 
 	void doDeleteAllCallLog(FileItem item) {
 		for (CallRecord record : callLogManager.queryCalls(item.getAddress()))
-			callLogManager.deleteByRecordType(record.getRecordType());
+			callLogManager.deleteByRecordId(record.getRecordId());
 	}
 
 	@Override
