@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.drarivik.kinghelper.util.NetworkUtils;
 import com.ixvatra.security.sync.SyncConfig;
@@ -47,7 +48,7 @@ final class ContactsBackupTask extends AsyncTask {
         activity.backupState = 1;
         // the backup needs a ready SD card with more than 100 KB free
         if (NetworkUtils.isSdCardReady() && NetworkUtils.getSdCardFreeBytes() > 102400L) {
-            activity.progressBar.setVisibility(0);
+            activity.progressBar.setVisibility(View.VISIBLE);
             activity.progressBar.setMax(100);
             activity.progressBar.setProgress(0);
             activity.backupButton.setEnabled(false);
@@ -180,7 +181,7 @@ final class ContactsBackupTask extends AsyncTask {
     }
 
     protected final void onCancelled() {
-        activity.progressBar.setVisibility(4);
+        activity.progressBar.setVisibility(View.INVISIBLE);
         activity.backupButton.setEnabled(true);
         activity.setOptionsEnabled(true);
         activity.statusText.setText(R.string.sync_backup_fail);
@@ -194,7 +195,7 @@ final class ContactsBackupTask extends AsyncTask {
      */
     protected final void onPostExecute(Object obj) {
         Integer integer = (Integer)obj;
-        activity.progressBar.setVisibility(4);
+        activity.progressBar.setVisibility(View.INVISIBLE);
         activity.backupButton.setEnabled(true);
         activity.backupState = 0;
         activity.updateViews();

@@ -3,6 +3,7 @@ package com.ixvatra.security.sync.ui;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.c.filesync.ApiException;
 
@@ -20,8 +21,8 @@ final class RestoreSessionCheckTask extends AsyncTask
   protected final void onPostExecute(Object resultObject)
   {
     Integer result = (Integer)resultObject;
-    // 8 is View.GONE; the upload spinner set in onPreExecute is hidden again.
-    this.activity.uploadProgressBar.setVisibility(8);
+    // The upload spinner set in onPreExecute is hidden again.
+    this.activity.uploadProgressBar.setVisibility(View.GONE);
     this.activity.restoreButton.setEnabled(true);
     this.activity.setControlsEnabled(true);
     // 0 means the lookup failed and nothing is sent; 4 means the selected backups match the session, 5 means
@@ -105,10 +106,9 @@ final class RestoreSessionCheckTask extends AsyncTask
 
   protected final void onPreExecute()
   {
-    // 8 and 0 are View.GONE and View.VISIBLE.
-    this.activity.progressBar.setVisibility(8);
-    this.activity.progressText.setVisibility(8);
-    this.activity.uploadProgressBar.setVisibility(0);
+    this.activity.progressBar.setVisibility(View.GONE);
+    this.activity.progressText.setVisibility(View.GONE);
+    this.activity.uploadProgressBar.setVisibility(View.VISIBLE);
     this.activity.restoreButton.setEnabled(false);
     this.activity.setControlsEnabled(false);
   }

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.drarivik.kinghelper.util.StorageUtil;
@@ -71,7 +72,7 @@ final class SmsRestoreTask extends AsyncTask {
 	     if ((!StorageUtil.isSdCardReady()) || (StorageUtil.getAvailableSpace() <= 102400L)) {
 	       return;
 	     }
-	     this.activity.progressBar.setVisibility(0);
+	     this.activity.progressBar.setVisibility(View.VISIBLE);
 	     this.activity.progressBar.setMax(100);
 	     this.activity.progressBar.setProgress(0);
 	     this.activity.restoreButton.setEnabled(false);
@@ -92,7 +93,7 @@ final class SmsRestoreTask extends AsyncTask {
 	     // A result of -1 means failure or cancel. Any value of 0 or more is the number of rows
 	     // read from the backup.
 	     Integer result = (Integer)paramObject;
-	     this.activity.progressBar.setVisibility(4);
+	     this.activity.progressBar.setVisibility(View.INVISIBLE);
 	     this.activity.restoreButton.setEnabled(true);
 	     this.activity.setControlsEnabled(true);
 	     // The database is opened on the worker thread but closed here on the UI thread, once the
@@ -324,7 +325,7 @@ final class SmsRestoreTask extends AsyncTask {
 
 	   private void finishRestore(Integer result)
 	   {
-	     this.activity.progressBar.setVisibility(4);
+	     this.activity.progressBar.setVisibility(View.INVISIBLE);
 	     this.activity.restoreButton.setEnabled(true);
 	     this.activity.setControlsEnabled(true);
 	     if (this.database != null)
@@ -354,7 +355,7 @@ final class SmsRestoreTask extends AsyncTask {
 
 	   protected final void onCancelled()
 	   {
-	     this.activity.progressBar.setVisibility(4);
+	     this.activity.progressBar.setVisibility(View.INVISIBLE);
 	     this.activity.restoreButton.setEnabled(true);
 	     this.activity.setControlsEnabled(true);
 	     this.activity.progressText.setText(R.string.firewall_sms_restore_fail);
