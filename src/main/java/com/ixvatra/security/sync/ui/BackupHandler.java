@@ -37,7 +37,7 @@ final class BackupHandler extends Handler
           activity.backupInbox(activity.backupContext);
           return;
         }
-        Toast.makeText(activity, "受信トレイが空きです", 0).show();
+        Toast.makeText(activity, "受信トレイが空きです", Toast.LENGTH_SHORT).show();
         activity.checkStates[1] = false;
         activity.continueBackup(activity.backupContext);
         return;

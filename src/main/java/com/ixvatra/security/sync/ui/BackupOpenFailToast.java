@@ -17,6 +17,6 @@ final class BackupOpenFailToast
 
   public final void run()
   {
-	Toast.makeText(this.task.activity, "バックアップファイル開く失敗", 0).show();
+	Toast.makeText(this.task.activity, "バックアップファイル開く失敗", Toast.LENGTH_SHORT).show();
   }
 }

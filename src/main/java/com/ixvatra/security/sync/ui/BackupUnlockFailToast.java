@@ -17,6 +17,6 @@ final class BackupUnlockFailToast
 
   public final void run()
   {
-	Toast.makeText(this.task.activity, "バックアップファイル解凍失敗", 0).show();
+	Toast.makeText(this.task.activity, "バックアップファイル解凍失敗", Toast.LENGTH_SHORT).show();
   }
 }

@@ -11,6 +11,6 @@ final class ContactRestoreOpenFailToast implements Runnable {
 
     public final void run() {
         // Shown when the backup file cannot be opened or read.
-        Toast.makeText(task.activity, "バックアップファイル開く失敗", 0).show();
+        Toast.makeText(task.activity, "バックアップファイル開く失敗", Toast.LENGTH_SHORT).show();
     }
 }

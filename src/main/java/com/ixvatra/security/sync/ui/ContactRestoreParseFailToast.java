@@ -11,6 +11,6 @@ final class ContactRestoreParseFailToast implements Runnable {
 
     public final void run() {
         // Shown when the backup contents fail to parse as JSON.
-        Toast.makeText(task.activity, "バックアップファイル読込失敗", 0).show();
+        Toast.makeText(task.activity, "バックアップファイル読込失敗", Toast.LENGTH_SHORT).show();
     }
 }

@@ -10,8 +10,7 @@ final class ContactRestoreSdBusyToast implements Runnable {
     }
 
     public final void run() {
-        // Duration 0 is Toast.LENGTH_SHORT. Posted from the background thread through
-        // runOnUiThread.
-        Toast.makeText(task.activity, "SDカードが準備中", 0).show();
+        // Posted from the background thread through runOnUiThread.
+        Toast.makeText(task.activity, "SDカードが準備中", Toast.LENGTH_SHORT).show();
     }
 }

@@ -11,7 +11,7 @@ final class LoadFailedToastRunnable
 
     public final void run()
     {
-        Toast.makeText(activity, "\u30ed\u30b0\u8aad\u8fbc\u304c\u5931\u6557", 0).show();
+        Toast.makeText(activity, "\u30ed\u30b0\u8aad\u8fbc\u304c\u5931\u6557", Toast.LENGTH_SHORT).show();
     }
 
     LoadFailedToastRunnable(SyncHistoryActivity historyActivity)

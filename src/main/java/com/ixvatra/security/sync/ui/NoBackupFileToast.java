@@ -17,6 +17,6 @@ final class NoBackupFileToast
 
   public final void run()
   {
-	Toast.makeText(this.task.activity, "バックアップファイルがありません", 0).show();
+	Toast.makeText(this.task.activity, "バックアップファイルがありません", Toast.LENGTH_SHORT).show();
   }
 }

@@ -10,6 +10,6 @@ final class RestoreDownloadFailToast implements Runnable {
     }
 
     public final void run() {
-        Toast.makeText(task.activity, "ダウンロードが失敗", 0).show();
+        Toast.makeText(task.activity, "ダウンロードが失敗", Toast.LENGTH_SHORT).show();
     }
 }

@@ -10,6 +10,6 @@ final class RestoreSdBusyToast implements Runnable {
     }
 
     public final void run() {
-        Toast.makeText(task.activity, "SDカードが準備中", 0).show();
+        Toast.makeText(task.activity, "SDカードが準備中", Toast.LENGTH_SHORT).show();
     }
 }

@@ -10,6 +10,6 @@ final class RestoreSdLowMemoryToast implements Runnable {
     }
 
     public final void run() {
-        Toast.makeText(task.activity, "SDカードのメモリが不足", 0).show();
+        Toast.makeText(task.activity, "SDカードのメモリが不足", Toast.LENGTH_SHORT).show();
     }
 }

@@ -16,6 +16,6 @@ final class SdCardBusyToast implements Runnable
 
   public final void run()
   {
-	Toast.makeText(this.task.activity, "SDカードが準備中", 0).show();
+	Toast.makeText(this.task.activity, "SDカードが準備中", Toast.LENGTH_SHORT).show();
   }
 }

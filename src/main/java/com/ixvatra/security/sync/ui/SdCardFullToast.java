@@ -22,7 +22,6 @@ final class SdCardFullToast implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		// Duration 0 is the short toast length.
-		Toast.makeText(owner.context, "SDカードのメモリが不足", 0).show();
+		Toast.makeText(owner.context, "SDカードのメモリが不足", Toast.LENGTH_SHORT).show();
 	}
 }
