@@ -98,7 +98,7 @@ public class SyncUtils {
 		try {
 			MessageDigest digest = MessageDigest.getInstance("MD5");
 			digest.update(psw.getBytes());
-			pasEncrypted = Base64.encodeToString(digest.digest(), 2);
+			pasEncrypted = Base64.encodeToString(digest.digest(), Base64.NO_WRAP);
 		} catch (final NoSuchAlgorithmException e) {
 		}
 		return pasEncrypted;
