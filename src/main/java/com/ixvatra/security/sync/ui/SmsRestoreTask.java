@@ -369,7 +369,7 @@ final class SmsRestoreTask extends AsyncTask {
 	   }
 
 	   /**
-	    * Counts messages with the same address and date, ignoring rows whose type is 3. A null or
+	    * Counts messages with the same address and date, ignoring drafts (type 3). A null or
 	    * empty address or date is compared as "".
 	    */
 	   private static boolean existsInSystem(ContentResolver paramContentResolver, ContentValues paramContentValues)
@@ -381,7 +381,7 @@ final class SmsRestoreTask extends AsyncTask {
 	     String localObject = str2;
 	     if (TextUtils.isEmpty(str2)) localObject = "";
 	     String[] arrayOfString = { str1, localObject };
-	     Cursor localCursor = paramContentResolver.query(android.provider.Telephony.Sms.CONTENT_URI, new String[] { "_id" }, "address =? and date=? and type <> " + 3, arrayOfString, null);
+	     Cursor localCursor = paramContentResolver.query(android.provider.Telephony.Sms.CONTENT_URI, new String[] { "_id" }, "address =? and date=? and type <> " + android.provider.Telephony.Sms.MESSAGE_TYPE_DRAFT, arrayOfString, null);
 	     int i = 0;
 	     if (localCursor != null)
 	     {
