@@ -81,7 +81,7 @@ public class SyncBackupActivity extends BaseTitleActivity {
 				new String[] { "VMAP_ITEM_IMAGE", "VMAP_ITEM_TITLE", "VMAP_ITEM_DESC" },
 				new int[] { R.id.icon, R.id.title, R.id.desc }));
 
-		if (Integer.parseInt(Build.VERSION.SDK) >= 5) {
+		if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.ECLAIR) {
 			contactHelper = new ModernSyncHelper();
 		} else {
 			contactHelper = new LegacySyncHelper();

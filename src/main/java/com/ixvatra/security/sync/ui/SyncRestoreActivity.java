@@ -152,7 +152,7 @@ public class SyncRestoreActivity extends BaseTitleActivity {
 		this.listView.setOnItemClickListener(this.itemClickListener);
 
 		// Build.VERSION.SDK is a string, so it is parsed before the comparison.
-		if(Integer.parseInt(Build.VERSION.SDK) >= 5){
+		if(Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.ECLAIR){
 			syncHelper = new ModernSyncHelper();
 		}else{
 			syncHelper = new LegacySyncHelper();
