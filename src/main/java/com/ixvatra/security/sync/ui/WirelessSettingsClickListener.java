@@ -2,6 +2,7 @@ package com.ixvatra.security.sync.ui;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
     /**
      * Opens the system wireless settings from the no-network dialog, using the activity held by
@@ -12,7 +13,7 @@ import android.content.Intent;
 
         public final void onClick(DialogInterface dialog, int which)
         {
-            Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
+            Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
             listener.activity.startActivity(intent);
         }
 

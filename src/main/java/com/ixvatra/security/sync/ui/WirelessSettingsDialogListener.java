@@ -2,6 +2,7 @@ package com.ixvatra.security.sync.ui;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 final class WirelessSettingsDialogListener
   implements android.content.DialogInterface.OnClickListener
@@ -18,6 +19,6 @@ final class WirelessSettingsDialogListener
    */
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.activity.startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
+    this.activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
   }
 }
