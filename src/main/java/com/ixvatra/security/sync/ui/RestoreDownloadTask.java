@@ -178,7 +178,7 @@ final class RestoreDownloadTask extends AsyncTask {
     private int restoreFile(String aFile, String backupKey) {
     	try {
             String url =
-                CloudApi.getDownloadUrl(activity.userId, backupKey);
+                CloudApi.getDownloadUrl(activity.token, backupKey);
             CloudApi.downloadFile(url, aFile);
             return 0;
     	} catch (ApiException2 ex) {

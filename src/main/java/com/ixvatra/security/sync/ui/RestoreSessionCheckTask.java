@@ -40,7 +40,7 @@ final class RestoreSessionCheckTask extends AsyncTask
     // The account fields and the stored backup ids are refreshed from the session before they are
     // compared.
     this.activity.accountName = this.activity.syncSession.getString("session_id");
-    this.activity.userId = this.activity.syncSession.getString("token");
+    this.activity.token = this.activity.syncSession.getString("token");
     this.activity.contactsBackupPath = this.activity.syncSession.getString("contactfile_id");
     this.activity.smsBackupPath = this.activity.syncSession.getString("smsfile_id");
     this.activity.settingsBackupPath = this.activity.syncSession.getString("mosfile_id");

@@ -275,12 +275,12 @@ public class SyncRestoreActivity extends BaseTitleActivity {
 
 	 // Returns the id of the most recently modified entry in the given folder, or null.
 	 public String findLatestBackup(String path) throws ApiException {
-		 FileEntry backupDir = CloudApi.findFile(this.userId, path);
+		 FileEntry backupDir = CloudApi.findFile(this.token, path);
 		 if(backupDir == null){
 			 return null;
 		 }
 		 String backupDirId = backupDir.fileId;
-	     List<FileEntry> backupList = CloudApi.listFiles(this.userId, backupDirId);
+	     List<FileEntry> backupList = CloudApi.listFiles(this.token, backupDirId);
 	     if(backupList.size() == 0){
 	    	 return null;
 	     }
@@ -314,7 +314,7 @@ public class SyncRestoreActivity extends BaseTitleActivity {
 	 String contactsBackupPath = null;
 	 String smsBackupPath = null;
 	 String settingsBackupPath = null;
-	 String userId = null;
+	 String token = null;
 	 String backupKey = null;
 	String restoreKey = null;
 	 String backupRootDir = null;
