@@ -33,9 +33,9 @@ import com.ixvatra.security.util.AlertDialogBuilder;
               // starts directly. Otherwise the user is asked first.
               case 5:
               	// ask for confirmation when any backup path is set
-              	if((activity.contactsBackupPath == null || activity.contactsBackupPath.equals("null"))
-              			 && (activity.smsBackupPath == null || activity.smsBackupPath.equals("null"))
-              			 && (activity.settingsBackupPath == null || activity.settingsBackupPath.equals("null"))
+              	if((activity.contactsFileId == null || activity.contactsFileId.equals("null"))
+              			 && (activity.smsFileId == null || activity.smsFileId.equals("null"))
+              			 && (activity.settingsFileId == null || activity.settingsFileId.equals("null"))
               			 ){
               		activity.settingsTask = new RestoreDownloadTask(activity, activity.handler, activity.selectedItems);
                       activity.settingsTask.execute(new Void[0]);

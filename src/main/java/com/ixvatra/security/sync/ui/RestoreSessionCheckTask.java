@@ -41,9 +41,9 @@ final class RestoreSessionCheckTask extends AsyncTask
     // compared.
     this.activity.accountName = this.activity.syncSession.getString("session_id");
     this.activity.token = this.activity.syncSession.getString("token");
-    this.activity.contactsBackupPath = this.activity.syncSession.getString("contactfile_id");
-    this.activity.smsBackupPath = this.activity.syncSession.getString("smsfile_id");
-    this.activity.settingsBackupPath = this.activity.syncSession.getString("mosfile_id");
+    this.activity.contactsFileId = this.activity.syncSession.getString("contactfile_id");
+    this.activity.smsFileId = this.activity.syncSession.getString("smsfile_id");
+    this.activity.settingsFileId = this.activity.syncSession.getString("mosfile_id");
     // 4 is kept unless some selected category has a latest backup that differs from the stored
     // one.
     Integer result = Integer.valueOf(4);
@@ -60,9 +60,9 @@ final class RestoreSessionCheckTask extends AsyncTask
         {
           i = 0;
           // The reference test is only a shortcut; equals decides the match.
-          if (this.activity.lastBackupId == this.activity.contactsBackupPath)
+          if (this.activity.lastBackupId == this.activity.contactsFileId)
             i = 1;
-          else if (this.activity.lastBackupId.equals(this.activity.contactsBackupPath))
+          else if (this.activity.lastBackupId.equals(this.activity.contactsFileId))
             i = 1;
         }
       }
@@ -72,9 +72,9 @@ final class RestoreSessionCheckTask extends AsyncTask
         if (this.activity.backupKey != null)
         {
           j = 0;
-          if (this.activity.backupKey == this.activity.smsBackupPath)
+          if (this.activity.backupKey == this.activity.smsFileId)
             j = 1;
-          else if (this.activity.backupKey.equals(this.activity.smsBackupPath))
+          else if (this.activity.backupKey.equals(this.activity.smsFileId))
             j = 1;
         }
       }
@@ -84,9 +84,9 @@ final class RestoreSessionCheckTask extends AsyncTask
         if (this.activity.restoreKey != null)
         {
           k = 0;
-          if (this.activity.restoreKey == this.activity.settingsBackupPath)
+          if (this.activity.restoreKey == this.activity.settingsFileId)
             k = 1;
-          else if (this.activity.restoreKey.equals(this.activity.settingsBackupPath))
+          else if (this.activity.restoreKey.equals(this.activity.settingsFileId))
             k = 1;
         }
       }

@@ -311,9 +311,9 @@ public class SyncRestoreActivity extends BaseTitleActivity {
 	 }
 
 	 String lastBackupId = null;
-	 String contactsBackupPath = null;
-	 String smsBackupPath = null;
-	 String settingsBackupPath = null;
+	 String contactsFileId = null;
+	 String smsFileId = null;
+	 String settingsFileId = null;
 	 String token = null;
 	 String backupKey = null;
 	String restoreKey = null;
