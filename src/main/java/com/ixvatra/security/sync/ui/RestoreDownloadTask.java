@@ -96,18 +96,18 @@ final class RestoreDownloadTask extends AsyncTask {
         // 連絡先ファイルをダウンロード
         if (selection[0]) {
             // A failed download (-2) stops the later ones, so it decides the result.
-            result = restoreFile(SyncConfig.CONTACTS_FILE, activity.lastBackupId);
+            result = restoreFile(SyncConfig.CONTACTS_FILE, activity.latestContactsId);
         }
 
         // SMSファイルをダウンロード
         if (selection[1] && result != -2) {
-            result = restoreFile(SyncConfig.SMS_FILE, activity.backupKey);
+            result = restoreFile(SyncConfig.SMS_FILE, activity.latestSmsId);
         }
 
         // ルールファイルをダウンロード
         if (selection[2] && result != -2) {
             FirewallListManager.close();
-            result = restoreFile(activity.ruleDbPath, activity.restoreKey);
+            result = restoreFile(activity.ruleDbPath, activity.latestSettingsId);
         }
 
         // With nothing selected, result stays -1 and the download is reported as failed.

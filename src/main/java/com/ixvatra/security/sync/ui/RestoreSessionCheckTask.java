@@ -55,38 +55,38 @@ final class RestoreSessionCheckTask extends AsyncTask
     {
       if (this.selection[0])
       {
-        this.activity.lastBackupId = this.activity.findLatestBackup("KMobileSecurity_Contact");
-        if (this.activity.lastBackupId != null)
+        this.activity.latestContactsId = this.activity.findLatestBackup("KMobileSecurity_Contact");
+        if (this.activity.latestContactsId != null)
         {
           i = 0;
           // The reference test is only a shortcut; equals decides the match.
-          if (this.activity.lastBackupId == this.activity.contactsFileId)
+          if (this.activity.latestContactsId == this.activity.contactsFileId)
             i = 1;
-          else if (this.activity.lastBackupId.equals(this.activity.contactsFileId))
+          else if (this.activity.latestContactsId.equals(this.activity.contactsFileId))
             i = 1;
         }
       }
       if (this.selection[1])
       {
-        this.activity.backupKey = this.activity.findLatestBackup("KMobileSecurity_Sms");
-        if (this.activity.backupKey != null)
+        this.activity.latestSmsId = this.activity.findLatestBackup("KMobileSecurity_Sms");
+        if (this.activity.latestSmsId != null)
         {
           j = 0;
-          if (this.activity.backupKey == this.activity.smsFileId)
+          if (this.activity.latestSmsId == this.activity.smsFileId)
             j = 1;
-          else if (this.activity.backupKey.equals(this.activity.smsFileId))
+          else if (this.activity.latestSmsId.equals(this.activity.smsFileId))
             j = 1;
         }
       }
       if (this.selection[2])
       {
-        this.activity.restoreKey = this.activity.findLatestBackup("KMobileSecurity_Mos");
-        if (this.activity.restoreKey != null)
+        this.activity.latestSettingsId = this.activity.findLatestBackup("KMobileSecurity_Mos");
+        if (this.activity.latestSettingsId != null)
         {
           k = 0;
-          if (this.activity.restoreKey == this.activity.settingsFileId)
+          if (this.activity.latestSettingsId == this.activity.settingsFileId)
             k = 1;
-          else if (this.activity.restoreKey.equals(this.activity.settingsFileId))
+          else if (this.activity.latestSettingsId.equals(this.activity.settingsFileId))
             k = 1;
         }
       }

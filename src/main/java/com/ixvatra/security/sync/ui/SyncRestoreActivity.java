@@ -310,13 +310,13 @@ public class SyncRestoreActivity extends BaseTitleActivity {
 		 activity.settingsTask = null;
 	 }
 
-	 String lastBackupId = null;
+	 String latestContactsId = null;
 	 String contactsFileId = null;
 	 String smsFileId = null;
 	 String settingsFileId = null;
 	 String token = null;
-	 String backupKey = null;
-	String restoreKey = null;
+	 String latestSmsId = null;
+	String latestSettingsId = null;
 	 String backupRootDir = null;
 	  /**
 	   * Every restore task reports back through this handler, which starts the next step.
