@@ -183,7 +183,7 @@ final class ContactRestoreTask extends AsyncTask {
 		}
 		// This is reset on every path, so a new restore can start after this one ends.
 		activity.pendingCount = 0;
-		SyncRestoreActivity.onRestoreFinished(activity);
+		SyncRestoreActivity.clearRestoreTasks(activity);
 	}
 
 	@Override
@@ -197,7 +197,7 @@ final class ContactRestoreTask extends AsyncTask {
 		// both paths.
 		activity.progressText.setText(R.string.firewall_sms_restore_fail);
 		activity.pendingCount = 0;
-		SyncRestoreActivity.onRestoreFinished(activity);
+		SyncRestoreActivity.clearRestoreTasks(activity);
 	}
 
     /**

@@ -26,8 +26,8 @@ import com.ixvatra.security.util.NetworkUtils;
         	// A stored session skips login. Otherwise login is opened and the restore resumes in
         	// onActivityResult on request 15.
         	if(activity.syncSession.contains("session_id")){
-        		activity.restoreTask = new RestoreSessionCheckTask(activity, activity.handler, activity.selectedItems);
-                activity.restoreTask.execute(new Void[0]);
+        		activity.sessionCheckTask = new RestoreSessionCheckTask(activity, activity.handler, activity.selectedItems);
+                activity.sessionCheckTask.execute(new Void[0]);
                 
         	}else{
         		Intent loginIntent = new Intent(activity, LoginAct.class);

@@ -26,8 +26,8 @@ import com.ixvatra.security.util.AlertDialogBuilder;
           	// 4 comes from RestoreConfirmClickListener after the user agrees to restore an older
           	// backup.
           	case 4:
-                  activity.settingsTask = new RestoreDownloadTask(activity, activity.handler, activity.selectedItems);
-                  activity.settingsTask.execute(new Void[0]);
+                  activity.downloadTask = new RestoreDownloadTask(activity, activity.handler, activity.selectedItems);
+                  activity.downloadTask.execute(new Void[0]);
                   break;
               // 5: with every backup path unset, either null or the text "null", the download
               // starts directly. Otherwise the user is asked first.
@@ -37,8 +37,8 @@ import com.ixvatra.security.util.AlertDialogBuilder;
               			 && (activity.smsFileId == null || activity.smsFileId.equals("null"))
               			 && (activity.settingsFileId == null || activity.settingsFileId.equals("null"))
               			 ){
-              		activity.settingsTask = new RestoreDownloadTask(activity, activity.handler, activity.selectedItems);
-                      activity.settingsTask.execute(new Void[0]);
+              		activity.downloadTask = new RestoreDownloadTask(activity, activity.handler, activity.selectedItems);
+                      activity.downloadTask.execute(new Void[0]);
               	}else{
               		AlertDialogBuilder dialog = (new AlertDialogBuilder(activity, (byte) 0)).setMessage(activity.getString(R.string.warn_use_ip_dial_title)).setTitle("最新のバックアップデータは削除されました。旧のバックアップデータを元に戻しますか？");
         			dialog.setPositiveButton(activity.getString(R.string.sync_bnt_restore), new RestoreConfirmClickListener(activity, activity.handler));

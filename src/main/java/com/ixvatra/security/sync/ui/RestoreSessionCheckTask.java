@@ -39,7 +39,7 @@ final class RestoreSessionCheckTask extends AsyncTask
   {
     // The account fields and the stored backup ids are refreshed from the session before they are
     // compared.
-    this.activity.accountName = this.activity.syncSession.getString("session_id");
+    this.activity.sessionId = this.activity.syncSession.getString("session_id");
     this.activity.token = this.activity.syncSession.getString("token");
     this.activity.contactsFileId = this.activity.syncSession.getString("contactfile_id");
     this.activity.smsFileId = this.activity.syncSession.getString("smsfile_id");

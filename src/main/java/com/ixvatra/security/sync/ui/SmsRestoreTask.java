@@ -125,7 +125,7 @@ final class SmsRestoreTask extends AsyncTask {
 	         onCancelled(); }
 	     }
 	     this.activity.pendingCount = 0;
-	     SyncRestoreActivity.onRestoreFinished(this.activity);
+	     SyncRestoreActivity.clearRestoreTasks(this.activity);
 	   }
 
 	   /**
@@ -350,7 +350,7 @@ final class SmsRestoreTask extends AsyncTask {
 	         onCancelled(); }
 	     }
 	     this.activity.pendingCount = 0;
-	     SyncRestoreActivity.onRestoreFinished(this.activity);
+	     SyncRestoreActivity.clearRestoreTasks(this.activity);
 	   }
 
 	   protected final void onCancelled()
@@ -365,7 +365,7 @@ final class SmsRestoreTask extends AsyncTask {
 	       this.database = null;
 	     }
 	     this.activity.pendingCount = 0;
-	     SyncRestoreActivity.onRestoreFinished(this.activity);
+	     SyncRestoreActivity.clearRestoreTasks(this.activity);
 	   }
 
 	   /**

@@ -50,13 +50,13 @@ public class SyncRestoreActivity extends BaseTitleActivity {
 	ProgressBar uploadProgressBar;
 	private View.OnClickListener restoreClickListener = new RestoreClickListener(this);
 	private final AdapterView.OnItemClickListener itemClickListener = new RestoreItemClickListener(this);
-	RestoreSessionCheckTask restoreTask;
+	RestoreSessionCheckTask sessionCheckTask;
 	ContactRestoreTask contactsTask;
 	SmsRestoreTask smsTask;
-	RestoreDownloadTask settingsTask;
+	RestoreDownloadTask downloadTask;
 	int contactCount;
 	int smsCount;
-	String accountName = null;
+	String sessionId = null;
 	/**
 	 * Fills itemList in the same contacts, SMS, settings order that onStart builds.
 	 */
@@ -209,9 +209,9 @@ public class SyncRestoreActivity extends BaseTitleActivity {
 			smsTask.cancel();
 			smsTask = null;
 		}
-		if(settingsTask != null){
-			settingsTask.cancel();
-			settingsTask = null;
+		if(downloadTask != null){
+			downloadTask.cancel();
+			downloadTask = null;
 		}
 	}
 
@@ -246,8 +246,8 @@ public class SyncRestoreActivity extends BaseTitleActivity {
 	  */
 	 protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if(requestCode == 15 && resultCode == 9){
-			this.restoreTask = new RestoreSessionCheckTask(this, this.handler, this.selectedItems);
-	        this.restoreTask.execute(new Void[0]);
+			this.sessionCheckTask = new RestoreSessionCheckTask(this, this.handler, this.selectedItems);
+	        this.sessionCheckTask.execute(new Void[0]);
 		}
 	  }
 
@@ -262,8 +262,8 @@ public class SyncRestoreActivity extends BaseTitleActivity {
 	    }
 
 	    private void startSettingsRestore(Handler handler, boolean[] items) {
-	        this.settingsTask = new RestoreDownloadTask(this, handler, items);
-	        this.settingsTask.execute(new Void[0]);
+	        this.downloadTask = new RestoreDownloadTask(this, handler, items);
+	        this.downloadTask.execute(new Void[0]);
 	    }
 
 	 private void showRestoreConfirmDialog(Handler handler) {
@@ -301,13 +301,13 @@ public class SyncRestoreActivity extends BaseTitleActivity {
 	  * Step-ended hooks of the restore tasks: they only drop the finished task, so onStop cancels
 	  * nothing that already ended. The chain itself goes on through the handler.
 	  */
-	 static void onRestoreFinished(SyncRestoreActivity activity) {
+	 static void clearRestoreTasks(SyncRestoreActivity activity) {
 		 activity.contactsTask = null;
 		 activity.smsTask = null;
 	 }
 
 	 static void onDownloadFinished(SyncRestoreActivity activity) {
-		 activity.settingsTask = null;
+		 activity.downloadTask = null;
 	 }
 
 	 String latestContactsId = null;
