@@ -96,18 +96,18 @@ final class RestoreDownloadTask extends AsyncTask {
         // 連絡先ファイルをダウンロード
         if (selection[0]) {
             // A failed download (-2) stops the later ones, so it decides the result.
-            result = restoreFile(SyncConfig.CONTACTS_FILE, activity.latestContactsId);
+            result = downloadFile(SyncConfig.CONTACTS_FILE, activity.latestContactsId);
         }
 
         // SMSファイルをダウンロード
         if (selection[1] && result != -2) {
-            result = restoreFile(SyncConfig.SMS_FILE, activity.latestSmsId);
+            result = downloadFile(SyncConfig.SMS_FILE, activity.latestSmsId);
         }
 
         // ルールファイルをダウンロード
         if (selection[2] && result != -2) {
             FirewallListManager.close();
-            result = restoreFile(activity.ruleDbPath, activity.latestSettingsId);
+            result = downloadFile(activity.ruleDbPath, activity.latestSettingsId);
         }
 
         // With nothing selected, result stays -1 and the download is reported as failed.
@@ -171,15 +171,15 @@ final class RestoreDownloadTask extends AsyncTask {
 
 	/**
      * 下载文件
-     * @param aFile 保存先
-     * @param backupKey バックアップID
+     * @param localPath 保存先
+     * @param fileId バックアップID
      * @return 0:成功、-2:失敗
      */
-    private int restoreFile(String aFile, String backupKey) {
+    private int downloadFile(String localPath, String fileId) {
     	try {
             String url =
-                CloudApi.getDownloadUrl(activity.token, backupKey);
-            CloudApi.downloadFile(url, aFile);
+                CloudApi.getDownloadUrl(activity.token, fileId);
+            CloudApi.downloadFile(url, localPath);
             return 0;
     	} catch (ApiException2 ex) {
     		return -2;
