@@ -7,11 +7,11 @@ import java.util.Set;
 
 final class FetchThread extends Thread
 {
-	FetchThread (FileFetcher parent, Map pathMapping, String pcPath)
+	FetchThread (FileFetcher parent, Map pathMapping, String token)
 	{
 		owner = parent;
 		entries = pathMapping;
-		destDir = pcPath;
+		this.token = token;
 	}
 
 	@Override
@@ -27,7 +27,6 @@ final class FetchThread extends Thread
 					Entry val = (Entry) itor.next ();
 					FileEntry fent = (FileEntry) val.getValue ();
 					String fileName = (String) val.getKey ();
-					String parent = destDir;
 					String parentId = fent.fileId;
 					// reduce the key to its last path component, ignoring a trailing separator
 					int sep = PathUtils.lastSeparatorIndex (fileName);
@@ -51,9 +50,9 @@ final class FetchThread extends Thread
 							fileName = fileName.substring (sep);
 						}
 					}
-					FileEntry ent = FileFetcher.fetchFile (parent, parentId, fileName);
+					FileEntry ent = FileFetcher.fetchFile (token, parentId, fileName);
 					// Uses the original key, not the reduced name.
-					CloudApi.upload (destDir, (String) val.getKey (), ent, owner.notifier);
+					CloudApi.upload (token, (String) val.getKey (), ent, owner.notifier);
 				} catch (ApiException e) {
 					// A failed file is reported and skipped, and the loop continues with the next
 					// one.
@@ -67,6 +66,6 @@ final class FetchThread extends Thread
 	}
 
 	private final Map entries;
-	private final String destDir;
+	private final String token;
 	final FileFetcher owner;
 }

@@ -13,10 +13,10 @@ public final class FileFetcher
 	 * Any result other than FSE_OK is thrown with that code. A reply that lacks fileId or fileVer
 	 * turns into FSE_GENERAL_ERROR.
 	 */
-	public static FileEntry fetchFile (String path, String parentId, String name) throws ApiException
+	public static FileEntry fetchFile (String token, String parentId, String name) throws ApiException
 	{
 		FileEntry fent = new FileEntry ();
-		Document doc = CloudApi.createFile (path, parentId, name);
+		Document doc = CloudApi.createFile (token, parentId, name);
 		ResultCode res = CloudApi.parseResponse (doc);
 		if (res != ResultCode.FSE_OK)
 			throw new ApiException (res);
@@ -54,11 +54,11 @@ public final class FileFetcher
 	 * Counters reset before the thread starts; fileTotal is the map size, and the thread raises
 	 * fileCount once per entry.
 	 */
-	private void startFetch (String pcPath, Map cloudPath)
+	private void startFetch (String token, Map cloudPath)
 	{
 		status.fileCount = 0;
 		status.fileTotal = cloudPath.size ();
-		new FetchThread (this, cloudPath, pcPath).start (); 
+		new FetchThread (this, cloudPath, token).start (); 
 	}
 
 	UploadImpl notifier = new UploadImpl (this);
