@@ -23,9 +23,9 @@ final class FolderEndListener
 	  {
 	    // store a copy of the collected values, then reuse the shared entry
 	    TextEntry copy = new TextEntry(this.entry.owner);
-	    copy.status = this.entry.status;
-	    copy.text = this.entry.text;
-	    copy.label = this.entry.label;
+	    copy.pIndex = this.entry.pIndex;
+	    copy.name = this.entry.name;
+	    copy.id = this.entry.id;
 	    this.results.add(copy);
 	    this.entry.reset();
 	  }

@@ -17,6 +17,6 @@ final class IdListener
 	  @Override
 	  public final void end(String body)
 	  {
-	    this.entry.label = body;
+	    this.entry.id = body;
 	  }
 	}

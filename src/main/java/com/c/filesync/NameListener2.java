@@ -17,6 +17,6 @@ final class NameListener2
 	  @Override
 	  public final void end(String body)
 	  {
-	    this.entry.text = body;
+	    this.entry.name = body;
 	  }
 	}

@@ -17,6 +17,6 @@ final class PIndexListener
 	  @Override
 	  public final void end(String body)
 	  {
-	    this.entry.status = Integer.parseInt(body);
+	    this.entry.pIndex = Integer.parseInt(body);
 	  }
 }

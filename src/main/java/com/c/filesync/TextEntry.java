@@ -9,20 +9,20 @@ public final class TextEntry
 	public TextEntry (DirParser parser)
 	{
 		owner = parser;
-		// Starts the entry out with empty strings and status 0, never null.
+		// Starts the entry out with empty strings and pIndex 0, never null.
 		reset ();
 	}
 	public final void reset ()
 	{
-		text = "";
-		label = "";
-		status = 0;
+		name = "";
+		id = "";
+		pIndex = 0;
 	}
 
 	@Override
 	public final String toString ()
 	{
-		return text;
+		return name;
 	}
 	
 	/**
@@ -32,14 +32,14 @@ public final class TextEntry
 	public final TextEntry copy ()
 	{
 		TextEntry cpy = new TextEntry (owner);
-		cpy.status = status;
-		cpy.text = text;
-		cpy.label = label;
+		cpy.pIndex = pIndex;
+		cpy.name = name;
+		cpy.id = id;
 		return cpy;
 	}
 	
-	public String text;
-	public String label;
-	public int status;
+	public String name;
+	public String id;
+	public int pIndex;
 	final DirParser owner;
 }
