@@ -11,9 +11,9 @@ final class FileEndListener
 	final FileEntry entry;
 	final List list;
 
-	FileEndListener(XmlFileListParser x, FileEntry entry, List list)
+	FileEndListener(XmlFileListParser parser, FileEntry entry, List list)
 	{
-		parser = x;
+		this.parser = parser;
 		this.entry = entry;
 		this.list = list;
 	}

@@ -8,9 +8,9 @@ final class FileIdListener
 	final XmlFileListParser parser;
 	final FileEntry entry;
 
-	FileIdListener(XmlFileListParser x, FileEntry entry)
+	FileIdListener(XmlFileListParser parser, FileEntry entry)
 	{
-		parser = x;
+		this.parser = parser;
 		this.entry = entry;
 	}
 

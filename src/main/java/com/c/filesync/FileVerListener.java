@@ -8,9 +8,9 @@ final class FileVerListener
 	final XmlFileListParser parser;
 	final FileEntry entry;
 
-	FileVerListener(XmlFileListParser x, FileEntry entry)
+	FileVerListener(XmlFileListParser parser, FileEntry entry)
 	{
-		parser = x;
+		this.parser = parser;
 		this.entry = entry;
 	}
 

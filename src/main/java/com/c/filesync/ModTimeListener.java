@@ -10,9 +10,9 @@ final class ModTimeListener
 	final XmlFileListParser parser;
 	final FileEntry entry;
 
-	ModTimeListener(XmlFileListParser x, FileEntry entry)
+	ModTimeListener(XmlFileListParser parser, FileEntry entry)
 	{
-		parser = x;
+		this.parser = parser;
 		this.entry = entry;
 	}
 

@@ -8,9 +8,9 @@ final class NameListener
 	final XmlFileListParser parser;
 	final FileEntry entry;
 
-	NameListener(XmlFileListParser x, FileEntry entry)
+	NameListener(XmlFileListParser parser, FileEntry entry)
 	{
-		parser = x;
+		this.parser = parser;
 		this.entry = entry;
 	}
 

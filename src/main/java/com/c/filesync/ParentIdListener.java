@@ -8,9 +8,9 @@ final class ParentIdListener
 	final XmlFileListParser parser;
 	final FileEntry entry;
 
-	ParentIdListener(XmlFileListParser x, FileEntry entry)
+	ParentIdListener(XmlFileListParser parser, FileEntry entry)
 	{
-		parser = x;
+		this.parser = parser;
 		this.entry = entry;
 	}
 

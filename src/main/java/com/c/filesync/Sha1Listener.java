@@ -8,9 +8,9 @@ final class Sha1Listener
 	final XmlFileListParser parser;
 	final FileEntry entry;
 
-	Sha1Listener(XmlFileListParser x, FileEntry entry)
+	Sha1Listener(XmlFileListParser parser, FileEntry entry)
 	{
-		parser = x;
+		this.parser = parser;
 		this.entry = entry;
 	}
 

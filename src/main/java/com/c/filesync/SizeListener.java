@@ -8,9 +8,9 @@ final class SizeListener
 	final XmlFileListParser parser;
 	final FileEntry entry;
 
-	SizeListener(XmlFileListParser x, FileEntry entry)
+	SizeListener(XmlFileListParser parser, FileEntry entry)
 	{
-		parser = x;
+		this.parser = parser;
 		this.entry = entry;
 	}
 

@@ -8,9 +8,9 @@ final class TypeListener
 	final XmlFileListParser parser;
 	final FileEntry entry;
 
-	TypeListener(XmlFileListParser x, FileEntry entry)
+	TypeListener(XmlFileListParser parser, FileEntry entry)
 	{
-		parser = x;
+		this.parser = parser;
 		this.entry = entry;
 	}
 
