@@ -205,29 +205,29 @@ public final class CloudApi extends ApiClient
 
 		//请求上传接口
 		String url = buildUrl("/xsvr/requestUpload?v="+Constants.apiVersion);
-		HttpRequest icon = new HttpRequest();
-		icon.connect(url); //url
+		HttpRequest request = new HttpRequest();
+		request.connect(url); //url
 		HashMap header = new HashMap();
 		header.put("User-Agent", userAgent()); //userAgent()是设置agent
-		icon.setHeaders(header); //设置请求头
+		request.setHeaders(header); //设置请求头
 		String xml_s = buildUploadXml(token, fileVer, fileId, ilen, sha1); //构建xml
-		Document doc = icon.postForDocument(xml_s);
-		icon.release();
+		Document doc = request.postForDocument(xml_s);
+		request.release();
 
 		/*------请求上传接口返回的数据------*/
 		if(parseResponse(doc) != ResultCode.FSE_OK)
 		{
 			throw new ApiException(ResultCode.FSE_GENERAL_ERROR);
 		}
-		Element ret = doc.getDocumentElement(); //得到根节点
-		Element et = FSUtil.a(ret, "stub"); //STUB码
-		if(et == null) 
+		Element root = doc.getDocumentElement(); //得到根节点
+		Element stubElement = FSUtil.a(root, "stub"); //STUB码
+		if(stubElement == null) 
 			throw new ApiException(ResultCode.FSE_GENERAL_ERROR);
-		String stub_code = FSUtil.a(et); //STUB码
-		Element e = FSUtil.a(ret, "url"); //得到URL
-		if(e == null)
+		String stub_code = FSUtil.a(stubElement); //STUB码
+		Element urlElement = FSUtil.a(root, "url"); //得到URL
+		if(urlElement == null)
 			throw new ApiException(ResultCode.FSE_GENERAL_ERROR);
-		url = FSUtil.a(e); //url赋值
+		url = FSUtil.a(urlElement); //url赋值
 		// The returned URL is assumed to already carry a query. An '&' is added so the parameters
 		// below can be appended. An empty url would throw here.
 		char last_c = url.charAt(url.length()-1);
@@ -423,23 +423,23 @@ public final class CloudApi extends ApiClient
 		}
 		Element root = doc.getDocumentElement();
 		
-		Element urlElement = FSUtil.a(root, "url");
-		if (urlElement == null) {
+		Element element = FSUtil.a(root, "url");
+		if (element == null) {
 			throw new ApiException2(ResultCode2.FSE_GENERAL_ERROR);
 		}
-		String downloadUrl = FSUtil.a(urlElement);
+		String downloadUrl = FSUtil.a(element);
 		
-		urlElement = FSUtil.a(root, "stub");
-		if (urlElement == null) {
+		element = FSUtil.a(root, "stub");
+		if (element == null) {
 			throw new ApiException2(ResultCode2.FSE_GENERAL_ERROR);
 		}
-		String stubs = FSUtil.a(urlElement);
+		String stub = FSUtil.a(element);
 		
-		urlElement = FSUtil.a(root, "fileName");
-		if (urlElement == null) {
+		element = FSUtil.a(root, "fileName");
+		if (element == null) {
 			throw new ApiException2(ResultCode2.FSE_GENERAL_ERROR);
 		}
-		String fileName = FSUtil.a(urlElement);
+		String fileName = FSUtil.a(element);
 		String encodedName = "";
 		try {
 			encodedName = URLEncoder.encode(fileName, "utf-8");
@@ -449,7 +449,7 @@ public final class CloudApi extends ApiClient
 		
 		// The stub is appended directly, so downloadUrl must already end with '?' or '&'. The file
 		// name is URL-encoded as UTF-8.
-		return downloadUrl + "stub=" + stubs + "&uname=" + encodedName;
+		return downloadUrl + "stub=" + stub + "&uname=" + encodedName;
 	}
 
 	/**
