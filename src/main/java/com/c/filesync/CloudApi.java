@@ -313,8 +313,7 @@ public final class CloudApi extends ApiClient
 			.append("&uploadSha1=").append(sha1)
 			.append("&uploadSize=").append(size)
 			.append("&uploadType=encrypted_compressed");
-		String url = sb.toString();
-		return url;
+		return sb.toString();
 	}
 	
 	/*----构建文件主体----*/

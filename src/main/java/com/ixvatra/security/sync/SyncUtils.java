@@ -81,9 +81,7 @@ public class SyncUtils {
 		final HttpEntity entity = response.getEntity();
 		if (entity != null) {
 			try {
-				String entityString = EntityUtils.toString(entity, "UTF-8");
-				final JSONObject resultObject = new JSONObject(entityString);
-				return resultObject;
+				return new JSONObject(EntityUtils.toString(entity, "UTF-8"));
 			} catch (final Throwable e) {
 				throw rethrow(e);
 			}

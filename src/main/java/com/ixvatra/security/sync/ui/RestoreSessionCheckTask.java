@@ -98,8 +98,7 @@ final class RestoreSessionCheckTask extends AsyncTask
     }
     if ((i == 0) || (j == 0) || (k == 0))
     {
-      int m = 5;
-      result = Integer.valueOf(m);
+      result = Integer.valueOf(5);
     }
     return result;
   }
