@@ -12,7 +12,6 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.ProgressBar;
 
 import com.drarivik.kinghelper.util.StorageUtil;
 import com.ikingsoftjp.mguardprooem1.R;
@@ -84,7 +83,6 @@ final class SmsRestoreTask extends AsyncTask {
 	   {
 	     // publishProgress passes an Integer array: index 0 is the total and index 1 is the rows
 	     // done. For example, {120, 30} shows "30/120".
-	     paramArrayOfObject = (Integer[])paramArrayOfObject;
 	     this.activity.progressText.setText(this.activity.getString(R.string.firewall_sms_restore_proc_tips, new Object[] { ""+paramArrayOfObject[1]+"/"+paramArrayOfObject[0] }));
 	   }
 
@@ -244,7 +242,7 @@ final class SmsRestoreTask extends AsyncTask {
 	               localContentValues.remove("datatype");
 	               // A null or empty address is stored as "", which matches how existsInSystem
 	               // looks rows up.
-	               if (TextUtils.isEmpty(((String)localContentValues.getAsString("address"))))
+	               if (TextUtils.isEmpty(localContentValues.getAsString("address")))
 	                 localContentValues.put("address", "");
 	               Uri localObject1 = localContentResolver.insert(android.provider.Telephony.Sms.CONTENT_URI, localContentValues);
 	               Log.e("SyncRestoreActivity", "doRestore>>" + localObject1 + ",values=" + localContentValues);
@@ -268,30 +266,29 @@ final class SmsRestoreTask extends AsyncTask {
 	         if ((k > 0) && (localCursor2 != null))
 	         {
 	           ContentValues localContentValues = new ContentValues();
-	           Object localObject1 = BlockDataProvider.getBlockLogic(this.activity);
+	           BlockLogic blockLogic = BlockDataProvider.getBlockLogic(this.activity);
 	           // Friend entries go through BlockLogic, not the content resolver. isExists keeps
 	           // repeated restores from adding duplicates.
 	           while (localCursor2.moveToNext())
 	           {
 	             localContentValues.clear();
-	             Object localObject2 = BlockEntry.fromCursor(localCursor2);
-	             if (!((BlockLogic)localObject1).isExists((BlockEntry)localObject2))
+	             BlockEntry entry = BlockEntry.fromCursor(localCursor2);
+	             if (!blockLogic.isExists(entry))
 	             {
-	               if (TextUtils.isEmpty(((BlockEntry)localObject2).getNumber()))
-	                 ((BlockEntry)localObject2).setNumber("");
-	               ((BlockLogic)localObject1).insert((BlockEntry)localObject2);
+	               if (TextUtils.isEmpty(entry.getNumber()))
+	                 entry.setNumber("");
+	               blockLogic.insert(entry);
 	             }
 	             else
 	             {
-	               Log.e("SyncRestoreActivity", "logic.isExists skip>>" + localObject2);
+	               Log.e("SyncRestoreActivity", "logic.isExists skip>>" + entry);
 	             }
-	             ProgressBar localProgressBar = this.activity.progressBar;
 	             // Friend progress continues from where the system rows stopped. For example, 100
 	             // system rows followed by the first friend row publishes 101 of 120.
-	             Object localObject3 = progress + 1;
-	             localProgressBar.setProgress(progress);
-	             publishProgress(new Integer[] { Integer.valueOf(j), Integer.valueOf(((Integer)localObject3).intValue()) });
-	             progress = ((Integer)localObject3).intValue();
+	             int nextProgress = progress + 1;
+	             this.activity.progressBar.setProgress(progress);
+	             publishProgress(new Integer[] { Integer.valueOf(j), Integer.valueOf(nextProgress) });
+	             progress = nextProgress;
 	             if (this.cancelled)
 	             {
 	               if (localCursor1 != null) localCursor1.close();
@@ -374,10 +371,10 @@ final class SmsRestoreTask extends AsyncTask {
 	    */
 	   private static boolean existsInSystem(ContentResolver paramContentResolver, ContentValues paramContentValues)
 	   {
-	     String str2 = (String)paramContentValues.getAsString("address");
+	     String str2 = paramContentValues.getAsString("address");
 	     String str1 = str2;
 	     if (TextUtils.isEmpty(str2)) str1 = "";
-	     str2 = (String)paramContentValues.getAsString("date");
+	     str2 = paramContentValues.getAsString("date");
 	     String localObject = str2;
 	     if (TextUtils.isEmpty(str2)) localObject = "";
 	     String[] arrayOfString = { str1, localObject };
