@@ -137,100 +137,100 @@ final class SmsRestoreTask extends AsyncTask {
 	       this.activity.runOnUiThread(new SdCardBusyToast(this));
 	       return Integer.valueOf(-1);
 	     }
-	     File localFile = new File(SyncConfig.SMS_RESTORE_TEMP_PATH);
+	     File tempFile = new File(SyncConfig.SMS_RESTORE_TEMP_PATH);
 	     // Removes any leftover temp file so decompress writes into a fresh file.
-	     if (localFile.exists()) {
-	       localFile.delete();
+	     if (tempFile.exists()) {
+	       tempFile.delete();
 	     }
 	     int i = 0;
-	     Cursor localCursor1 = null;
-	     Cursor localCursor2 = null;
+	     Cursor smsCursor = null;
+	     Cursor friendCursor = null;
 	     File backupFile = new File(SyncConfig.SMS_FILE);
 	     if (backupFile.exists())
 	     {
-	       if (!StorageUtil.decompress(backupFile, localFile))
+	       if (!StorageUtil.decompress(backupFile, tempFile))
 	       {
 	         this.activity.runOnUiThread(new BackupUnlockFailToast(this));
-	         localFile.delete();
+	         tempFile.delete();
 	         return Integer.valueOf(-1);
 	       }
 	       try
 	       {
 	         // Opened read-only. The backup is only copied out of, never changed.
-	         this.database = SQLiteDatabase.openDatabase(localFile.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+	         this.database = SQLiteDatabase.openDatabase(tempFile.getPath(), null, SQLiteDatabase.OPEN_READONLY);
 	         // Newest messages come first, so progress runs from recent to old.
-	         localCursor1 = this.database.query("sms_backup", null, null, null, null, null, "date DESC");
-	         localCursor2 = this.database.query("sms_backup_friend", null, null, null, null, null, null);
+	         smsCursor = this.database.query("sms_backup", null, null, null, null, null, "date DESC");
+	         friendCursor = this.database.query("sms_backup_friend", null, null, null, null, null, null);
 	       }
 	       catch (Exception localException)
 	       {
 	         if (this.database != null) this.database.close();
-	         if (localCursor1 != null) localCursor1.close();
-	         localFile.delete();
+	         if (smsCursor != null) smsCursor.close();
+	         tempFile.delete();
 	         this.activity.runOnUiThread(new BackupOpenFailToast(this));
-	         localFile.delete();
+	         tempFile.delete();
 	         return Integer.valueOf(-1);
 	       }
 	       if (this.cancelled)
 	       {
-	         if (localCursor1 != null) localCursor1.close();
-	         if (localCursor2 != null) localCursor2.close();
-	         localFile.delete();
+	         if (smsCursor != null) smsCursor.close();
+	         if (friendCursor != null) friendCursor.close();
+	         tempFile.delete();
 	         return Integer.valueOf(-1);
 	       }
 	       // The total is the sum of both tables. For example, 100 system rows plus 20 friend rows
 	       // gives a progress bar max of 120.
-	       if ((localCursor1 != null) || (localCursor2 != null))
+	       if ((smsCursor != null) || (friendCursor != null))
 	       {
 	         int l = 0;
-	         if (localCursor1 != null) l = localCursor1.getCount();
+	         if (smsCursor != null) l = smsCursor.getCount();
 	         int k = 0;
-	         if (localCursor2 != null) k = localCursor2.getCount();
-	         int j = k + l;
-	         i = j;
-	         this.totalCount = j;
-	         Log.e("SyncRestoreActivity", "doRestore>>friendSmsCount=" + k + ",systemSmsCount=" + l + ",count=" + j);
+	         if (friendCursor != null) k = friendCursor.getCount();
+	         int total = k + l;
+	         i = total;
+	         this.totalCount = total;
+	         Log.e("SyncRestoreActivity", "doRestore>>friendSmsCount=" + k + ",systemSmsCount=" + l + ",count=" + total);
 	         // This sets the progress bar from the worker thread.
-	         this.activity.progressBar.setMax(j);
+	         this.activity.progressBar.setMax(total);
 	         int progress = 0;
 	         // system messages first; reaching the end of the cursor moves on to the friend messages
 	         systemSms:
-	         if ((l > 0) && (localCursor1 != null))
+	         if ((l > 0) && (smsCursor != null))
 	         {
 	           ContentResolver localContentResolver = this.activity.getContentResolver();
 	           ContentValues localContentValues = new ContentValues();
 	           // Reuses l for the address column index. The system message count is no longer
 	           // needed after this point.
-	           l = localCursor1.getColumnIndex("address");
-	           int i2 = localCursor1.getColumnIndex("body");
-	           int i3 = localCursor1.getColumnIndex("date");
-	           int i4 = localCursor1.getColumnIndex("protocol");
-	           int i5 = localCursor1.getColumnIndex("read");
-	           int i6 = localCursor1.getColumnIndex("service_center");
-	           int i7 = localCursor1.getColumnIndex("status");
-	           int i8 = localCursor1.getColumnIndex("subject");
-	           int i9 = localCursor1.getColumnIndex("type");
+	           l = smsCursor.getColumnIndex("address");
+	           int bodyIndex = smsCursor.getColumnIndex("body");
+	           int dateIndex = smsCursor.getColumnIndex("date");
+	           int protocolIndex = smsCursor.getColumnIndex("protocol");
+	           int readIndex = smsCursor.getColumnIndex("read");
+	           int serviceCenterIndex = smsCursor.getColumnIndex("service_center");
+	           int statusIndex = smsCursor.getColumnIndex("status");
+	           int subjectIndex = smsCursor.getColumnIndex("subject");
+	           int typeIndex = smsCursor.getColumnIndex("type");
 	           do
 	           {
-	             if (!localCursor1.moveToNext()) break systemSms;
+	             if (!smsCursor.moveToNext()) break systemSms;
 	             localContentValues.clear();
-	             String str = localCursor1.getString(l);
+	             String str = smsCursor.getString(l);
 	             localContentValues.put("address", str);
-	             str = localCursor1.getString(i2);
+	             str = smsCursor.getString(bodyIndex);
 	             localContentValues.put("body", str);
-	             str = localCursor1.getString(i3);
+	             str = smsCursor.getString(dateIndex);
 	             localContentValues.put("date", str);
-	             str = localCursor1.getString(i4);
+	             str = smsCursor.getString(protocolIndex);
 	             localContentValues.put("protocol", str);
-	             str = localCursor1.getString(i5);
+	             str = smsCursor.getString(readIndex);
 	             localContentValues.put("read", str);
-	             str = localCursor1.getString(i6);
+	             str = smsCursor.getString(serviceCenterIndex);
 	             localContentValues.put("service_center", str);
-	             str = localCursor1.getString(i7);
+	             str = smsCursor.getString(statusIndex);
 	             localContentValues.put("status", str);
-	             str = localCursor1.getString(i8);
+	             str = smsCursor.getString(subjectIndex);
 	             localContentValues.put("subject", str);
-	             str = localCursor1.getString(i9);
+	             str = smsCursor.getString(typeIndex);
 	             localContentValues.put("type", str);
 	             // Rows whose address and date already match a stored non-draft message are
 	             // skipped, so restoring twice adds no duplicates.
@@ -252,27 +252,27 @@ final class SmsRestoreTask extends AsyncTask {
 	               Log.e("SyncRestoreActivity", "existInSystem skip>>");
 	             }
 	             // Cursor position is 0-based, so after the first row the progress is 1.
-	             progress = localCursor1.getPosition() + 1;
+	             progress = smsCursor.getPosition() + 1;
 	             this.activity.progressBar.setProgress(progress);
-	             publishProgress(new Integer[] { Integer.valueOf(j), Integer.valueOf(progress) });
+	             publishProgress(new Integer[] { Integer.valueOf(total), Integer.valueOf(progress) });
 	           }
 	           while (!this.cancelled);
-	           if (localCursor1 != null) localCursor1.close();
-	           if (localCursor2 != null) localCursor2.close();
-	           localFile.delete();
+	           if (smsCursor != null) smsCursor.close();
+	           if (friendCursor != null) friendCursor.close();
+	           tempFile.delete();
 	           return Integer.valueOf(-1);
 	         }
-	         localCursor1.close();
-	         if ((k > 0) && (localCursor2 != null))
+	         smsCursor.close();
+	         if ((k > 0) && (friendCursor != null))
 	         {
 	           ContentValues localContentValues = new ContentValues();
 	           BlockLogic blockLogic = BlockDataProvider.getBlockLogic(this.activity);
 	           // Friend entries go through BlockLogic, not the content resolver. isExists keeps
 	           // repeated restores from adding duplicates.
-	           while (localCursor2.moveToNext())
+	           while (friendCursor.moveToNext())
 	           {
 	             localContentValues.clear();
-	             BlockEntry entry = BlockEntry.fromCursor(localCursor2);
+	             BlockEntry entry = BlockEntry.fromCursor(friendCursor);
 	             if (!blockLogic.isExists(entry))
 	             {
 	               if (TextUtils.isEmpty(entry.getNumber()))
@@ -287,28 +287,28 @@ final class SmsRestoreTask extends AsyncTask {
 	             // system rows followed by the first friend row publishes 101 of 120.
 	             int nextProgress = progress + 1;
 	             this.activity.progressBar.setProgress(progress);
-	             publishProgress(new Integer[] { Integer.valueOf(j), Integer.valueOf(nextProgress) });
+	             publishProgress(new Integer[] { Integer.valueOf(total), Integer.valueOf(nextProgress) });
 	             progress = nextProgress;
 	             if (this.cancelled)
 	             {
-	               if (localCursor1 != null) localCursor1.close();
-	               if (localCursor2 != null) localCursor2.close();
-	               localFile.delete();
+	               if (smsCursor != null) smsCursor.close();
+	               if (friendCursor != null) friendCursor.close();
+	               tempFile.delete();
 	               return Integer.valueOf(-1);
 	             }
 	           }
 	         }
 	       }
-	       if (localCursor1 != null) localCursor1.close();
-	       if (localCursor2 != null) localCursor2.close();
+	       if (smsCursor != null) smsCursor.close();
+	       if (friendCursor != null) friendCursor.close();
 	     }
 	     else
 	     {
 	       this.activity.runOnUiThread(new NoBackupFileToast(this));
-	       localFile.delete();
+	       tempFile.delete();
 	       return Integer.valueOf(-1);
 	     }
-	     localFile.delete();
+	     tempFile.delete();
 	     // Returns the number of rows read, including skipped duplicates, not the number actually
 	     // inserted.
 	     return i;
@@ -369,16 +369,16 @@ final class SmsRestoreTask extends AsyncTask {
 	    * Counts messages with the same address and date, ignoring drafts (type 3). A null or
 	    * empty address or date is compared as "".
 	    */
-	   private static boolean existsInSystem(ContentResolver paramContentResolver, ContentValues paramContentValues)
+	   private static boolean existsInSystem(ContentResolver resolver, ContentValues values)
 	   {
-	     String str2 = paramContentValues.getAsString("address");
-	     String str1 = str2;
-	     if (TextUtils.isEmpty(str2)) str1 = "";
-	     str2 = paramContentValues.getAsString("date");
-	     String localObject = str2;
-	     if (TextUtils.isEmpty(str2)) localObject = "";
-	     String[] arrayOfString = { str1, localObject };
-	     Cursor localCursor = paramContentResolver.query(android.provider.Telephony.Sms.CONTENT_URI, new String[] { "_id" }, "address =? and date=? and type <> " + android.provider.Telephony.Sms.MESSAGE_TYPE_DRAFT, arrayOfString, null);
+	     String str2 = values.getAsString("address");
+	     String address = str2;
+	     if (TextUtils.isEmpty(str2)) address = "";
+	     str2 = values.getAsString("date");
+	     String date = str2;
+	     if (TextUtils.isEmpty(str2)) date = "";
+	     String[] args = { address, date };
+	     Cursor localCursor = resolver.query(android.provider.Telephony.Sms.CONTENT_URI, new String[] { "_id" }, "address =? and date=? and type <> " + android.provider.Telephony.Sms.MESSAGE_TYPE_DRAFT, args, null);
 	     int i = 0;
 	     if (localCursor != null)
 	     {
