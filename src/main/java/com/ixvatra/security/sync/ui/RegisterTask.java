@@ -41,7 +41,7 @@ final class RegisterTask extends AsyncTask
        // The dialog is cancelled and its reference dropped before the result is handed to the
        // activity.
        this.progressDialog.cancel();
-       this.progressDialog = ((ProgressDialog)null);
+       this.progressDialog = null;
        this.activity.onRegisterResult(result);
        super.onPostExecute(result);
    }
@@ -54,7 +54,7 @@ final class RegisterTask extends AsyncTask
    private void finishRegister(Integer result)
    {
        this.progressDialog.cancel();
-       this.progressDialog = ((ProgressDialog)null);
+       this.progressDialog = null;
        this.activity.onRegisterResult(result);
        super.onPostExecute(result);
    }
