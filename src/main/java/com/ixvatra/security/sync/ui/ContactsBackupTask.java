@@ -61,9 +61,9 @@ final class ContactsBackupTask extends AsyncTask {
 
     protected final Object doInBackground(Object aobj[])
     {
-        boolean flag = NetworkUtils.isSdCardReady();
-        Integer integer = Integer.valueOf(-1);
-        if(!flag)
+        boolean sdCardReady = NetworkUtils.isSdCardReady();
+        Integer result = Integer.valueOf(-1);
+        if(!sdCardReady)
         {
             // Toasts must be shown on the UI thread, so they are posted through runOnUiThread.
             activity.runOnUiThread(new SdPreparingToast(this));
@@ -75,18 +75,18 @@ final class ContactsBackupTask extends AsyncTask {
         if(!cancelled)
         {
             Cursor cursor = activity.contactHelper.queryContacts();
-            int i = 0;
+            int count = 0;
             if(cursor != null)
-                i = cursor.getCount();
+                count = cursor.getCount();
             progress = 1;
             // Changes the bar's range from 100 to the contact count, so later progress values are
             // absolute row numbers.
-            activity.progressBar.setMax(i);
-            File file = (new File(SyncConfig.CONTACTS_BACKUP_PATH)).getParentFile();
+            activity.progressBar.setMax(count);
+            File backupDir = (new File(SyncConfig.CONTACTS_BACKUP_PATH)).getParentFile();
             // The parent directory of the backup file may not exist yet; FileWriter would fail
             // without it.
-            if(!file.exists())
-                file.mkdirs();
+            if(!backupDir.exists())
+                backupDir.mkdirs();
             if(cancelled)
             {
                 if(cursor != null)
@@ -97,15 +97,15 @@ final class ContactsBackupTask extends AsyncTask {
                 {
                     // Returning here skips cursor.close() below, because writeContacts has already
                     // closed the cursor when it returns -1.
-                    if(i > 0 && writeContacts(cursor, i) == -1)
+                    if(count > 0 && writeContacts(cursor, count) == -1)
                         return Integer.valueOf(-1);
                     cursor.close();
                 }
                 // A null cursor is reported as 0 contacts, and no file is written.
-                integer = Integer.valueOf(i);
+                result = Integer.valueOf(count);
             }
         }
-        return integer;
+        return result;
     }
 
     // Returns -1 when the backup was cancelled while reading the contacts or the file could not
@@ -151,10 +151,10 @@ final class ContactsBackupTask extends AsyncTask {
 
     private static void saveToFile(JSONArray jsonarray)
     {
-        File file1 = new File(SyncConfig.CONTACTS_BACKUP_PATH);
+        File backupFile = new File(SyncConfig.CONTACTS_BACKUP_PATH);
         BufferedWriter bufferedwriter = null;
         try {
-            bufferedwriter = new BufferedWriter(new FileWriter(file1));
+            bufferedwriter = new BufferedWriter(new FileWriter(backupFile));
             // Overwrites any earlier backup file with the whole array in one write.
             bufferedwriter.write(jsonarray.toString());
             bufferedwriter.flush();
@@ -194,13 +194,13 @@ final class ContactsBackupTask extends AsyncTask {
      * views twice.
      */
     protected final void onPostExecute(Object obj) {
-        Integer integer = (Integer)obj;
+        Integer result = (Integer)obj;
         activity.progressBar.setVisibility(View.INVISIBLE);
         activity.backupButton.setEnabled(true);
         activity.backupState = 0;
         activity.updateViews();
         if(!cancelled) {
-            if(integer.intValue() >= 0) {
+            if(result.intValue() >= 0) {
                 // Message 0 tells the owner of the handler that the backup succeeded.
                 Message message = handler.obtainMessage();
                 message.what = 0;
