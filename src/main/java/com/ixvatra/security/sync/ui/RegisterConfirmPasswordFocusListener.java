@@ -25,13 +25,13 @@ final class RegisterConfirmPasswordFocusListener
       return;
     }
     
-    String str2 = ((EditText)paramView).getText().toString().trim();
-    String str1 = activity.passwordInput.getText().toString().trim();
-    if (!Pattern.compile("^[0-9a-zA-Z]{6,32}$").matcher(str2).matches())
+    String confirmPassword = ((EditText)paramView).getText().toString().trim();
+    String password = activity.passwordInput.getText().toString().trim();
+    if (!Pattern.compile("^[0-9a-zA-Z]{6,32}$").matcher(confirmPassword).matches())
     {
       RegisterAct.onInvalidInput();
     }
-    else if (!activity.confirmPasswordInput.getText().toString().trim().equals(str1))
+    else if (!activity.confirmPasswordInput.getText().toString().trim().equals(password))
     {
       RegisterAct.onInvalidInput();
     }

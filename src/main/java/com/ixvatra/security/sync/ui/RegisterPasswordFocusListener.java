@@ -24,8 +24,8 @@ final class RegisterPasswordFocusListener
       activity.checkPassword();
       return;
     }
-    String str = ((EditText)paramView).getText().toString().trim();
-    if (!Pattern.compile("^[0-9a-zA-Z]{6,32}$").matcher(str).matches())
+    String password = ((EditText)paramView).getText().toString().trim();
+    if (!Pattern.compile("^[0-9a-zA-Z]{6,32}$").matcher(password).matches())
     {
       RegisterAct.onInvalidInput();
     }
