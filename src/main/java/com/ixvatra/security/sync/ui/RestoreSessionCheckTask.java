@@ -48,9 +48,9 @@ final class RestoreSessionCheckTask extends AsyncTask
     // one.
     Integer result = Integer.valueOf(4);
     // 1 means unchanged or not checked; 0 means a differing backup was found.
-    int i = 1;
-    int j = 1;
-    int k = 1;
+    int contactsMatch = 1;
+    int smsMatch = 1;
+    int settingsMatch = 1;
     try
     {
       if (this.selection[0])
@@ -58,12 +58,12 @@ final class RestoreSessionCheckTask extends AsyncTask
         this.activity.latestContactsId = this.activity.findLatestBackup("KMobileSecurity_Contact");
         if (this.activity.latestContactsId != null)
         {
-          i = 0;
+          contactsMatch = 0;
           // The reference test is only a shortcut; equals decides the match.
           if (this.activity.latestContactsId == this.activity.contactsFileId)
-            i = 1;
+            contactsMatch = 1;
           else if (this.activity.latestContactsId.equals(this.activity.contactsFileId))
-            i = 1;
+            contactsMatch = 1;
         }
       }
       if (this.selection[1])
@@ -71,11 +71,11 @@ final class RestoreSessionCheckTask extends AsyncTask
         this.activity.latestSmsId = this.activity.findLatestBackup("KMobileSecurity_Sms");
         if (this.activity.latestSmsId != null)
         {
-          j = 0;
+          smsMatch = 0;
           if (this.activity.latestSmsId == this.activity.smsFileId)
-            j = 1;
+            smsMatch = 1;
           else if (this.activity.latestSmsId.equals(this.activity.smsFileId))
-            j = 1;
+            smsMatch = 1;
         }
       }
       if (this.selection[2])
@@ -83,11 +83,11 @@ final class RestoreSessionCheckTask extends AsyncTask
         this.activity.latestSettingsId = this.activity.findLatestBackup("KMobileSecurity_Mos");
         if (this.activity.latestSettingsId != null)
         {
-          k = 0;
+          settingsMatch = 0;
           if (this.activity.latestSettingsId == this.activity.settingsFileId)
-            k = 1;
+            settingsMatch = 1;
           else if (this.activity.latestSettingsId.equals(this.activity.settingsFileId))
-            k = 1;
+            settingsMatch = 1;
         }
       }
     }
@@ -96,7 +96,7 @@ final class RestoreSessionCheckTask extends AsyncTask
       ex.printStackTrace();
       return Integer.valueOf(0);
     }
-    if ((i == 0) || (j == 0) || (k == 0))
+    if ((contactsMatch == 0) || (smsMatch == 0) || (settingsMatch == 0))
     {
       result = Integer.valueOf(5);
     }
