@@ -97,7 +97,7 @@ public final class ApiClient2 {
 	}
 	
 	
-	private static String encodeParam(String name) {
+	private static String normalizeExtension(String name) {
 		return PathUtils.normalizeExtension(name);
 
 	}
