@@ -108,9 +108,9 @@ public final class ApiClient2 {
 	    return fetchDocument("http://" + this.host + "/xsvr/" + method + "/", params, this.headers, this.version);
 	  }
 	  
-	  private Document requestUrl(String method, String params)
+	  private Document requestUrl(String url, String params)
 	  {
-	    return fetchDocument(method, params, this.headers, this.version);
+	    return fetchDocument(url, params, this.headers, this.version);
 	  }
 	  
 	  private InputStream postRequest(HttpURLConnection conn, String params)
