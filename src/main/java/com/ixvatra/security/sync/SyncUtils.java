@@ -102,10 +102,10 @@ public class SyncUtils {
 		return pasEncrypted;
 	}
 
-	private static void showDialog(final Context context, final String s, final String s1) {
+	private static void showDialog(final Context context, final String message, final String title) {
 		new AlertDialogBuilder(context, (byte) 0)
-		.setMessage(s)
-		.setTitle(s1)
+		.setMessage(message)
+		.setTitle(title)
 		.setPositiveButton(R.string.kn_button_i_know, new KnowListener())
 		.show();
 	}
@@ -120,16 +120,16 @@ public class SyncUtils {
 	}
 
 	// register error
-	private static void showDialogTitleResource(final Context context, final int s, final String s1) {
+	private static void showDialogMessageResource(final Context context, final int message, final String title) {
 		new AlertDialogBuilder(context, (byte) 0)
-		.setMessage(s).setTitle(s1)
+		.setMessage(message).setTitle(title)
 		.setPositiveButton(R.string.kn_button_i_know, new ErrorInfoListener())
 		.show();
 	}
 
-	private static void showDialogMessageResource(final Context context, final String s, final int title) {
+	private static void showDialogTitleResource(final Context context, final String message, final int title) {
 		new AlertDialogBuilder(context, (byte) 0)
-		.setMessage(s).setTitle(title)
+		.setMessage(message).setTitle(title)
 		.setPositiveButton(R.string.kn_button_i_know, new ErrorCodeListener())
 		.show();
 	}
