@@ -12,6 +12,6 @@ public interface TransferTask
 	public long getLength ();
 	public InputStream openStream ();
 	public void close ();	
-	public void onProgress (int status, long progess);
+	public void onProgress (int status, long progress);
 	public boolean isComplete ();
 }
