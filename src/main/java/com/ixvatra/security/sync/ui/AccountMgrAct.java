@@ -28,7 +28,7 @@ public class AccountMgrAct extends BaseTitleActivity implements
 
     private TextView logoutText;
 
-    private PreferenceHelper syncManager = PreferenceHelper.getInstance();
+    private PreferenceHelper preferences = PreferenceHelper.getInstance();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class AccountMgrAct extends BaseTitleActivity implements
         loginLayout = (RelativeLayout) findViewById(R.id.sync_account_login);
         logoutLayout = (RelativeLayout) findViewById(R.id.sync_account_logout);
         logoutText = (TextView) findViewById(R.id.sync_account_logout_text);
-        syncManager.init(this);
+        preferences.init(this);
 
         loginLayout.setOnClickListener(this);
         logoutLayout.setOnClickListener(this);
@@ -105,18 +105,18 @@ public class AccountMgrAct extends BaseTitleActivity implements
      */
     public final void logout() {
 
-        if (syncManager.getString("session_id").equals(
+        if (preferences.getString("session_id").equals(
                 "null")) {
             // 更新状态
             refreshAccountView();
             // 显示退出成功滑板
             SyncUtils.showLogoutSuccess(this);
         }
-        syncManager.remove("session_id");
-        syncManager.remove("user_name");
-        syncManager.remove("pass_word");
-        syncManager.remove("auto_status");
-        syncManager.remove("token");
+        preferences.remove("session_id");
+        preferences.remove("user_name");
+        preferences.remove("pass_word");
+        preferences.remove("auto_status");
+        preferences.remove("token");
         refreshAccountView();
         Toast.makeText(this, R.string.sync_account_logout_suc,
                 Toast.LENGTH_LONG).show();
@@ -124,11 +124,11 @@ public class AccountMgrAct extends BaseTitleActivity implements
 
     private void refreshAccountView() {
 
-        if (syncManager.contains("session_id")) {
+        if (preferences.contains("session_id")) {
             loginLayout.setVisibility(View.GONE);
             logoutLayout.setVisibility(View.VISIBLE);
             logoutText.setText(getString(R.string.sync_account_logout,
-                    syncManager.getString("user_name")));
+                    preferences.getString("user_name")));
         } else {
             loginLayout.setVisibility(View.VISIBLE);
             logoutLayout.setVisibility(View.GONE);
