@@ -44,8 +44,8 @@ public class AccountMgrAct extends BaseTitleActivity implements
         logoutLayout.setOnClickListener(this);
 
         // 开通账户
-        View dredgeAccount = findViewById(R.id.sync_account_register);
-        dredgeAccount.setOnClickListener(this);
+        View registerView = findViewById(R.id.sync_account_register);
+        registerView.setOnClickListener(this);
 
         // 查看隐私保护声明
         View viewProtectDeclare = findViewById(R.id.sync_account_protection_declare);
