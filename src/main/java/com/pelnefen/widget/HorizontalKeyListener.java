@@ -1,5 +1,6 @@
 package com.pelnefen.widget;
 
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.method.NumberKeyListener;
 
@@ -15,8 +16,7 @@ final class HorizontalKeyListener extends NumberKeyListener {
 
 	@Override
 	public final int getInputType() {
-		// 2 is the number input class.
-		return 2;
+		return InputType.TYPE_CLASS_NUMBER;
 	}
 
 	@Override
