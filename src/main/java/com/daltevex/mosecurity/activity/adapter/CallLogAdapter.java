@@ -2,6 +2,7 @@ package com.daltevex.mosecurity.activity.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.provider.CallLog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,7 +114,7 @@ public class CallLogAdapter extends ImportListAdapter {
 		// Hit count 1 is incoming, 2 outgoing, 3 missed; any other value gets no duration text and
 		// icon id 0.
 		switch (call.getHitCount()) {
-		case 1:
+		case CallLog.Calls.INCOMING_TYPE:
 			// Blacklisted incoming and missed calls show no duration; outgoing calls always do.
 			if (!call.getContactType().equals(ContactType.BLACK)) {
 				// Durations are stored in milliseconds and shown as seconds: 12500 becomes 12.5.
@@ -123,11 +124,11 @@ public class CallLogAdapter extends ImportListAdapter {
 			}
 			iconId = R.drawable.call_log_incoming_call_icon;
 			break;
-		case 2:
+		case CallLog.Calls.OUTGOING_TYPE:
 			body2 = view.getContext().getString(R.string.talk_duration, call.getLastSmsTime() / 1000.0);
 			iconId = R.drawable.call_log_out_going_icon;
 			break;
-		case 3:
+		case CallLog.Calls.MISSED_TYPE:
 			if (!call.getContactType().equals(ContactType.BLACK)) {
 				body2 = view.getContext().getString(R.string.ring_duration, call.getLastCallTime() / 1000.0);
 			} else {
