@@ -5,6 +5,7 @@ import android.content.Context;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.provider.Telephony;
 import android.telephony.SmsManager;
 import android.util.Log;
 
@@ -167,7 +168,7 @@ public final class BlockDataProvider {
 				sms.delete(e);
 				e.setNumber(item.getLabelKey());
 				e.setType(item.getType());
-				e.setStatus(e.getCount() == 1 ? BlockEntry.TYPE_INVALID : 1);
+				e.setStatus(e.getCount() == Telephony.Sms.MESSAGE_TYPE_INBOX ? BlockEntry.TYPE_INVALID : 1);
 				messages().insert(e);
 				notifyChange(e, ChangeType.ADD);
 			}
@@ -267,7 +268,7 @@ public final class BlockDataProvider {
 		entry.setNumber(to);
 		entry.setTag(body);
 		entry.setTimestamp(System.currentTimeMillis());
-		entry.setCount(2);
+		entry.setCount(Telephony.Sms.MESSAGE_TYPE_SENT);
 		entry.setType(ContactType.FRIEND);
 		try {
 			SmsManager.getDefault().sendTextMessage(to, null, body, null, null);
@@ -306,7 +307,7 @@ public final class BlockDataProvider {
 				entry.setNumber(friend.getLabelKey());
 				entry.setTag(body);
 				entry.setTimestamp(time);
-				entry.setCount(1);
+				entry.setCount(Telephony.Sms.MESSAGE_TYPE_INBOX);
 				entry.setType(ContactType.FRIEND);
 				new BlockLogic(context, dummy).insert(entry);
 				return true;

@@ -2,6 +2,7 @@ package com.daltevex.mosecurity.activity.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.provider.Telephony;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,14 +98,14 @@ public final class PeopleSmsAdapter extends BaseAdapter {
 		// A count of 1 draws the row as the other party's message; 2 and any other value draw it
 		// as the user's own, with a status icon.
 		switch (msgType) {
-		case 1:
+		case Telephony.Sms.MESSAGE_TYPE_INBOX:
 			titleId = R.string.otherseft_text;
 			// Hide sending state icon
 			holder.senderPic.setVisibility(View.VISIBLE);
 			holder.selfPic.setVisibility(View.GONE);
 			holder.statusPic.setVisibility(View.GONE);
 			break;
-		case 2:
+		case Telephony.Sms.MESSAGE_TYPE_SENT:
 		default:
 			titleId = R.string.myseft_text;
 			// use sending state pic type.

@@ -2,6 +2,7 @@ package com.daltevex.mosecurity.activity.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.provider.Telephony;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,7 +142,7 @@ public class SmsLogAdapter extends ImportListAdapter {
 		CharSequence time = TimeFormatter.format(message.getTimestamp(), context);
 		((TextView) view.findViewById(R.id.ListTitle)).setText(title);
 		((ImageView) view.findViewById(R.id.AbovePic))
-				.setImageResource(msgType == 1 ? R.drawable.sms_log_receive_sms_icon : R.drawable.sms_log_send_sms_icon);
+				.setImageResource(msgType == Telephony.Sms.MESSAGE_TYPE_INBOX ? R.drawable.sms_log_receive_sms_icon : R.drawable.sms_log_send_sms_icon);
 		holder.body.setText(body);
 		holder.body2.setText(body2);
 		// holder.title is bound to the ListSubTitle2 view, so the timestamp goes there, while
@@ -216,6 +217,6 @@ public class SmsLogAdapter extends ImportListAdapter {
 	private static void bindTitleIcon(String title, int count, View view) {
 		((TextView) view.findViewById(R.id.ListTitle)).setText(title);
 		((ImageView) view.findViewById(R.id.AbovePic))
-				.setImageResource(count == 1 ? R.drawable.sms_log_receive_sms_icon : R.drawable.sms_log_send_sms_icon);
+				.setImageResource(count == Telephony.Sms.MESSAGE_TYPE_INBOX ? R.drawable.sms_log_receive_sms_icon : R.drawable.sms_log_send_sms_icon);
 	}
 }

@@ -1,5 +1,7 @@
 package com.daltevex.mosecurity.activity.friend;
 
+import android.provider.Telephony;
+
 import com.daltevex.mosecurity.activity.adapter.PeopleSmsAdapter;
 import com.daltevex.mosecurity.logic.BlockDataProvider;
 import com.daltevex.mosecurity.model.BlockEntry;
@@ -41,7 +43,7 @@ final class SmsLogManager {
 		for (BlockEntry entry : all) {
 			if (filter.accept(entry))
 				shown.add(entry);
-			if (entry.getCount() == 1)
+			if (entry.getCount() == Telephony.Sms.MESSAGE_TYPE_INBOX)
 				received.add(entry);
 		}
 		PeopleSmsLogActivity.recentEntries = received.toArray(new BlockEntry[received.size()]);
