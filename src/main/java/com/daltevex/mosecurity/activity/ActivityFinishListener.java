@@ -16,7 +16,7 @@ final class ActivityFinishListener implements DialogInterface.OnClickListener{
         // BaseContactActivity.
         dialog.dismiss();
         if(activity instanceof BaseContactActivity)
-        	((BaseContactActivity)activity).finish();
+        	activity.finish();
     }
 
 }
