@@ -150,7 +150,6 @@ public class CallLogAdapter extends ImportListAdapter {
 
 		// Only reached if setItem stored null, because the constructor fills every slot.
 		if (contact == null) {
-			Context ctx = view.getContext();
 			contact = findContact(call.getNumber(), position);
 		}
 

@@ -93,8 +93,6 @@ public class ContactAdapter extends ImportListAdapter {
 		}
 
 		FileItem contact = contacts[position];
-		Context ctx = context;
-
 		String groupName = contact.getLocalizedLabel();
 		Bitmap photo = contact.getBitmap();
 

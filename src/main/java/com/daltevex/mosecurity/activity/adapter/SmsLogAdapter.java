@@ -108,8 +108,6 @@ public class SmsLogAdapter extends ImportListAdapter {
 		String body = null;
 		String body2;
 
-		Context ctx = context;
-
 		String location = message.getLocation();
 
 		holder.subBody.setText(context.getString(R.string.brackets_text, location));
@@ -206,8 +204,6 @@ public class SmsLogAdapter extends ImportListAdapter {
 
 	@SuppressWarnings("unused")
 	private void bindMessage(BlockEntry message, SmsLogViewHolder holder) {
-		Context ctx = context;
-
 		String location = message.getLocation();
 		holder.subBody.setText(context.getString(R.string.brackets_text, location));
 		holder.subBody.setTextColor(context.getResources().getColor(R.color.locate_text_color));
