@@ -104,7 +104,7 @@ public final class IntEditPreference extends DialogPreference {
 		this.prefixText = text;
 	}
 
-	private void setTailText(String test) {
-		this.tailText = test;
+	private void setTailText(String text) {
+		this.tailText = text;
 	}
 }
