@@ -46,18 +46,16 @@ public final class HorizontalNumberPickerPreference extends CustomDialogPreferen
 	@Override
 	public final void setTitle(CharSequence title) {
 		// Before onCreateView the text views do not exist, so a title set earlier is dropped.
-		if ((mSummary == null) || (mTitle == null)) {
+		if ((mTitle == null) || (mSummary == null)) {
 			return;
 		}
 		// The title needs a ";"; without one, titles[1] throws ArrayIndexOutOfBoundsException.
 		String[] titles = title.toString().split(";");
-		// Here the first part goes to mSummary and the second to mTitle, the reverse of the field
-		// names.
-		mSummary.setText(titles[0]);
+		mTitle.setText(titles[0]);
 		if (titles[1].toString().equals("0 KB")) {
-			mTitle.setText("未設定");
+			mSummary.setText("未設定");
 		} else {
-			mTitle.setText(titles[1]);
+			mSummary.setText(titles[1]);
 		}
 	}
 
@@ -68,8 +66,8 @@ public final class HorizontalNumberPickerPreference extends CustomDialogPreferen
 	protected final View onCreateView(ViewGroup paramViewGroup) {
 		View layout = mInflater.inflate(R.layout.custom_dialog_preference3, paramViewGroup, false);
 
-		mSummary = (TextView) layout.findViewById(R.id.my_title);
-		mTitle = (TextView) layout.findViewById(R.id.widget_frame);
+		mTitle = (TextView) layout.findViewById(R.id.my_title);
+		mSummary = (TextView) layout.findViewById(R.id.widget_frame);
 
 		String key = getKey();
 		if (key == null) {
