@@ -199,11 +199,11 @@ public final class PeriodPickerPreference extends CustomDialogPreference {
 		super.onDialogClosed(positiveResult);
 		if (positiveResult) {
 			// 获取输入数据
-			long pickerDate = periodPicker.getCurrent();
-			int type = unitPicker.getCurrent();
+			long amount = periodPicker.getCurrent();
+			int unitIndex = unitPicker.getCurrent();
 			// Multiplied in long; in INT mode the cast to int can overflow only with values above
 			// what the int range allows.
-			long val = pickerDate * unitValues[type];
+			long val = amount * unitValues[unitIndex];
 			value = val;
 			// 保存
 			if (valueType == PeriodUnit.LONG) {
