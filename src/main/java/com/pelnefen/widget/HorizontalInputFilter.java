@@ -18,15 +18,15 @@ final class HorizontalInputFilter implements InputFilter {
 	public final CharSequence filter(CharSequence source, int start, int end,
 			Spanned dest, int dstart, int dend) {
 		if (picker.mDisplayedValues != null) {
-			String afterChar = String.valueOf(source.subSequence(start, end));
+			String typed = String.valueOf(source.subSequence(start, end));
 			// Builds the text as it would read after the edit, for example "ja" + "n" gives "jan".
-			String keepOriginal = String.valueOf("" + dest.subSequence(0, dstart)
-					+ afterChar + dest.subSequence(dend, dest.length()));
-			keepOriginal = keepOriginal.toLowerCase();
+			String result = String.valueOf("" + dest.subSequence(0, dstart)
+					+ typed + dest.subSequence(dend, dest.length()));
+			result = result.toLowerCase();
 			for (String s : picker.mDisplayedValues) {
 				/** 如果输入的 小写英字字符串 为某个值 的子值 */
-				if (s.toLowerCase().startsWith(keepOriginal)) {
-					return afterChar;
+				if (s.toLowerCase().startsWith(result)) {
+					return typed;
 				}
 			}
 			// Returning "" rejects the typed characters.

@@ -19,16 +19,16 @@ import android.text.Spanned;
 			Spanned dest, int dstart, int dend) {
 		// 有显示值时按前缀匹配
 		if (picker.mDisplayedValues != null) {
-			String afterChar = String.valueOf(source.subSequence(start, end));
-			String keepOriginal = String.valueOf("" + dest.subSequence(0, dstart)
-					+ afterChar + dest.subSequence(dend, dest.length()));
+			String typed = String.valueOf(source.subSequence(start, end));
+			String result = String.valueOf("" + dest.subSequence(0, dstart)
+					+ typed + dest.subSequence(dend, dest.length()));
 			// 小写转换
-			keepOriginal = keepOriginal.toLowerCase();
+			result = result.toLowerCase();
 			for (String s : picker.mDisplayedValues) {
 				/** 如果输入的 小写英字字符串 为某个值 的子值 */
-				if (s.toLowerCase().startsWith(keepOriginal)) {
+				if (s.toLowerCase().startsWith(result)) {
 					// Accepts the typed characters unchanged.
-					return afterChar;
+					return typed;
 				}
 			}
 			return "";
