@@ -141,11 +141,7 @@ public final class PeriodPickerPreference extends CustomDialogPreference {
 			setEnabled(false);
 		}
 
-		int min = range[0];
-		int max = range[1];
-		int divide = unitNames.length - 1;
-		String[] units = unitNames;
-		setPickerRange(min, max, divide, units);
+		setPickerRange(range[0], range[1], unitNames.length - 1, unitNames);
 		String key = getKey();
 		if (key != null) {
 			if (valueType == PeriodUnit.LONG) {
