@@ -20,7 +20,7 @@ public final class PhoneNumber implements Serializable {
 	 * holds that String, and then they are recomputed. The map is not synchronized, so concurrent
 	 * calls may corrupt it.
 	 */
-	private final static WeakHashMap<String,String> locationCache = new WeakHashMap<String, String>(8);
+	private final static WeakHashMap<String,String> normalizedNumberCache = new WeakHashMap<String, String>(8);
 
 	/**
 	 * Raw number is null. Callers that call equals or hashCode on getRawNumber() throw for this
@@ -68,10 +68,10 @@ public final class PhoneNumber implements Serializable {
 	}
 
 	public final String getDisplayName() {
-		String n = locationCache.get(rawNumber);
+		String n = normalizedNumberCache.get(rawNumber);
 		if (n == null) {
 			n = AddressUtils.normalizeNumber(rawNumber);
-			locationCache.put(rawNumber, n);
+			normalizedNumberCache.put(rawNumber, n);
 		}
 		return n;
 	}
