@@ -27,7 +27,7 @@ final class SmsLogManager {
 		provider.sendSms(to, body);
 	}
 
-	void deleteAt(int id) {
+	void deleteById(int id) {
 		provider.deleteSms(id);
 	}
 
