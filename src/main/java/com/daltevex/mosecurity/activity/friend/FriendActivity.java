@@ -99,7 +99,7 @@ public class FriendActivity extends TabContactActivity {
 	}
 
 	/** The last friend option: the delete dialog of the friend. */
-	public void showOptionsDialog(FileItem item) {
+	public void showDeleteDialog(FileItem item) {
 		showDialogFor(DIALOG_DELETE, item, null);
 	}
 

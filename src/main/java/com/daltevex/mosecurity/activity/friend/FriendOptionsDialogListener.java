@@ -70,8 +70,8 @@ final class FriendOptionsDialogListener implements DialogInterface.OnClickListen
 				activity.selectedItem.getAddress(), activity.selectedItem.getPhone(), callback);
 			break;
 		case 6 :
-			// Option 6 reopens the options dialog for the same friend.
-			activity.showOptionsDialog(activity.selectedItem);
+			// Option 6 opens the delete dialog for the same friend.
+			activity.showDeleteDialog(activity.selectedItem);
 			break;
 		}
 	}
