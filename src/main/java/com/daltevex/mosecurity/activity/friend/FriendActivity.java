@@ -103,7 +103,7 @@ public class FriendActivity extends TabContactActivity {
 		showDialogFor(DIALOG_DELETE, item, null);
 	}
 
-	public void updateContact(String name, String address, PhoneNumber phone, ContactEditCallback callback) {
+	public void showEditDialog(String name, String address, PhoneNumber phone, ContactEditCallback callback) {
 		showContactInputDialog(name, address, selectedItem.getType(), callback);
 	}
 

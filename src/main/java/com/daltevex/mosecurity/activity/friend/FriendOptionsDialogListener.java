@@ -66,7 +66,7 @@ final class FriendOptionsDialogListener implements DialogInterface.OnClickListen
 		case 5 :
 			// Option 5 edits the name and address; the callback saves them and reports the result.
 			FriendContactUpdateCallback callback = new FriendContactUpdateCallback(this);
-			activity.updateContact(activity.selectedItem.getName(),
+			activity.showEditDialog(activity.selectedItem.getName(),
 				activity.selectedItem.getAddress(), activity.selectedItem.getPhone(), callback);
 			break;
 		case 6 :
