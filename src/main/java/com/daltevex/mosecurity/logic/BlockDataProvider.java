@@ -178,7 +178,7 @@ public final class BlockDataProvider {
 	/** Puts the contact's calls and messages back into the phone's stores. */
 	private void restoreHistory(FileItem item) {
 		for (CallRecord r : calls().queryByNumberAndType(item.getLabelKey(), item.getType()))
-			deleteRecord(r);
+			restoreCall(r);
 		SmsSource sms = getSmsSource(context);
 		for (BlockEntry e : messages().queryByNumber(item.getLabelKey(), item.getType())) {
 			sms.insert(e);
@@ -243,7 +243,7 @@ public final class BlockDataProvider {
 	}
 
 	/** Puts the call back into the phone's call log and removes it from the space. */
-	public void deleteRecord(CallRecord record) {
+	public void restoreCall(CallRecord record) {
 		CallRecord phoneCall = new CallRecord(record.getNumber());
 		phoneCall.setCreateTime(record.getCreateTime());
 		phoneCall.setHitCount(record.getHitCount());

@@ -26,7 +26,7 @@ final class CallLogDeleteThread extends Thread {
 	public final void run() {
 		// Progress is set to the loop index i after each record.
 		for (int i = 0; i < items.size(); i ++) {
-			activity.callLogManager.deleteRecord((CallRecord) items.get(i));
+			activity.callLogManager.restoreCall((CallRecord) items.get(i));
 			dialog.setProgress(i);
 		}
 		// Dismissing runs the dialog's dismiss listener, which ends selection mode.

@@ -25,7 +25,7 @@ final class CallLogRestoreThread extends Thread {
 	@Override
 	public final void run() {
 		for (int i = 0; i < items.size(); i ++) {
-			parent.activity.callLogManager.deleteRecord((CallRecord) items.get(i));
+			parent.activity.callLogManager.restoreCall((CallRecord) items.get(i));
 			// Progress is the loop index i after each record.
 			dialog.setProgress(i);
 		}

@@ -104,7 +104,7 @@ public class FriendCallLogActivity extends TabContactActivity {
 					@Override
 					public void onClick(android.content.DialogInterface dialog, int which) {
 						for (CallRecord record : callLogManager.queryCalls(item.getAddress()))
-							callLogManager.deleteRecord(record);
+							callLogManager.restoreCall(record);
 					}
 				}).setNegativeButton(android.R.string.cancel, null).show();
 	}
