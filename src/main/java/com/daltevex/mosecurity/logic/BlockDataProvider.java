@@ -155,8 +155,8 @@ public final class BlockDataProvider {
 				callLog.delete(r);
 				CallRecord kept = new CallRecord(item.getLabelKey());
 				kept.setCreateTime(r.getCreateTime());
-				kept.setHitCount(r.getHitCount());
-				kept.setLastSmsTime(r.getLastSmsTime());
+				kept.setCallType(r.getCallType());
+				kept.setDuration(r.getDuration());
 				kept.setContactType(item.getType());
 				calls().insert(kept);
 				notifyChange(kept, ChangeType.ADD);
@@ -246,8 +246,8 @@ public final class BlockDataProvider {
 	public void restoreCall(CallRecord record) {
 		CallRecord phoneCall = new CallRecord(record.getNumber());
 		phoneCall.setCreateTime(record.getCreateTime());
-		phoneCall.setHitCount(record.getHitCount());
-		phoneCall.setLastSmsTime(record.getLastSmsTime());
+		phoneCall.setCallType(record.getCallType());
+		phoneCall.setDuration(record.getDuration());
 		getCallLogSource(context).insert(phoneCall);
 		deleteByRecordId(record.getRecordId());
 	}

@@ -8,8 +8,8 @@ import android.provider.CallLog.Calls;
 import com.daltevex.mosecurity.model.CallRecord;
 
 /**
- * The phone's call log, newest first: hitCount is the call type (1 incoming, 2 outgoing, 3
- * missed), createTime the date and lastSmsTime the talk time in ms.
+ * The phone's call log, newest first: callType is the call type (1 incoming, 2 outgoing, 3
+ * missed), createTime the date and duration the talk time in ms.
  */
 public final class CallLogSource {
 
@@ -35,8 +35,8 @@ public final class CallLogSource {
 				CallRecord r = new CallRecord(c.getString(1));
 				r.setRecordId(c.getInt(0));
 				r.setCreateTime(c.getLong(2));
-				r.setHitCount(c.getInt(3));
-				r.setLastSmsTime(c.getLong(4) * 1000);
+				r.setCallType(c.getInt(3));
+				r.setDuration(c.getLong(4) * 1000);
 				result[i] = r;
 			}
 			return result;
@@ -54,8 +54,8 @@ public final class CallLogSource {
 		ContentValues v = new ContentValues();
 		v.put(Calls.NUMBER, record.getNumber());
 		v.put(Calls.DATE, record.getCreateTime());
-		v.put(Calls.TYPE, record.getHitCount());
-		v.put(Calls.DURATION, record.getLastSmsTime() / 1000);
+		v.put(Calls.TYPE, record.getCallType());
+		v.put(Calls.DURATION, record.getDuration() / 1000);
 		context.getContentResolver().insert(Calls.CONTENT_URI, v);
 	}
 }

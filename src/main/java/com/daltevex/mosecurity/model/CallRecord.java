@@ -16,10 +16,10 @@ public final class CallRecord implements Serializable {
 	 * Never null: a null number becomes PhoneNumber.EMPTY, whose raw number is null.
 	 */
 	private final PhoneNumber number;
-	private int hitCount;
+	private int callType;
 	private ContactType contactType = ContactType.UNDEFIND;
 	private long lastCallTime = 0;
-	private long lastSmsTime = 0;
+	private long duration = 0;
 
 	public CallRecord(String number) {
 		if (number != null)
@@ -60,12 +60,12 @@ public final class CallRecord implements Serializable {
 		return number;
 	}
 
-	public final int getHitCount() {
-		return hitCount;
+	public final int getCallType() {
+		return callType;
 	}
 
-	public final void setHitCount(int hitCount) {
-		this.hitCount = hitCount;
+	public final void setCallType(int callType) {
+		this.callType = callType;
 	}
 
 	public final ContactType getContactType() {
@@ -84,12 +84,12 @@ public final class CallRecord implements Serializable {
 		this.lastCallTime = lastCallTime;
 	}
 
-	public final long getLastSmsTime() {
-		return lastSmsTime;
+	public final long getDuration() {
+		return duration;
 	}
 
-	public final void setLastSmsTime(long lastSmsTime) {
-		this.lastSmsTime = lastSmsTime;
+	public final void setDuration(long duration) {
+		this.duration = duration;
 	}
 
 	public final String getLocation() {
@@ -109,10 +109,10 @@ public final class CallRecord implements Serializable {
 			(((CallRecord)other).number.getRawNumber().equals(this.number.getRawNumber()) 
 			|| ((CallRecord)other).number.getDisplayName().equals(this.number.getDisplayName())) &&
 			((CallRecord)other).createTime == this.createTime &&
-			((CallRecord)other).hitCount == this.hitCount &&
+			((CallRecord)other).callType == this.callType &&
 			((CallRecord)other).contactType.equals(this.contactType)  &&
 			((CallRecord)other).lastCallTime == this.lastCallTime &&
-			((CallRecord)other).lastSmsTime == this.lastSmsTime;
+			((CallRecord)other).duration == this.duration;
 	}
 
 	@Override
@@ -122,10 +122,10 @@ public final class CallRecord implements Serializable {
 		// Throws for a record built from a null number, because EMPTY's raw number is null.
 		hash = (hash * 31) + this.number.getRawNumber().hashCode();
 		hash = (hash * 31) + (int) this.createTime;
-		hash = (hash * 31) + this.hitCount;
+		hash = (hash * 31) + this.callType;
 		hash = (hash * 31) + this.contactType.ordinal();
 		hash = (hash * 31) + (int) this.lastCallTime;
-		hash = (hash * 31) + (int) this.lastSmsTime;
+		hash = (hash * 31) + (int) this.duration;
 
 		return hash;
 	}
@@ -150,18 +150,18 @@ public final class CallRecord implements Serializable {
 	}
 
 	/**
-	 * Reads the current row by column index: 0 type, 1 number, 2 created, 3 hits, 4 contact type
-	 * ordinal, 5 last call, 6 last SMS. The query must project them in exactly this order.
+	 * Reads the current row by column index: 0 type, 1 number, 2 created, 3 call type, 4 contact
+	 * type ordinal, 5 last call, 6 duration. The query must project them in exactly this order.
 	 */
 	public static CallRecord readRecord(Cursor cursor) {
 		CallRecord c = new CallRecord(cursor.getString(1));
 		c.recordId = cursor.getInt(0);
 		c.createTime = cursor.getLong(2);
-		c.hitCount = cursor.getInt(3);
+		c.callType = cursor.getInt(3);
 		// An out-of-range ordinal throws ArrayIndexOutOfBoundsException.
 		c.contactType = ContactType.values()[cursor.getInt(4)];
 		c.lastCallTime = cursor.getLong(5);
-		c.lastSmsTime = cursor.getLong(6);
+		c.duration = cursor.getLong(6);
 		return c;
 	}
 }

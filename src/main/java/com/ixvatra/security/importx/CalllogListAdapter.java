@@ -50,15 +50,15 @@ final class CalllogListAdapter extends CallLogAdapter {
 		final View result = super.getView(position, convertView, parent);
 		final CallRecord cr = getCallRecord(position);
 		final TextView tv = (TextView) result.findViewById(R.id.ListBody2);
-		// Hit count 1 or 2 shows the duration text, 3 clears it, other counts keep the base view's
+		// Call type 1 or 2 shows the duration text, 3 clears it, other counts keep the base view's
 		// text.
-		switch (cr.getHitCount()) {
+		switch (cr.getCallType()) {
 		case 1:
 		case 2:
 			// The stored value is divided by 1000 for display; 2500 shows as 2.5, and 0 leaves the
 			// text untouched.
-			if (cr.getLastSmsTime() != 0) {
-				tv.setText(result.getContext().getString(R.string.talk_duration, (double)cr.getLastSmsTime() / 1000));
+			if (cr.getDuration() != 0) {
+				tv.setText(result.getContext().getString(R.string.talk_duration, (double)cr.getDuration() / 1000));
 			}
 			break;
 		case 3:

@@ -92,10 +92,10 @@ final class ContactStoreImpl implements ContactStore {
 		ContentValues v = new ContentValues();
 		v.put("number", record.getNumber());
 		v.put("create_time", record.getCreateTime());
-		v.put("hit_count", record.getHitCount());
+		v.put("hit_count", record.getCallType());
 		v.put("list_type", record.getContactType().ordinal());
 		v.put("last_call_time", record.getLastCallTime());
-		v.put("last_sms_time", record.getLastSmsTime());
+		v.put("last_sms_time", record.getDuration());
 		long id = helper.getWritableDatabase().insert("calllog", null, v);
 		record.setRecordId((int) id);
 		return id;

@@ -111,21 +111,21 @@ public class CallLogAdapter extends ImportListAdapter {
 		FileItem contact = contacts[position];
 		final String body2;
 		final int iconId;
-		// Hit count 1 is incoming, 2 outgoing, 3 missed; any other value gets no duration text and
+		// Call type 1 is incoming, 2 outgoing, 3 missed; any other value gets no duration text and
 		// icon id 0.
-		switch (call.getHitCount()) {
+		switch (call.getCallType()) {
 		case CallLog.Calls.INCOMING_TYPE:
 			// Blacklisted incoming and missed calls show no duration; outgoing calls always do.
 			if (!call.getContactType().equals(ContactType.BLACK)) {
 				// Durations are stored in milliseconds and shown as seconds: 12500 becomes 12.5.
-				body2 = view.getContext().getString(R.string.talk_duration, call.getLastSmsTime() / 1000.0);
+				body2 = view.getContext().getString(R.string.talk_duration, call.getDuration() / 1000.0);
 			} else {
 				body2 = null;
 			}
 			iconId = R.drawable.call_log_incoming_call_icon;
 			break;
 		case CallLog.Calls.OUTGOING_TYPE:
-			body2 = view.getContext().getString(R.string.talk_duration, call.getLastSmsTime() / 1000.0);
+			body2 = view.getContext().getString(R.string.talk_duration, call.getDuration() / 1000.0);
 			iconId = R.drawable.call_log_out_going_icon;
 			break;
 		case CallLog.Calls.MISSED_TYPE:
