@@ -168,7 +168,7 @@ public final class BlockDataProvider {
 				sms.delete(e);
 				e.setNumber(item.getLabelKey());
 				e.setType(item.getType());
-				e.setStatus(e.getCount() == Telephony.Sms.MESSAGE_TYPE_INBOX ? BlockEntry.TYPE_INVALID : 1);
+				e.setStatus(e.getMessageType() == Telephony.Sms.MESSAGE_TYPE_INBOX ? BlockEntry.TYPE_INVALID : 1);
 				messages().insert(e);
 				notifyChange(e, ChangeType.ADD);
 			}
@@ -182,7 +182,7 @@ public final class BlockDataProvider {
 		SmsSource sms = getSmsSource(context);
 		for (BlockEntry e : messages().queryByNumber(item.getLabelKey(), item.getType())) {
 			sms.insert(e);
-			messages().deleteById(e.getPosition());
+			messages().deleteById(e.getId());
 		}
 	}
 
@@ -266,9 +266,9 @@ public final class BlockDataProvider {
 	public BlockEntry sendSms(String to, String body) {
 		BlockEntry entry = new BlockEntry();
 		entry.setNumber(to);
-		entry.setTag(body);
+		entry.setBody(body);
 		entry.setTimestamp(System.currentTimeMillis());
-		entry.setCount(Telephony.Sms.MESSAGE_TYPE_SENT);
+		entry.setMessageType(Telephony.Sms.MESSAGE_TYPE_SENT);
 		entry.setType(ContactType.FRIEND);
 		try {
 			SmsManager.getDefault().sendTextMessage(to, null, body, null, null);
@@ -283,7 +283,7 @@ public final class BlockDataProvider {
 
 	public void deleteSms(int id) {
 		BlockEntry entry = new BlockEntry();
-		entry.setPosition(id);
+		entry.setId(id);
 		if (messages().deleteById(id) > 0)
 			notifyChange(entry, ChangeType.REMOVE);
 	}
@@ -305,9 +305,9 @@ public final class BlockDataProvider {
 			if (friend != null && friend.getType() == ContactType.FRIEND) {
 				BlockEntry entry = new BlockEntry();
 				entry.setNumber(friend.getLabelKey());
-				entry.setTag(body);
+				entry.setBody(body);
 				entry.setTimestamp(time);
-				entry.setCount(Telephony.Sms.MESSAGE_TYPE_INBOX);
+				entry.setMessageType(Telephony.Sms.MESSAGE_TYPE_INBOX);
 				entry.setType(ContactType.FRIEND);
 				new BlockLogic(context, dummy).insert(entry);
 				return true;

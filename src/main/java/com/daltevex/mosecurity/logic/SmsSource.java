@@ -8,8 +8,8 @@ import android.net.Uri;
 import com.daltevex.mosecurity.model.BlockEntry;
 
 /**
- * The phone's received and sent messages, newest first: tag is the body and count the type (1
- * received, 2 sent).
+ * The phone's received and sent messages, newest first: messageType is the type (1 received, 2
+ * sent).
  */
 public final class SmsSource {
 
@@ -34,11 +34,11 @@ public final class SmsSource {
 			BlockEntry[] result = new BlockEntry[c.getCount()];
 			for (int i = 0; c.moveToNext(); i++) {
 				BlockEntry e = new BlockEntry();
-				e.setPosition(c.getInt(0));
+				e.setId(c.getInt(0));
 				e.setNumber(c.getString(1));
-				e.setTag(c.getString(2));
+				e.setBody(c.getString(2));
 				e.setTimestamp(c.getLong(3));
-				e.setCount(c.getInt(4));
+				e.setMessageType(c.getInt(4));
 				result[i] = e;
 			}
 			return result;
@@ -48,15 +48,15 @@ public final class SmsSource {
 	}
 
 	void delete(BlockEntry entry) {
-		context.getContentResolver().delete(SMS_URI, "_id=?", new String[] { String.valueOf(entry.getPosition()) });
+		context.getContentResolver().delete(SMS_URI, "_id=?", new String[] { String.valueOf(entry.getId()) });
 	}
 
 	void insert(BlockEntry entry) {
 		ContentValues v = new ContentValues();
 		v.put("address", entry.getNumber());
-		v.put("body", entry.getTag());
+		v.put("body", entry.getBody());
 		v.put("date", entry.getTimestamp());
-		v.put("type", entry.getCount());
+		v.put("type", entry.getMessageType());
 		v.put("read", 1);
 		context.getContentResolver().insert(SMS_URI, v);
 	}

@@ -27,11 +27,11 @@ public final class BlockEntry implements Serializable {
 	public final static int MODE_1 = 1;
 	
 	private static final long serialVersionUID = 2626959029951557661L;
-	private int position;
+	private int id;
 	private PhoneNumber phone = PhoneNumber.EMPTY;
-    private String tag;
+    private String body;
     private long timestamp;
-    private int count;
+    private int messageType;
     /**
      * Starts as TYPE_INVALID until set.
      */
@@ -48,12 +48,12 @@ public final class BlockEntry implements Serializable {
 		return hidden;
 	}
 
-	public final int getPosition() {
-		return position;
+	public final int getId() {
+		return id;
 	}
 
-    public final void setPosition(int position) {
-		this.position = position;
+    public final void setId(int id) {
+		this.id = id;
 	}
 
     public final String getNumber() {
@@ -64,13 +64,13 @@ public final class BlockEntry implements Serializable {
     	this.phone = new PhoneNumber(number);
     }
 
-    public final String getTag() {
-		return tag;
+    public final String getBody() {
+		return body;
 	}
 
 
-	public final void setTag(String tag) {
-		this.tag = tag;
+	public final void setBody(String body) {
+		this.body = body;
 	}
 
 
@@ -94,13 +94,13 @@ public final class BlockEntry implements Serializable {
 	}
 
 
-	public final int getCount() {
-		return count;
+	public final int getMessageType() {
+		return messageType;
 	}
 
 
-	public final void setCount(int count) {
-		this.count = count;
+	public final void setMessageType(int messageType) {
+		this.messageType = messageType;
 	}
 
 
@@ -138,9 +138,9 @@ public final class BlockEntry implements Serializable {
     		|| ((BlockEntry)other).phone.getDisplayName().equals(this.phone.getDisplayName()))
     		&& ((BlockEntry)other).timestamp == this.timestamp &&
     		((BlockEntry)other).type.equals(this.type) &&
-    		((BlockEntry)other).count == this.count &&
+    		((BlockEntry)other).messageType == this.messageType &&
     		((BlockEntry)other).status == this.status &&
-    		(this.tag == null ? ((BlockEntry)other).tag == null : this.tag.equals(((BlockEntry)other).tag));
+    		(this.body == null ? ((BlockEntry)other).body == null : this.body.equals(((BlockEntry)other).body));
     }
     
     @Override
@@ -149,27 +149,27 @@ public final class BlockEntry implements Serializable {
     	
 		hash = (hash * 31) + this.phone.getRawNumber().hashCode();
 		hash = (hash * 31) + (int) this.timestamp;
-		hash = (hash * 31) + this.count;
+		hash = (hash * 31) + this.messageType;
 		hash = (hash * 31) + this.type.ordinal();
 		hash = (hash * 31) + this.status;
-		hash = (hash * 31) + (this.tag == null ? 0 : this.tag.hashCode());
+		hash = (hash * 31) + (this.body == null ? 0 : this.body.hashCode());
 
 		return hash;
     }
 
 	/**
-	 * Maps the current cursor row by column index: 0 position, 1 number, 2 tag, 3 timestamp, 4
-	 * status, 5 count read as a short, 6 contact type ordinal. The query must project them in
+	 * Maps the current cursor row by column index: 0 id, 1 number, 2 body, 3 timestamp, 4
+	 * status, 5 message type read as a short, 6 contact type ordinal. The query must project them in
 	 * exactly this order.
 	 */
 	public static BlockEntry fromCursor(Cursor c) {
 		BlockEntry e = new BlockEntry();
-		e.position = c.getInt(0);
+		e.id = c.getInt(0);
 		e.setNumber(c.getString(1));
-		e.tag = c.getString(2);
+		e.body = c.getString(2);
 		e.timestamp = c.getLong(3);
 		e.status = c.getInt(4);
-		e.count = c.getShort(5);
+		e.messageType = c.getShort(5);
 		// An out-of-range ordinal throws ArrayIndexOutOfBoundsException.
 		e.type = ContactType.values()[c.getInt(6)];
 		return e;

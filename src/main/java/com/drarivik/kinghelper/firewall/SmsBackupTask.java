@@ -122,12 +122,12 @@ public final class SmsBackupTask extends AsyncTask
 			for (BlockEntry entry : space.querySms(friend.getAddress(), ContactType.FRIEND))
 			{
 				values.clear();
-				values.put("position", entry.getPosition());
+				values.put("position", entry.getId());
 				values.put("number", entry.getNumber());
-				values.put("tag", entry.getTag());
+				values.put("tag", entry.getBody());
 				values.put("timestamp", entry.getTimestamp());
 				values.put("status", entry.getStatus());
-				values.put("count", entry.getCount());
+				values.put("count", entry.getMessageType());
 				values.put("contact_type", entry.getType().ordinal());
 				db.insert("sms_backup_friend", null, values);
 				count++;

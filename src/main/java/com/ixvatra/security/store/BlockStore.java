@@ -4,7 +4,7 @@ import com.daltevex.mosecurity.model.BlockEntry;
 import com.daltevex.mosecurity.model.ContactType;
 
 /**
- * Messages kept in the private space; an entry's position is its row id.
+ * Messages kept in the private space; an entry's id is its row id.
  */
 public interface BlockStore {
 

@@ -44,13 +44,13 @@ final class BlockStoreImpl implements BlockStore {
 	public long insert(BlockEntry entry) {
 		ContentValues v = new ContentValues();
 		v.put("number", text(entry.getNumber()));
-		v.put("body", text(entry.getTag()));
+		v.put("body", text(entry.getBody()));
 		v.put("date", entry.getTimestamp());
 		v.put("status", entry.getStatus());
-		v.put("type", entry.getCount());
+		v.put("type", entry.getMessageType());
 		v.put("list_type", entry.getType().ordinal());
 		long id = helper.getWritableDatabase().insert("sms", null, v);
-		entry.setPosition((int) id);
+		entry.setId((int) id);
 		return id;
 	}
 
@@ -62,8 +62,8 @@ final class BlockStoreImpl implements BlockStore {
 	@Override
 	public boolean isExists(BlockEntry entry) {
 		Cursor c = helper.getReadableDatabase().query("sms", COLUMNS, "number=? and body=? and date=? and type=?",
-				new String[] { text(entry.getNumber()), text(entry.getTag()), String.valueOf(entry.getTimestamp()),
-						String.valueOf(entry.getCount()) }, null, null, null);
+				new String[] { text(entry.getNumber()), text(entry.getBody()), String.valueOf(entry.getTimestamp()),
+						String.valueOf(entry.getMessageType()) }, null, null, null);
 		try {
 			return c.getCount() > 0;
 		} finally {

@@ -18,8 +18,8 @@ import com.daltevex.mosecurity.model.FileItem;
 import com.ixvatra.security.util.TimeFormatter;
 
 /**
- * Conversation-style list of messages exchanged with one contact; getCount of each entry selects
- * incoming or outgoing layout.
+ * Conversation-style list of messages exchanged with one contact; getMessageType of each entry
+ * selects incoming or outgoing layout.
  */
 public final class PeopleSmsAdapter extends BaseAdapter {
 	private final LayoutInflater inflater;
@@ -92,11 +92,11 @@ public final class PeopleSmsAdapter extends BaseAdapter {
 		}
 		BlockEntry message = messages[position];
 
-		int msgType = message.getCount();
+		int msgType = message.getMessageType();
 		int titleId;
 
-		// A count of 1 draws the row as the other party's message; 2 and any other value draw it
-		// as the user's own, with a status icon.
+		// A message type of 1 draws the row as the other party's message; 2 and any other value draw
+		// it as the user's own, with a status icon.
 		switch (msgType) {
 		case Telephony.Sms.MESSAGE_TYPE_INBOX:
 			titleId = R.string.otherseft_text;
@@ -115,14 +115,14 @@ public final class PeopleSmsAdapter extends BaseAdapter {
 			break;
 		}
 
-		// The same count picks the bubble background level, so the drawable's levels must match
+		// The same message type picks the bubble background level, so the drawable's levels must match
 		// these message types.
-		holder.bubble.getBackground().setLevel(message.getCount());
+		holder.bubble.getBackground().setLevel(message.getMessageType());
 		// Both title strings are formatted with the contact's title.
 		holder.title.setText(context.getString(titleId, contact.getTitle()));
 		holder.subtitle.setText(TimeFormatter.format(message.getTimestamp(),
 				context));
-		holder.body.setText(message.getTag());
+		holder.body.setText(message.getBody());
 
 		return view;
 	}

@@ -128,15 +128,15 @@ public class SmsLogAdapter extends ImportListAdapter {
 
 			title = contact.getTitle();
 			body = message.getNumber();
-			body2 = message.getTag();
+			body2 = message.getBody();
 		} else {
 			holder.thumbnail.setImageResource(R.drawable.friend_default_pic);
 			title = message.getNumber();
-			body2 = message.getTag();
+			body2 = message.getBody();
 		}
 
-		// A count of 1 gets the receive icon; every other value gets the send icon.
-		msgType = message.getCount();
+		// A message type of 1 gets the receive icon; every other value gets the send icon.
+		msgType = message.getMessageType();
 		CharSequence time = TimeFormatter.format(message.getTimestamp(), context);
 		((TextView) view.findViewById(R.id.ListTitle)).setText(title);
 		((ImageView) view.findViewById(R.id.AbovePic))

@@ -112,7 +112,7 @@ public class PeopleSmsLogActivity extends TabContactActivity {
 		if (id == R.string.detail_text) {
 			BlockEntry entry = (BlockEntry) smsList.getItemAtPosition(selectedPosition);
 			((AlertDialog) dialog).setMessage(entry.getNumber() + "\n"
-					+ TimeFormatter.format(entry.getTimestamp(), this) + "\n" + entry.getTag());
+					+ TimeFormatter.format(entry.getTimestamp(), this) + "\n" + entry.getBody());
 		} else {
 			super.onPrepareDialog(id, dialog);
 		}

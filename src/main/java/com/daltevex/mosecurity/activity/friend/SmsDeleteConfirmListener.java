@@ -20,7 +20,7 @@ final class SmsDeleteConfirmListener implements DialogInterface.OnClickListener 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// The index is taken from the item itself, not from the list's current selection.
-		parent.activity.smsManager.deleteById(item.getPosition());
+		parent.activity.smsManager.deleteById(item.getId());
 	}
 	
 }

@@ -15,6 +15,6 @@ final class SmsFilter {
 
 	boolean accept(BlockEntry entry) {
 		return keyword == null || keyword.length() == 0
-				|| (entry.getTag() != null && entry.getTag().toLowerCase().contains(keyword));
+				|| (entry.getBody() != null && entry.getBody().toLowerCase().contains(keyword));
 	}
 }

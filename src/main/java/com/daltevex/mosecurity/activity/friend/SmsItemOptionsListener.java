@@ -29,10 +29,10 @@ final class SmsItemOptionsListener implements DialogInterface.OnClickListener {
 			activity.showDialog(R.string.detail_text);
 			break;
 		case 1 :
-			NavigationUtil.copyText(activity, old.getTag());
+			NavigationUtil.copyText(activity, old.getBody());
 			break;
 		case 2 :
-			NavigationUtil.shareText(activity, old.getTag());
+			NavigationUtil.shareText(activity, old.getBody());
 			break;
 		case 3 :
 			// The row item is captured now so the confirm dialog deletes this message.

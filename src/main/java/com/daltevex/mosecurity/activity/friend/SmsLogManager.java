@@ -43,7 +43,7 @@ final class SmsLogManager {
 		for (BlockEntry entry : all) {
 			if (filter.accept(entry))
 				shown.add(entry);
-			if (entry.getCount() == Telephony.Sms.MESSAGE_TYPE_INBOX)
+			if (entry.getMessageType() == Telephony.Sms.MESSAGE_TYPE_INBOX)
 				received.add(entry);
 		}
 		PeopleSmsLogActivity.recentEntries = received.toArray(new BlockEntry[received.size()]);

@@ -24,8 +24,8 @@ final class SmsMessageHandler extends Handler {
 		// Messages without a "sms" entry are ignored.
 		if (o != null) {
 			BlockEntry item = (BlockEntry) o;
-			// An entry whose count is exactly 3 does not trigger a refresh; any other count does.
-			if (item.getCount() != 3)
+			// An entry whose message type is exactly 3 does not trigger a refresh; any other type does.
+			if (item.getMessageType() != 3)
 				activity.refreshSmsList();
 		}
 	}

@@ -33,6 +33,6 @@ public final class ReportEntry {
 	}
 
 	public String getContent() {
-		return message != null ? message.getTag() : null;
+		return message != null ? message.getBody() : null;
 	}
 }
