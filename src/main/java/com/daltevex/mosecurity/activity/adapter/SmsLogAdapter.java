@@ -143,9 +143,8 @@ public class SmsLogAdapter extends ImportListAdapter {
 				.setImageResource(msgType == Telephony.Sms.MESSAGE_TYPE_INBOX ? R.drawable.sms_log_receive_sms_icon : R.drawable.sms_log_send_sms_icon);
 		holder.body.setText(body);
 		holder.body2.setText(body2);
-		// holder.title is bound to the ListSubTitle2 view, so the timestamp goes there, while
-		// ListTitle receives the name or number.
-		holder.title.setText(time);
+		// The timestamp goes to the ListSubTitle2 view, while ListTitle receives the name or number.
+		holder.subtitle2.setText(time);
 
 		return view;
 	}
@@ -155,13 +154,13 @@ public class SmsLogAdapter extends ImportListAdapter {
 		view.setTag(holder);
 
 		ImageView thumb = (ImageView) view.findViewById(R.id.ListPic);
-		TextView title = (TextView) view.findViewById(R.id.ListSubTitle2);
+		TextView subtitle2 = (TextView) view.findViewById(R.id.ListSubTitle2);
 		TextView body = (TextView) view.findViewById(R.id.ListBody);
 		TextView body2 = (TextView) view.findViewById(R.id.ListBody2);
 		TextView subBody = (TextView) view.findViewById(R.id.ListSubBody);
 
 		holder.thumbnail = thumb;
-		holder.title = title;
+		holder.subtitle2 = subtitle2;
 		holder.body = body;
 		holder.body2 = body2;
 		holder.subBody = subBody;

@@ -4,11 +4,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Cached child views of one SMS log row; title holds the ListSubTitle2 view.
+ * Cached child views of one SMS log row.
  */
 public final class SmsLogViewHolder {
 	public ImageView thumbnail;
-	public TextView title;
+	public TextView subtitle2;
 	public TextView body;
 	public TextView body2;
 	public TextView subBody;
