@@ -93,7 +93,7 @@ public class ContactAdapter extends ImportListAdapter {
 		}
 
 		FileItem contact = contacts[position];
-		String groupName = contact.getLocalizedLabel();
+		String location = contact.getLocalizedLabel();
 		Bitmap photo = contact.getBitmap();
 
 		if (photo != null) {
@@ -103,7 +103,7 @@ public class ContactAdapter extends ImportListAdapter {
 		}
 
 		// Subtitle shows the localized label wrapped by the brackets_text format string.
-		holder.subtitle.setText(context.getString(R.string.brackets_text, groupName));
+		holder.subtitle.setText(context.getString(R.string.brackets_text, location));
 
 		// A null, empty or whitespace-only title falls back to the label key, so the title line is
 		// never blank when a key exists.
