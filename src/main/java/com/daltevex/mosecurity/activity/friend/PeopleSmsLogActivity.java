@@ -67,7 +67,7 @@ public class PeopleSmsLogActivity extends TabContactActivity {
 		setFriendCount();
 	}
 
-	void clearFriendSmsCount() {
+	void clearFilter() {
 		smsFilter.setKeyword(null);
 		smsManager.applyFilter(smsFilter);
 	}

@@ -39,8 +39,8 @@ final class SmsSendClickListener implements View.OnClickListener {
         // The field is cleared only after the send call returns.
         body.setText(null);
         if (!activity.needsReload) {
-            // The friend message count is reset only when no reload is pending.
-            activity.clearFriendSmsCount();
+            // The filter is cleared only when no reload is pending.
+            activity.clearFilter();
             activity.setFriendCount();
         }
         return;
