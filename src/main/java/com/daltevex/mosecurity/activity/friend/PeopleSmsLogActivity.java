@@ -64,7 +64,7 @@ public class PeopleSmsLogActivity extends TabContactActivity {
 
 	void refreshSmsList() {
 		smsManager.applyFilter(smsFilter);
-		setFriendCount();
+		updateTitle();
 	}
 
 	void clearFilter() {
@@ -73,7 +73,7 @@ public class PeopleSmsLogActivity extends TabContactActivity {
 	}
 
 	/** Title: the friend and the number of kept messages. */
-	void setFriendCount() {
+	void updateTitle() {
 		((TextView) findViewById(R.id.custom_title_txt)).setText(
 				getString(R.string.friend_text, currentContact.getTitle()) + " (" + messageCount + ")");
 	}

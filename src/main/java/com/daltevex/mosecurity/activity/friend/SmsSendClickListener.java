@@ -39,9 +39,9 @@ final class SmsSendClickListener implements View.OnClickListener {
         // The field is cleared only after the send call returns.
         body.setText(null);
         if (!activity.needsReload) {
-            // The filter is cleared only when no reload is pending.
+            // The filter is cleared and the title updated only when no reload is pending.
             activity.clearFilter();
-            activity.setFriendCount();
+            activity.updateTitle();
         }
         return;
     }
