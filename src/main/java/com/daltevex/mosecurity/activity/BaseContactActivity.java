@@ -270,14 +270,12 @@ public class BaseContactActivity extends SecureActivity {
 	}
 	
 	private Dialog createDeleteDialog(Context context, ContactCallback callback) {
-		Dialog dlg;
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(R.string.delete_choice_text);
 		builder.setNegativeButton(R.string.negative_btn_text, null);
 		builder.setItems(R.array.delete_friend_options_values,
 				new DeleteContactListener(this, context, callback));
-		dlg = builder.create();
-		return dlg;
+		return builder.create();
 	}
 
 	/**
@@ -376,15 +374,13 @@ public class BaseContactActivity extends SecureActivity {
 	}
 
 	private Dialog createImportWarningDialog() {
-		Dialog dlg;
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(R.string.import_warning_title);
 		builder.setMessage(R.string.import_warning_text);
 		builder.setPositiveButton(R.string.positive_btn_text, null);
 		builder.setNegativeButton(R.string.never_show_btn_text,
 				new DontAlertImport(this));
-		dlg = builder.create();
-		return dlg;
+		return builder.create();
 	}
 
 	private Dialog createContactDialog(ContactType newTypeFinal, ContactCallback callBack) {
@@ -395,7 +391,6 @@ public class BaseContactActivity extends SecureActivity {
 		final CheckBox isImport = (CheckBox) addContactView.findViewById(R.id.IsImport);
 		
 		ContactIndex contactIndex = BlockDataProvider.getContactIndex(this, isDummy);
-    	Dialog dlg;
     	AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setView(addContactView);
 		builder.setNegativeButton(R.string.negative_btn_text, null);
@@ -429,9 +424,7 @@ public class BaseContactActivity extends SecureActivity {
 		 }
         builder.setTitle(titleResId);
         isImport.setOnCheckedChangeListener(new ImportCheckedListener(this));
-        dlg = builder.create();
-        
-        return dlg;
+        return builder.create();
 	}
 
 	private DialogInterface.OnClickListener createContactButtonListener(final Context context,
