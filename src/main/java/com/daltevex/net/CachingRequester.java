@@ -27,11 +27,11 @@ public final class CachingRequester implements Requester {
 		sb = new StringBuilder(context.getCacheDir().getAbsolutePath());
 		sb.append(File.separatorChar).append("cache.data");
 		cacheFile = new File(sb.toString());
-		ConnectivityManager tm = (ConnectivityManager) (context
+		ConnectivityManager cm = (ConnectivityManager) (context
 				.getSystemService(Context.CONNECTIVITY_SERVICE));
 		// The network list is read here once; hasConnection queries the manager for live state.
-		networkInfos = tm.getAllNetworkInfo();
-		connectivityManager = tm;
+		networkInfos = cm.getAllNetworkInfo();
+		connectivityManager = cm;
 	}
 
 	public static CachingRequester create(Context context, String host) {
