@@ -144,7 +144,7 @@ public final class BlockDataProvider {
 	}
 
 	private static boolean sameNumber(String a, String b) {
-		return a != null && b != null && new PhoneNumber(a).getDisplayName().equals(new PhoneNumber(b).getDisplayName());
+		return a != null && b != null && new PhoneNumber(a).getNormalizedNumber().equals(new PhoneNumber(b).getNormalizedNumber());
 	}
 
 	/** Moves the phone's calls and messages of the contact's number into the space. */

@@ -117,8 +117,8 @@ public final class BlockEntry implements Serializable {
 		return phone.getLocation();
 	}
 	
-	public final String getDisplayName() {
-		return phone.getDisplayName();
+	public final String getNormalizedNumber() {
+		return phone.getNormalizedNumber();
 	}
 
     public final int getRank() {
@@ -135,7 +135,7 @@ public final class BlockEntry implements Serializable {
 	public final boolean equals(Object other){
     	return 	other instanceof BlockEntry && 
     		(((BlockEntry)other).phone.getRawNumber().equals(this.phone.getRawNumber())
-    		|| ((BlockEntry)other).phone.getDisplayName().equals(this.phone.getDisplayName()))
+    		|| ((BlockEntry)other).phone.getNormalizedNumber().equals(this.phone.getNormalizedNumber()))
     		&& ((BlockEntry)other).timestamp == this.timestamp &&
     		((BlockEntry)other).type.equals(this.type) &&
     		((BlockEntry)other).messageType == this.messageType &&

@@ -96,8 +96,8 @@ public final class CallRecord implements Serializable {
 		return number.getLocation();
 	}
 
-	public final String getDisplayName() {
-		return number.getDisplayName();
+	public final String getNormalizedNumber() {
+		return number.getNormalizedNumber();
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public final class CallRecord implements Serializable {
 		// other record throws.
 		return other instanceof CallRecord &&
 			(((CallRecord)other).number.getRawNumber().equals(this.number.getRawNumber()) 
-			|| ((CallRecord)other).number.getDisplayName().equals(this.number.getDisplayName())) &&
+			|| ((CallRecord)other).number.getNormalizedNumber().equals(this.number.getNormalizedNumber())) &&
 			((CallRecord)other).createTime == this.createTime &&
 			((CallRecord)other).callType == this.callType &&
 			((CallRecord)other).contactType.equals(this.contactType)  &&

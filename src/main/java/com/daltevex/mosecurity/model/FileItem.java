@@ -63,7 +63,7 @@ public class FileItem implements Serializable {
 	}
     
     public final String getLabelText() {    	
-		return this.label.getDisplayName();
+		return this.label.getNormalizedNumber();
 	}
 
 	public final int getId() {

@@ -46,7 +46,7 @@ public final class PhoneNumber implements Serializable {
 
 	private String resolveLabel(Context context, String ccLink) {
 		if (cachedLocation == null) {
-			cachedLocation =PhoneLocation.getInstance(context).getLocation(getDisplayName(), ccLink);
+			cachedLocation =PhoneLocation.getInstance(context).getLocation(getNormalizedNumber(), ccLink);
 		}
 		return cachedLocation;
 	}
@@ -67,7 +67,7 @@ public final class PhoneNumber implements Serializable {
 		return this.cachedLocation;
 	}
 
-	public final String getDisplayName() {
+	public final String getNormalizedNumber() {
 		String n = normalizedNumberCache.get(rawNumber);
 		if (n == null) {
 			n = AddressUtils.normalizeNumber(rawNumber);

@@ -99,7 +99,7 @@ final class LogStoreImpl implements ContactIndex {
 	public FileItem findByNumber(String s, boolean flag) {
 		if (s == null)
 			return null;
-		String wanted = flag ? new PhoneNumber(s).getDisplayName() : s;
+		String wanted = flag ? new PhoneNumber(s).getNormalizedNumber() : s;
 		for (FileItem item : query(null)) {
 			String number = item.getLabelKey();
 			if (number != null && wanted.equals(flag ? item.getLabelText() : number))

@@ -54,7 +54,7 @@ public class SmsLogAdapter extends ImportListAdapter {
 		this.includeAll = includeAll;
 
 		for (int i = 0; i < length; i++) {
-			String phone = messages[i].getDisplayName();
+			String phone = messages[i].getNormalizedNumber();
 			findContact(phone, i);
 		}
 	}
