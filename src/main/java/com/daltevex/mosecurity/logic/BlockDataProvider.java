@@ -5,6 +5,7 @@ import android.content.Context;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.provider.Telephony;
 import android.telephony.SmsManager;
 import android.util.Log;
 
@@ -143,7 +144,7 @@ public final class BlockDataProvider {
 	}
 
 	private static boolean sameNumber(String a, String b) {
-		return a != null && b != null && new PhoneNumber(a).getDisplayName().equals(new PhoneNumber(b).getDisplayName());
+		return a != null && b != null && new PhoneNumber(a).getNormalizedNumber().equals(new PhoneNumber(b).getNormalizedNumber());
 	}
 
 	/** Moves the phone's calls and messages of the contact's number into the space. */
@@ -154,8 +155,8 @@ public final class BlockDataProvider {
 				callLog.delete(r);
 				CallRecord kept = new CallRecord(item.getLabelKey());
 				kept.setCreateTime(r.getCreateTime());
-				kept.setHitCount(r.getHitCount());
-				kept.setLastSmsTime(r.getLastSmsTime());
+				kept.setCallType(r.getCallType());
+				kept.setDuration(r.getDuration());
 				kept.setContactType(item.getType());
 				calls().insert(kept);
 				notifyChange(kept, ChangeType.ADD);
@@ -167,7 +168,7 @@ public final class BlockDataProvider {
 				sms.delete(e);
 				e.setNumber(item.getLabelKey());
 				e.setType(item.getType());
-				e.setStatus(e.getCount() == 1 ? BlockEntry.TYPE_INVALID : 1);
+				e.setStatus(e.getMessageType() == Telephony.Sms.MESSAGE_TYPE_INBOX ? BlockEntry.TYPE_INVALID : 1);
 				messages().insert(e);
 				notifyChange(e, ChangeType.ADD);
 			}
@@ -177,11 +178,11 @@ public final class BlockDataProvider {
 	/** Puts the contact's calls and messages back into the phone's stores. */
 	private void restoreHistory(FileItem item) {
 		for (CallRecord r : calls().queryByNumberAndType(item.getLabelKey(), item.getType()))
-			deleteRecord(r);
+			restoreCall(r);
 		SmsSource sms = getSmsSource(context);
 		for (BlockEntry e : messages().queryByNumber(item.getLabelKey(), item.getType())) {
 			sms.insert(e);
-			messages().deleteById(e.getPosition());
+			messages().deleteById(e.getId());
 		}
 	}
 
@@ -242,11 +243,11 @@ public final class BlockDataProvider {
 	}
 
 	/** Puts the call back into the phone's call log and removes it from the space. */
-	public void deleteRecord(CallRecord record) {
+	public void restoreCall(CallRecord record) {
 		CallRecord phoneCall = new CallRecord(record.getNumber());
 		phoneCall.setCreateTime(record.getCreateTime());
-		phoneCall.setHitCount(record.getHitCount());
-		phoneCall.setLastSmsTime(record.getLastSmsTime());
+		phoneCall.setCallType(record.getCallType());
+		phoneCall.setDuration(record.getDuration());
 		getCallLogSource(context).insert(phoneCall);
 		deleteByRecordId(record.getRecordId());
 	}
@@ -265,9 +266,9 @@ public final class BlockDataProvider {
 	public BlockEntry sendSms(String to, String body) {
 		BlockEntry entry = new BlockEntry();
 		entry.setNumber(to);
-		entry.setTag(body);
+		entry.setBody(body);
 		entry.setTimestamp(System.currentTimeMillis());
-		entry.setCount(2);
+		entry.setMessageType(Telephony.Sms.MESSAGE_TYPE_SENT);
 		entry.setType(ContactType.FRIEND);
 		try {
 			SmsManager.getDefault().sendTextMessage(to, null, body, null, null);
@@ -282,7 +283,7 @@ public final class BlockDataProvider {
 
 	public void deleteSms(int id) {
 		BlockEntry entry = new BlockEntry();
-		entry.setPosition(id);
+		entry.setId(id);
 		if (messages().deleteById(id) > 0)
 			notifyChange(entry, ChangeType.REMOVE);
 	}
@@ -304,9 +305,9 @@ public final class BlockDataProvider {
 			if (friend != null && friend.getType() == ContactType.FRIEND) {
 				BlockEntry entry = new BlockEntry();
 				entry.setNumber(friend.getLabelKey());
-				entry.setTag(body);
+				entry.setBody(body);
 				entry.setTimestamp(time);
-				entry.setCount(1);
+				entry.setMessageType(Telephony.Sms.MESSAGE_TYPE_INBOX);
 				entry.setType(ContactType.FRIEND);
 				new BlockLogic(context, dummy).insert(entry);
 				return true;

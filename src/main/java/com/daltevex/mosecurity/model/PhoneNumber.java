@@ -20,7 +20,7 @@ public final class PhoneNumber implements Serializable {
 	 * holds that String, and then they are recomputed. The map is not synchronized, so concurrent
 	 * calls may corrupt it.
 	 */
-	private final static WeakHashMap<String,String> locationCache = new WeakHashMap<String, String>(8);
+	private final static WeakHashMap<String,String> normalizedNumberCache = new WeakHashMap<String, String>(8);
 
 	/**
 	 * Raw number is null. Callers that call equals or hashCode on getRawNumber() throw for this
@@ -46,7 +46,7 @@ public final class PhoneNumber implements Serializable {
 
 	private String resolveLabel(Context context, String ccLink) {
 		if (cachedLocation == null) {
-			cachedLocation =PhoneLocation.getInstance(context).getLocation(getDisplayName(), ccLink);
+			cachedLocation =PhoneLocation.getInstance(context).getLocation(getNormalizedNumber(), ccLink);
 		}
 		return cachedLocation;
 	}
@@ -67,11 +67,11 @@ public final class PhoneNumber implements Serializable {
 		return this.cachedLocation;
 	}
 
-	public final String getDisplayName() {
-		String n = locationCache.get(rawNumber);
+	public final String getNormalizedNumber() {
+		String n = normalizedNumberCache.get(rawNumber);
 		if (n == null) {
 			n = AddressUtils.normalizeNumber(rawNumber);
-			locationCache.put(rawNumber, n);
+			normalizedNumberCache.put(rawNumber, n);
 		}
 		return n;
 	}

@@ -2,6 +2,7 @@ package com.daltevex.mosecurity.activity.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.provider.CallLog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,24 +111,24 @@ public class CallLogAdapter extends ImportListAdapter {
 		FileItem contact = contacts[position];
 		final String body2;
 		final int iconId;
-		// Hit count 1 is incoming, 2 outgoing, 3 missed; any other value gets no duration text and
+		// Call type 1 is incoming, 2 outgoing, 3 missed; any other value gets no duration text and
 		// icon id 0.
-		switch (call.getHitCount()) {
-		case 1:
+		switch (call.getCallType()) {
+		case CallLog.Calls.INCOMING_TYPE:
 			// Blacklisted incoming and missed calls show no duration; outgoing calls always do.
 			if (!call.getContactType().equals(ContactType.BLACK)) {
 				// Durations are stored in milliseconds and shown as seconds: 12500 becomes 12.5.
-				body2 = view.getContext().getString(R.string.talk_duration, call.getLastSmsTime() / 1000.0);
+				body2 = view.getContext().getString(R.string.talk_duration, call.getDuration() / 1000.0);
 			} else {
 				body2 = null;
 			}
 			iconId = R.drawable.call_log_incoming_call_icon;
 			break;
-		case 2:
-			body2 = view.getContext().getString(R.string.talk_duration, call.getLastSmsTime() / 1000.0);
+		case CallLog.Calls.OUTGOING_TYPE:
+			body2 = view.getContext().getString(R.string.talk_duration, call.getDuration() / 1000.0);
 			iconId = R.drawable.call_log_out_going_icon;
 			break;
-		case 3:
+		case CallLog.Calls.MISSED_TYPE:
 			if (!call.getContactType().equals(ContactType.BLACK)) {
 				body2 = view.getContext().getString(R.string.ring_duration, call.getLastCallTime() / 1000.0);
 			} else {
@@ -149,7 +150,6 @@ public class CallLogAdapter extends ImportListAdapter {
 
 		// Only reached if setItem stored null, because the constructor fills every slot.
 		if (contact == null) {
-			Context ctx = view.getContext();
 			contact = findContact(call.getNumber(), position);
 		}
 

@@ -2,6 +2,7 @@ package com.daltevex.mosecurity.activity.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.provider.Telephony;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public class SmsLogAdapter extends ImportListAdapter {
 		this.includeAll = includeAll;
 
 		for (int i = 0; i < length; i++) {
-			String phone = messages[i].getDisplayName();
+			String phone = messages[i].getNormalizedNumber();
 			findContact(phone, i);
 		}
 	}
@@ -107,8 +108,6 @@ public class SmsLogAdapter extends ImportListAdapter {
 		String body = null;
 		String body2;
 
-		Context ctx = context;
-
 		String location = message.getLocation();
 
 		holder.subBody.setText(context.getString(R.string.brackets_text, location));
@@ -129,24 +128,23 @@ public class SmsLogAdapter extends ImportListAdapter {
 
 			title = contact.getTitle();
 			body = message.getNumber();
-			body2 = message.getTag();
+			body2 = message.getBody();
 		} else {
 			holder.thumbnail.setImageResource(R.drawable.friend_default_pic);
 			title = message.getNumber();
-			body2 = message.getTag();
+			body2 = message.getBody();
 		}
 
-		// A count of 1 gets the receive icon; every other value gets the send icon.
-		msgType = message.getCount();
+		// A message type of 1 gets the receive icon; every other value gets the send icon.
+		msgType = message.getMessageType();
 		CharSequence time = TimeFormatter.format(message.getTimestamp(), context);
 		((TextView) view.findViewById(R.id.ListTitle)).setText(title);
 		((ImageView) view.findViewById(R.id.AbovePic))
-				.setImageResource(msgType == 1 ? R.drawable.sms_log_receive_sms_icon : R.drawable.sms_log_send_sms_icon);
+				.setImageResource(msgType == Telephony.Sms.MESSAGE_TYPE_INBOX ? R.drawable.sms_log_receive_sms_icon : R.drawable.sms_log_send_sms_icon);
 		holder.body.setText(body);
 		holder.body2.setText(body2);
-		// holder.title is bound to the ListSubTitle2 view, so the timestamp goes there, while
-		// ListTitle receives the name or number.
-		holder.title.setText(time);
+		// The timestamp goes to the ListSubTitle2 view, while ListTitle receives the name or number.
+		holder.subtitle2.setText(time);
 
 		return view;
 	}
@@ -156,13 +154,13 @@ public class SmsLogAdapter extends ImportListAdapter {
 		view.setTag(holder);
 
 		ImageView thumb = (ImageView) view.findViewById(R.id.ListPic);
-		TextView title = (TextView) view.findViewById(R.id.ListSubTitle2);
+		TextView subtitle2 = (TextView) view.findViewById(R.id.ListSubTitle2);
 		TextView body = (TextView) view.findViewById(R.id.ListBody);
 		TextView body2 = (TextView) view.findViewById(R.id.ListBody2);
 		TextView subBody = (TextView) view.findViewById(R.id.ListSubBody);
 
 		holder.thumbnail = thumb;
-		holder.title = title;
+		holder.subtitle2 = subtitle2;
 		holder.body = body;
 		holder.body2 = body2;
 		holder.subBody = subBody;
@@ -205,8 +203,6 @@ public class SmsLogAdapter extends ImportListAdapter {
 
 	@SuppressWarnings("unused")
 	private void bindMessage(BlockEntry message, SmsLogViewHolder holder) {
-		Context ctx = context;
-
 		String location = message.getLocation();
 		holder.subBody.setText(context.getString(R.string.brackets_text, location));
 		holder.subBody.setTextColor(context.getResources().getColor(R.color.locate_text_color));
@@ -216,6 +212,6 @@ public class SmsLogAdapter extends ImportListAdapter {
 	private static void bindTitleIcon(String title, int count, View view) {
 		((TextView) view.findViewById(R.id.ListTitle)).setText(title);
 		((ImageView) view.findViewById(R.id.AbovePic))
-				.setImageResource(count == 1 ? R.drawable.sms_log_receive_sms_icon : R.drawable.sms_log_send_sms_icon);
+				.setImageResource(count == Telephony.Sms.MESSAGE_TYPE_INBOX ? R.drawable.sms_log_receive_sms_icon : R.drawable.sms_log_send_sms_icon);
 	}
 }

@@ -99,11 +99,11 @@ public class FriendActivity extends TabContactActivity {
 	}
 
 	/** The last friend option: the delete dialog of the friend. */
-	public void showOptionsDialog(FileItem item) {
+	public void showDeleteDialog(FileItem item) {
 		showDialogFor(DIALOG_DELETE, item, null);
 	}
 
-	public void updateContact(String name, String address, PhoneNumber phone, ContactEditCallback callback) {
+	public void showEditDialog(String name, String address, PhoneNumber phone, ContactEditCallback callback) {
 		showContactInputDialog(name, address, selectedItem.getType(), callback);
 	}
 

@@ -64,16 +64,16 @@ public class PeopleSmsLogActivity extends TabContactActivity {
 
 	void refreshSmsList() {
 		smsManager.applyFilter(smsFilter);
-		setFriendCount();
+		updateTitle();
 	}
 
-	void clearFriendSmsCount() {
+	void clearFilter() {
 		smsFilter.setKeyword(null);
 		smsManager.applyFilter(smsFilter);
 	}
 
 	/** Title: the friend and the number of kept messages. */
-	void setFriendCount() {
+	void updateTitle() {
 		((TextView) findViewById(R.id.custom_title_txt)).setText(
 				getString(R.string.friend_text, currentContact.getTitle()) + " (" + messageCount + ")");
 	}
@@ -112,7 +112,7 @@ public class PeopleSmsLogActivity extends TabContactActivity {
 		if (id == R.string.detail_text) {
 			BlockEntry entry = (BlockEntry) smsList.getItemAtPosition(selectedPosition);
 			((AlertDialog) dialog).setMessage(entry.getNumber() + "\n"
-					+ TimeFormatter.format(entry.getTimestamp(), this) + "\n" + entry.getTag());
+					+ TimeFormatter.format(entry.getTimestamp(), this) + "\n" + entry.getBody());
 		} else {
 			super.onPrepareDialog(id, dialog);
 		}
