@@ -64,7 +64,7 @@ final class MainMessageHandler extends Handler {
                     }
                 } else {
                     String msg2 = activity.getErrorMessage(task.getResult());
-                    Toast.makeText(activity, msg2, 1).show();
+                    Toast.makeText(activity, msg2, Toast.LENGTH_LONG).show();
                 }
                 break;
 
@@ -77,7 +77,7 @@ final class MainMessageHandler extends Handler {
                     DataVersionHolder.getInstance().installApk();
                 } else {
                     String msg1 = activity.getErrorMessage(downloadTask.getResult());
-                    Toast.makeText(activity, msg1, 1).show();
+                    Toast.makeText(activity, msg1, Toast.LENGTH_LONG).show();
                 }
                 break;
 
@@ -96,7 +96,7 @@ final class MainMessageHandler extends Handler {
                     dlg.create().show();
                 } else {
                     String msg = activity.getErrorMessage(dataTask.getResult());
-                    Toast.makeText(activity, msg, 1).show();
+                    Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
                 }
                 break;
 

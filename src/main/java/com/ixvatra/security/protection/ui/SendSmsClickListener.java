@@ -38,6 +38,6 @@ import com.ikingsoftjp.mguardprooem1.R;
 			String s = (String)iterator.next();
 			smsManager.sendTextMessage(phoneNumber, null, s, pendingintent, null);
 		} while(true);
-		Toast.makeText(commandListener.activity, R.string.protection_command_toast_sc, 1).show();			
+		Toast.makeText(commandListener.activity, R.string.protection_command_toast_sc, Toast.LENGTH_LONG).show();			
 	}
 }
