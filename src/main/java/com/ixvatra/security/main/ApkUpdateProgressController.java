@@ -1,5 +1,6 @@
 package com.ixvatra.security.main;
 
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
 
@@ -44,7 +45,7 @@ final class ApkUpdateProgressController implements EventListener {
      */
     public final void startApkDownload(UpdateLoader task) {
         progressDialog = UpdateProgressDialog.create(activity);
-        progressDialog.setButton(-2, activity.getString(R.string.update_cancel), new ApkCancelClickListener(this));
+        progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(R.string.update_cancel), new ApkCancelClickListener(this));
         progressDialog.show();
         progressDialog.setTitle(R.string.update_apk_wait);
         progressDialog.setMax(task.getResult2().size);

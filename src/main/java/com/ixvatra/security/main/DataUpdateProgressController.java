@@ -1,5 +1,6 @@
 package com.ixvatra.security.main;
 
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
 
@@ -39,7 +40,7 @@ final class DataUpdateProgressController implements EventListener {
 
     public final void startDataDownload(UpdateLoader task) {
         progressDialog = UpdateProgressDialog.create(activity);
-        progressDialog.setButton(-2, activity.getString(R.string.btn_cancel), new DataUpdateCancelClickListener(this));
+        progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(R.string.btn_cancel), new DataUpdateCancelClickListener(this));
         progressDialog.show();
         progressDialog.setTitle(R.string.update_data_wait);
         // The maximum is the total data size from the update check. Progress events later report

@@ -1,6 +1,7 @@
 package com.ixvatra.security.main;
 
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.text.Html;
 
@@ -45,7 +46,7 @@ final class UpdateCheckProgressController implements EventListener {
         // The title is cleared, and the styled text goes in the message line.
         progressDialog.setTitle((CharSequence) null);
         progressDialog.setMessage(Html.fromHtml(s1));
-        progressDialog.setButton(-2, activity.getString(R.string.btn_cancel), new UpdateCheckCancelClickListener(this));
+        progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(R.string.btn_cancel), new UpdateCheckCancelClickListener(this));
         progressDialog.setOnDismissListener(new UpdateCheckDismissListener(this));
         progressDialog.show();
         // The listener is registered before execute() so that the completion event cannot be
