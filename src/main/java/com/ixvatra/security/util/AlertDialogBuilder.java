@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 
 import com.ikingsoftjp.mguardprooem1.R;
@@ -618,15 +619,14 @@ public final class AlertDialogBuilder {
 			alertController.setTitle(p.title);
 		}
 		if (p.positiveButtonText != null) {
-			// -1, -2 and -3 are the platform ids for the positive, negative and neutral buttons,
-			// which are the values passed to the listeners as which.
-			alertController.setButton(-1, p.positiveButtonText, p.positiveButtonListener, null);
+			// The platform button ids are the values passed to the listeners as which.
+			alertController.setButton(DialogInterface.BUTTON_POSITIVE, p.positiveButtonText, p.positiveButtonListener, null);
 		}
 		if (p.negativeButtonText != null) {
-			alertController.setButton(-2, p.negativeButtonText, p.negativeButtonListener, null);
+			alertController.setButton(DialogInterface.BUTTON_NEGATIVE, p.negativeButtonText, p.negativeButtonListener, null);
 		}
 		if (p.neutralButtonText != null) {
-			alertController.setButton(-3, p.neutralButtonText, p.neutralButtonListener, null);
+			alertController.setButton(DialogInterface.BUTTON_NEUTRAL, p.neutralButtonText, p.neutralButtonListener, null);
 		}
 		if (p.inverseBackgroundForced) {
 			alertController.setInverseBackgroundForced(true);
@@ -685,11 +685,10 @@ public final class AlertDialogBuilder {
 				listView.setOnItemSelectedListener(p.itemSelectedListener);
 			}
 			if (p.isSingleChoice) {
-				// 1 and 2 are the single and multiple choice modes of ListView; with neither flag
-				// the list keeps its default mode.
-				listView.setChoiceMode(1);
+				// With neither flag the list keeps its default mode.
+				listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 			} else if (p.isMultiChoice) {
-				listView.setChoiceMode(2);
+				listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 			}
 			listView.recycleOnMeasure = p.recycleOnMeasure;
 			alertController.listView = listView;
