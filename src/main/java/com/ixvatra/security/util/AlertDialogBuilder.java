@@ -669,9 +669,6 @@ public final class AlertDialogBuilder {
 					adapter = new CheckedCursorAdapter(p, p.context, p.cursor, listView);
 				}
 			}
-			if (p.lifecycleListener != null) {
-				DialogLifecycleListener lifecycleListener = p.lifecycleListener;
-			}
 			alertController.adapter = adapter;
 			alertController.checkedItem = p.checkedItem;
 			// A plain item listener wins over a multi-choice listener; only one click handler is
