@@ -637,11 +637,11 @@ public final class AlertDialogBuilder {
 			final MyAlertController.RecycleListView listView = (MyAlertController.RecycleListView) p.inflater.inflate(17367134, null);
 			ListAdapter adapter;
 			if (!p.isMultiChoice) {
-				int resolveId;
+				int layoutResId;
 				if (p.isSingleChoice) {
-					resolveId = android.R.layout.select_dialog_singlechoice;
+					layoutResId = android.R.layout.select_dialog_singlechoice;
 				} else {
-					resolveId = android.R.layout.select_dialog_item;
+					layoutResId = android.R.layout.select_dialog_item;
 				}
 				// For single-choice or plain lists a cursor takes precedence over an adapter, and
 				// an adapter over an items array.
@@ -651,10 +651,10 @@ public final class AlertDialogBuilder {
 					} else {
 						// If items is null here, an adapter or cursor must have been set instead,
 						// or this ArrayAdapter gets a null array.
-						adapter = new ArrayAdapter<CharSequence>(p.context, resolveId, android.R.id.text1, p.items);
+						adapter = new ArrayAdapter<CharSequence>(p.context, layoutResId, android.R.id.text1, p.items);
 					}
 				} else {
-					adapter = new SimpleCursorAdapter(p.context, resolveId, p.cursor, new String[] {
+					adapter = new SimpleCursorAdapter(p.context, layoutResId, p.cursor, new String[] {
 						p.labelColumn
 					}, new int[] {
 						android.R.id.text1
