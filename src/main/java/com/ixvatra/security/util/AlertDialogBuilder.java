@@ -612,11 +612,11 @@ public final class AlertDialogBuilder {
 			alertController.setCustomTitle(p.customTitleView);
 		} else {
 			if (p.message != null) {
-				alertController.setMessage(p.message);
+				alertController.setHeading(p.message);
 			}
 		}
 		if (p.title != null) {
-			alertController.setTitle(p.title);
+			alertController.setBody(p.title);
 		}
 		if (p.positiveButtonText != null) {
 			// The platform button ids are the values passed to the listeners as which.

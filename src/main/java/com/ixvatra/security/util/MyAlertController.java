@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 /**
  * 类说明：弹出框控制器，把AlertDialogBuilder的参数交给CheckDialog <br>
- * setMessage给出标题（与自定义标题视图互斥），setTitle给出正文。
+ * setHeading给出标题（与自定义标题视图互斥），setBody给出正文。
  */
 final class MyAlertController {
 	/**
@@ -46,11 +46,11 @@ final class MyAlertController {
 		dialog.setCustomTitle(view);
 	}
 
-	void setMessage(final CharSequence heading) {
+	void setHeading(final CharSequence heading) {
 		dialog.setTitle(heading);
 	}
 
-	void setTitle(final CharSequence body) {
+	void setBody(final CharSequence body) {
 		dialog.setMessage(body);
 	}
 
