@@ -139,8 +139,8 @@ public final class NotificationHelper {
 		final Notification notification = new Notification(
 				R.drawable.icon_update_notify, tickerText,
 				System.currentTimeMillis());
-		// 16 is FLAG_AUTO_CANCEL, so tapping the notification removes it.
-		notification.flags |= 16;
+		// Tapping the notification removes it.
+		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		notification.setLatestEventInfo(context, "Example Phone Guard",
 				content, intent);
 		// Always posts under id 262, so each call replaces the previous notification shown by this
@@ -286,7 +286,7 @@ public final class NotificationHelper {
 			// notifications.
 			notification.flags |= 4;
 		}
-		notification.flags |= 16;
+		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		final RemoteViews contentView = new RemoteViews(
 				context.getPackageName(), R.layout.kn_notify_status_layout);
 		notification.contentView = contentView;
@@ -329,7 +329,7 @@ public final class NotificationHelper {
 		if (isInAll) {
 			notification.flags |= 4;
 		}
-		notification.flags |= 16;
+		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		notification.setLatestEventInfo(context, "Example Phone Guard",
 				contentTitle, contentIntent);
 
