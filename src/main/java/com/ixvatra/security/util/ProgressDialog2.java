@@ -218,9 +218,8 @@ public final class ProgressDialog2 extends CheckDialog
 			FrameLayout customView = (FrameLayout) view.findViewById(R.id.MyView2);
 			if(this.customView != null)
 			{
-				// -1 is MATCH_PARENT for both width and height, so the custom view fills its
-				// frame.
-				customView.addView(this.customView, new ViewGroup.LayoutParams(-1, -1));
+				// The custom view fills its frame in both width and height.
+				customView.addView(this.customView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			}
 			else
 			{
@@ -243,7 +242,7 @@ public final class ProgressDialog2 extends CheckDialog
 			FrameLayout customView = (FrameLayout) view.findViewById(R.id.MyView1);
 			if(this.customView != null)
 			{
-				customView.addView(this.customView, new ViewGroup.LayoutParams(-1, -1));
+				customView.addView(this.customView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			}
 			else
 			{
