@@ -215,15 +215,15 @@ public final class ProgressDialog2 extends CheckDialog
 		{
 			updateHandler = new ProgressUpdateHandler(this);
 			View view = inflater.inflate(R.layout.alert_dialog_progress, null);
-			FrameLayout customView = (FrameLayout) view.findViewById(R.id.MyView2);
+			FrameLayout customFrame = (FrameLayout) view.findViewById(R.id.MyView2);
 			if(this.customView != null)
 			{
 				// The custom view fills its frame in both width and height.
-				customView.addView(this.customView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+				customFrame.addView(this.customView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			}
 			else
 			{
-				customView.setVisibility(View.GONE);
+				customFrame.setVisibility(View.GONE);
 			}
 			
 			progressBar = (ProgressBar) view.findViewById(R.id.progress);
@@ -239,14 +239,14 @@ public final class ProgressDialog2 extends CheckDialog
 		else
 		{
 			View view = inflater.inflate(R.layout.progress_dialog, null);
-			FrameLayout customView = (FrameLayout) view.findViewById(R.id.MyView1);
+			FrameLayout customFrame = (FrameLayout) view.findViewById(R.id.MyView1);
 			if(this.customView != null)
 			{
-				customView.addView(this.customView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+				customFrame.addView(this.customView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			}
 			else
 			{
-				customView.setVisibility(View.GONE);
+				customFrame.setVisibility(View.GONE);
 			}
 			
 			progressBar = (ProgressBar) view.findViewById(R.id.progress);
