@@ -101,25 +101,25 @@ public final class NetworkUtils {
 		if (connectivityManager == null) {
 			return false;
 		} else {
-			NetworkInfo mobileNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-			if (mobileNetworkInfo != null) {
-				NetworkInfo.State state = mobileNetworkInfo.getState();
+			NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			if (networkInfo != null) {
+				NetworkInfo.State state = networkInfo.getState();
 				if (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING) {
 					return true;
 				}
 			}
 
-			mobileNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIMAX);
-			if (mobileNetworkInfo != null) {
-				NetworkInfo.State state = mobileNetworkInfo.getState();
+			networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIMAX);
+			if (networkInfo != null) {
+				NetworkInfo.State state = networkInfo.getState();
 				if (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING) {
 					return true;
 				}
 			}
 
-			mobileNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-			if (mobileNetworkInfo != null) {
-				NetworkInfo.State state = mobileNetworkInfo.getState();
+			networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			if (networkInfo != null) {
+				NetworkInfo.State state = networkInfo.getState();
 				if (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING) {
 					return true;
 				}
