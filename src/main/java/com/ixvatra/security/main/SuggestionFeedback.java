@@ -78,7 +78,7 @@ public class SuggestionFeedback extends Activity implements View.OnClickListener
 					{
 						// The report lists device model, SDK, app version, data version and
 						// contact before the user's text, one per line.
-						String descPrefix = suggestionEdit.getText().toString();
+						String suggestion = suggestionEdit.getText().toString();
 						StringBuilder sb = new StringBuilder();
 						sb.append(getString(R.string.phone_model, Build.MODEL) + "\n");
 						sb.append(getString(R.string.sdk_version, Build.VERSION.SDK) + "\n");
@@ -101,7 +101,7 @@ public class SuggestionFeedback extends Activity implements View.OnClickListener
 							sb.append(getString(R.string.contact_way, contactEdit.getText().toString()) + "\n");
 						}
 						
-						sb.append(descPrefix);
+						sb.append(suggestion);
 						
 						// The report is handed to the firewall log writer with type 17 rather than
 						// sent directly from here.
@@ -127,7 +127,7 @@ public class SuggestionFeedback extends Activity implements View.OnClickListener
 	 * Builds the same report as the submit branch of onClick(), from the given suggestion text and
 	 * the current contact field.
 	 */
-	private void buildAndSendFeedback(String descPrefix) {
+	private void buildAndSendFeedback(String suggestion) {
 		StringBuilder sb = new StringBuilder();
 		sb.append(getString(R.string.phone_model, Build.MODEL) + "\n");
 		sb.append(getString(R.string.sdk_version, Build.VERSION.SDK) + "\n");
@@ -146,7 +146,7 @@ public class SuggestionFeedback extends Activity implements View.OnClickListener
 			sb.append(getString(R.string.contact_way, contactEdit.getText().toString()) + "\n");
 		}
 		
-		sb.append(descPrefix);
+		sb.append(suggestion);
 		
 		FirewallLogWriter.write(this, "", sb.toString(), 17, "");
 		Toast.makeText(this, getString(R.string.feedback_suggestion_submit_success), 1000).show();
