@@ -41,10 +41,10 @@ public final class CommuMgrSettings {
 	}
 	
 	private void writeBoolean( final String key, final boolean value ) {
-		SharedPreferences.Editor edidorSetting = PreferenceManager.getDefaultSharedPreferences(context).edit();
-		edidorSetting.putBoolean( key, value );
+		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+		editor.putBoolean( key, value );
 		// commit() writes synchronously, so the new value can be read back at once.
-		edidorSetting.commit();
+		editor.commit();
 	}
 
 	/**
