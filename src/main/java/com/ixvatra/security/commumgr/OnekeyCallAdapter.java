@@ -57,12 +57,12 @@ public final class OnekeyCallAdapter extends BaseAdapter implements CompoundButt
 	}
 	
     public boolean removeItem(int position) {
-		boolean bSuccess = false;
+		boolean removed = false;
 		if (position >= 0 && position < mItems.size()) {
 			mItems.remove (position);
-			bSuccess = true;
+			removed = true;
 		}
-		return bSuccess;
+		return removed;
 	}
 	    
 	public void clearItems() {
@@ -79,14 +79,14 @@ public final class OnekeyCallAdapter extends BaseAdapter implements CompoundButt
 	 * Returns false for an out-of-range position or for an item that has not been checked.
 	 */
 	public boolean isChecked( int position ) {
-		boolean bSuccess = false;
+		boolean checked = false;
 		Map<String, Object> map = (Map<String, Object>)getItem( position );
 		if( map != null ) {
 			Boolean b = (Boolean)map.get("chk");
 			if( b != null )
-				bSuccess = b;
+				checked = b;
 		}
-		return bSuccess;
+		return checked;
 	}
 		
 	public boolean uncheck( int position ) {
