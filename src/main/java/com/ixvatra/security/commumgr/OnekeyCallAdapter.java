@@ -50,7 +50,7 @@ public final class OnekeyCallAdapter extends BaseAdapter implements CompoundButt
 		int i;
 		for( i = 0; i < mItems.size(); ++i ) {
 			Map<String, Object> map = (Map<String, Object>)mItems.get(i);
-			if( (String)map.get("num") != null && ((String)map.get("num")).compareTo( num ) == 0 )
+			if( map.get("num") != null && ((String)map.get("num")).compareTo( num ) == 0 )
 				return i;
 		}
 		return -1;
@@ -136,7 +136,7 @@ public final class OnekeyCallAdapter extends BaseAdapter implements CompoundButt
 			holder.icon = (ImageView) v.findViewById (R.id.onekey_call_icon);
 			holder.nameView = (TextView) v.findViewById (R.id.onekey_call_name);
 			holder.numberView = (TextView) v.findViewById (R.id.onekey_call_num);
-			holder.checkBox = (CheckBox) CheckBox.class.cast (v.findViewById (R.id.checkbox));
+			holder.checkBox = (CheckBox) v.findViewById (R.id.checkbox);
 			
 			// A newly inflated row starts unchecked; an item that has no stored state yet is
 			// marked unchecked, and an existing state is kept.
