@@ -144,7 +144,7 @@ public class PreventTheftIntroduceActivity extends Activity implements
 			  this.currentPage++;
 			  // Advancing from the last page reaches 5, which is pulled back to 4. The flipper is
 			  // not advanced, so it never wraps to the first page.
-			  if (this.currentPage == 5) {
+			  if (this.currentPage == PAGE_COUNT) {
 				  this.currentPage = 4;
 				  this.pageDots[this.currentPage].setBackgroundResource(R.drawable.main_left_icon);
 				  // Outside auto-play, swiping past the end does nothing more.
