@@ -217,13 +217,13 @@ public class PreventTheftIntroduceActivity extends Activity implements
 	  
 	  private static Animation slideOutToRight() {
 		  // Leaves to the right (+1.0). It is paired with slideInFromLeft.
-		  TranslateAnimation outToLeft=new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, 
+		  TranslateAnimation outToRight=new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, 
 				  Animation.RELATIVE_TO_PARENT, 1.0F, 
 				  Animation.RELATIVE_TO_PARENT, 0.0F,
 				  Animation.RELATIVE_TO_PARENT, 0.0F);
-		  outToLeft.setDuration(ANIMATION_DURATION);
-		  outToLeft.setInterpolator(new AccelerateInterpolator());
-		  return outToLeft;
+		  outToRight.setDuration(ANIMATION_DURATION);
+		  outToRight.setInterpolator(new AccelerateInterpolator());
+		  return outToRight;
 	  }
 	  /**
 	   * Inflates one page from the shared layout and fills in the given string and drawable
