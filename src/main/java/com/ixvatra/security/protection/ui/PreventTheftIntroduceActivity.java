@@ -67,21 +67,21 @@ public class PreventTheftIntroduceActivity extends Activity implements
 		  popupImage = (ImageView) findViewById(R.id.main_popup_window_id);
 		  txtView.setText(R.string.protection_first_visit_title);  
 		  this.flipper = (ViewFlipper) findViewById(R.id.flipper);
-		  flipper.addView(addPage(R.string.protection_experience_dingwei_title,
+		  flipper.addView(createPage(R.string.protection_experience_dingwei_title,
 				  R.string.protection_introduce_dingwei_txt,
 		  			R.drawable.kn_protection_introduce_dingwei));
-		  flipper.addView(addPage(R.string.protection_experience_xiaohui_title, 
+		  flipper.addView(createPage(R.string.protection_experience_xiaohui_title, 
 				  	R.string.protection_introduce_xiaohui_txt, 
 		  			R.drawable.kn_protection_introduce_xiaohui));
-		  flipper.addView(addPage(R.string.protection_experience_suoding_title, 
+		  flipper.addView(createPage(R.string.protection_experience_suoding_title, 
 			  	R.string.protection_introduce_suoding_txt, 
 	  			R.drawable.kn_protection_introduce_suoding));
-		  flipper.addView(addPage(R.string.protection_experience_baojing_title, 
+		  flipper.addView(createPage(R.string.protection_experience_baojing_title, 
 			  	R.string.protection_introduce_baojing_txt, 
 	  			R.drawable.kn_protection_introduce_baojing));
 		  // Pages are added in the same order as the experience types: locate, wipe, lock, alarm,
 		  // SIM change.
-		  flipper.addView(addPage(R.string.protection_experience_huanka_title, 
+		  flipper.addView(createPage(R.string.protection_experience_huanka_title, 
 			  	R.string.protection_introduce_huanka_txt, 
 	  			R.drawable.kn_protection_introduce_huanka));
 		  this.gestureDetector = new GestureDetector(this);
@@ -229,7 +229,7 @@ public class PreventTheftIntroduceActivity extends Activity implements
 	   * Inflates one page from the shared layout and fills in the given string and drawable
 	   * resource ids.
 	   */
-	  private View addPage(int title, int info, int picture) {
+	  private View createPage(int title, int info, int picture) {
 		  LayoutInflater factory = LayoutInflater.from(this);
 		  View view = factory.inflate(R.layout.kn_protection_introduce_info, null);
 		  TextView titleText = (TextView) view.findViewById(R.id.introduce_title);
