@@ -48,8 +48,8 @@ public class PreventTheftGuideActivity extends Activity {
 		if(pw != null && !pw.equals("")) {
 			// When a password is already stored, both fields are filled with the same fixed
 			// placeholder instead of the real value, so the user can see one exists.
-			passwordInput.setText("########");
-			confirmInput.setText("########");
+			passwordInput.setText(PreventTheftPrefs.DEFAULT_PASSWORD_MASK);
+			confirmInput.setText(PreventTheftPrefs.DEFAULT_PASSWORD_MASK);
 		}
 	}
 	View.OnClickListener nextClickListener = new PasswordSetClickListener(this);
@@ -74,8 +74,8 @@ public class PreventTheftGuideActivity extends Activity {
 		}
 		String pw = PreventTheftPrefs.getSecurityPassword(this);
 		if(pw != null && !pw.equals("")) {
-			passwordInput.setText("########");
-			confirmInput.setText("########");
+			passwordInput.setText(PreventTheftPrefs.DEFAULT_PASSWORD_MASK);
+			confirmInput.setText(PreventTheftPrefs.DEFAULT_PASSWORD_MASK);
 		}
 	}
 }
