@@ -403,7 +403,7 @@ public final class PreventTheftPrefs {
 	 */
 	private static boolean isAirplaneModeOn(Context context) {
 		int i = Settings.System.getInt(
-				context.getContentResolver(), "airplane_mode_on", 0);
+				context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0);
 		boolean bool = i != 0;
 		return bool;
 	}
