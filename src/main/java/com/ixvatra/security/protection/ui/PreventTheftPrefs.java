@@ -29,9 +29,8 @@ public final class PreventTheftPrefs {
 	 */
 	public static String getEmergencyContact(Context context) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-		String str = sharedPreferences.getString(
+		return sharedPreferences.getString(
 				context.getString(R.string.protection_EmergencyContacts_key), null);
-		return str;
 	}
 
 	/**
@@ -56,10 +55,8 @@ public final class PreventTheftPrefs {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 		String str2 = sharedPreferences.getString(
 				context.getString(R.string.protection_EmergencyContacts_key), null);
-		String str3 = str2;
-		if (str3 != null && str != null) {
-			boolean bool = str.contains(str3);
-			return bool;
+		if (str2 != null && str != null) {
+			return str.contains(str2);
 		} else {
 			return false;
 		}
@@ -71,9 +68,8 @@ public final class PreventTheftPrefs {
 	 */
 	public static String getSecurityPassword(Context context) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-		String str = sharedPreferences.getString(
+		return sharedPreferences.getString(
 				context.getString(R.string.protection_SecurityPassword_key), null);
-		return str;
 	}
 	/**
 	 * 设置手机密码
@@ -84,9 +80,8 @@ public final class PreventTheftPrefs {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 		contact = md5Hex(contact);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
-		String str = contact;
 		editor.putString(
-				context.getString(R.string.protection_SecurityPassword_key), str);
+				context.getString(R.string.protection_SecurityPassword_key), contact);
 		editor.commit();
 	}	
 	/**
@@ -99,11 +94,9 @@ public final class PreventTheftPrefs {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 		String s1 = sharedPreferences.getString(
 				context.getString(R.string.protection_SecurityPassword_key), null);
-		String s2 = s1;
-		if (s2 != null && pwd != null) {
+		if (s1 != null && pwd != null) {
 			pwd = md5Hex(pwd);
-			boolean bool = pwd.equals(s2);
-			return bool;
+			return pwd.equals(s1);
 		} else {
 			return false;
 		}
@@ -126,9 +119,8 @@ public final class PreventTheftPrefs {
 	 */
 	public static boolean isFirstRun(Context context) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-		boolean bool = sharedPreferences.getBoolean(
+		return sharedPreferences.getBoolean(
 				context.getString(R.string.protection_first_key), true);
-		return bool;
 	}
 	/**
 	 * 打开手机防盗
@@ -148,9 +140,8 @@ public final class PreventTheftPrefs {
 	 */
 	public static boolean isProtectOpen(Context context) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-		boolean bool = sharedPreferences.getBoolean(
+		return sharedPreferences.getBoolean(
 				context.getString(R.string.protection_setting_open_protect_key), false);
-		return bool;
 	}
 
 	public static final String NUMBER_PATTERN = "^[0-9]*$";
@@ -174,9 +165,8 @@ public final class PreventTheftPrefs {
 	 */
 	public static boolean isSettingProtect(Context context) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-		boolean bool = sharedPreferences.getBoolean(
+		return sharedPreferences.getBoolean(
 				context.getString(R.string.protection_setting_setting_protect_key), false);
-		return bool;
 	}
 	/**
 	 * 判断是否更换SIM卡时锁机
@@ -185,9 +175,8 @@ public final class PreventTheftPrefs {
 	 */
 	public static boolean isChangeCardLock(Context context) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-		boolean bool = sharedPreferences.getBoolean(
+		return sharedPreferences.getBoolean(
 				context.getString(R.string.protection_setting_change_card_lock_key), false);
-		return bool;
 	}
 	/**
 	 *  设置更换SIM卡时是否锁机
@@ -224,9 +213,8 @@ public final class PreventTheftPrefs {
 	 */
 	private static String getLocalImsi(Context context) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-		String contact = sharedPreferences.getString(
+		return sharedPreferences.getString(
 				context.getString(R.string.protection_local_imsi_key), null);
-		return contact;
 	}
 	/**
 	 * 设置本地IMSI号码
@@ -269,9 +257,8 @@ public final class PreventTheftPrefs {
 	 */
 	public static boolean isChangeCardNotify(Context context) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-		boolean bool = sharedPreferences.getBoolean(
+		return sharedPreferences.getBoolean(
 				context.getString(R.string.protection_setting_change_card_notify_key), false);
-		return bool;
 	}
 	/**
 	 * 设置换卡时通知
@@ -301,9 +288,8 @@ public final class PreventTheftPrefs {
 	 */
 	public static boolean isOrderLock(Context context) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-		boolean bool = sharedPreferences.getBoolean(
+		return sharedPreferences.getBoolean(
 				context.getString(R.string.protection_oreder_suoding_key), false);
-		return bool;
 	}
 	/**
 	 * MD5摘要，返回大写十六进制字符串
@@ -326,8 +312,7 @@ public final class PreventTheftPrefs {
 				}
 			}
 
-			data = s.toUpperCase();
-			return data;
+			return s.toUpperCase();
 		} catch (NoSuchAlgorithmException nosuchalgorithmexception) {
 			throw new RuntimeException(nosuchalgorithmexception);
 		}
@@ -404,8 +389,7 @@ public final class PreventTheftPrefs {
 	private static boolean isAirplaneModeOn(Context context) {
 		int i = Settings.System.getInt(
 				context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0);
-		boolean bool = i != 0;
-		return bool;
+		return i != 0;
 	}
 	public static final String DEFAULT_PASSWORD_MASK = "########";
 
