@@ -74,14 +74,14 @@ public final class PreventTheftPrefs {
 	/**
 	 * 设置手机密码
 	 * @param context
-	 * @param contact
+	 * @param password
 	 */
-	public static void setSecurityPassword(Context context, String contact) {
+	public static void setSecurityPassword(Context context, String password) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-		contact = md5Hex(contact);
+		password = md5Hex(password);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putString(
-				context.getString(R.string.protection_SecurityPassword_key), contact);
+				context.getString(R.string.protection_SecurityPassword_key), password);
 		editor.commit();
 	}	
 	/**
@@ -182,11 +182,11 @@ public final class PreventTheftPrefs {
 	 *  设置更换SIM卡时是否锁机
 	 * @param context
 	 */
-	public static void setChangeCardLock(Context context, boolean z) {
+	public static void setChangeCardLock(Context context, boolean enabled) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putBoolean(
-				context.getString(R.string.protection_setting_change_card_lock_key), z);
+				context.getString(R.string.protection_setting_change_card_lock_key), enabled);
 		editor.commit();
 	}
 	/**
@@ -274,11 +274,11 @@ public final class PreventTheftPrefs {
 	/**
 	 * 设置锁定
 	 */
-	public static void setOrderLock(Context context, boolean z) {
+	public static void setOrderLock(Context context, boolean locked) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putBoolean(
-				context.getString(R.string.protection_oreder_suoding_key), z);
+				context.getString(R.string.protection_oreder_suoding_key), locked);
 		editor.commit();
 	}
 	/**
@@ -320,11 +320,11 @@ public final class PreventTheftPrefs {
 	/**
 	 * 发送短信息（内容超过70个字符时截断）
 	 * @param context
-	 * @param recode
+	 * @param number
 	 * @param content
 	 */
-	public static  void sendSms(Context context, String recode, String content) {
-		if (recode == null || recode.equals("")) {
+	public static  void sendSms(Context context, String number, String content) {
+		if (number == null || number.equals("")) {
 			return;
 		}
 		if (content != null && !content.equals("")) {
@@ -333,7 +333,7 @@ public final class PreventTheftPrefs {
 			SmsManager smsManager = SmsManager.getDefault();
 			android.app.PendingIntent pendingintent = PendingIntent
 					.getBroadcast(context, 0, new Intent(), 0);
-			smsManager.sendTextMessage(recode, null, content,
+			smsManager.sendTextMessage(number, null, content,
 					pendingintent, null);
 		}
 	}
