@@ -195,11 +195,11 @@ public final class PreventTheftPrefs {
 	 * @return
 	 */
 	public static boolean isSimChanged(Context context) {
-		String str = SimUtils.getImsi(context);
+		String imsi = SimUtils.getImsi(context);
 		boolean bool;
-		if (str != null && !str.equals("-1")) {
-			String localImsi = getLocalImsi(context);
-			bool = localImsi == null || !localImsi.contains(str);
+		if (imsi != null && !imsi.equals("-1")) {
+			String storedImsis = getLocalImsi(context);
+			bool = storedImsis == null || !storedImsis.contains(imsi);
 		} else {
 			// 读不到IMSI时，非飞行模式即视为卡已更换
 			bool = !isAirplaneModeOn(context);
@@ -233,14 +233,14 @@ public final class PreventTheftPrefs {
 	 * @param context
 	 */
 	public static void addLocalImsi(Context context) {
-		String str = SimUtils.getImsi(context);
-		if (str != null && !str.equals("") && !str.equals("-1")) {
-			String str2 = getLocalImsi(context);
+		String imsi = SimUtils.getImsi(context);
+		if (imsi != null && !imsi.equals("") && !imsi.equals("-1")) {
+			String storedImsis = getLocalImsi(context);
 			String contact;
-			if (str2 != null) {
-				contact = (new StringBuilder(str2)).append(",").append(str).toString();
+			if (storedImsis != null) {
+				contact = (new StringBuilder(storedImsis)).append(",").append(imsi).toString();
 			} else {
-				contact = str;
+				contact = imsi;
 			}
 			SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 			SharedPreferences.Editor editor = sharedPreferences.edit();
