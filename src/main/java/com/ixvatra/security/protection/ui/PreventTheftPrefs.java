@@ -298,21 +298,21 @@ public final class PreventTheftPrefs {
 	 */
 	public static  String md5Hex(String data) {
 		try {
-			byte abyte0[] = MessageDigest.getInstance("md5").digest(
+			byte digest[] = MessageDigest.getInstance("md5").digest(
 					data.getBytes());
-			String s = "";
-			for (int i = 0; i < abyte0.length; i++) {
-				String s1 = Integer.toHexString(0xff & abyte0[i]);
-				if (s1.length() == 1) {
-					s = (new StringBuilder(String.valueOf(s))).append("0")
-							.append(s1).toString();
+			String hex = "";
+			for (int i = 0; i < digest.length; i++) {
+				String byteHex = Integer.toHexString(0xff & digest[i]);
+				if (byteHex.length() == 1) {
+					hex = (new StringBuilder(String.valueOf(hex))).append("0")
+							.append(byteHex).toString();
 				} else {
-					s = (new StringBuilder(String.valueOf(s))).append(s1)
+					hex = (new StringBuilder(String.valueOf(hex))).append(byteHex)
 							.toString();
 				}
 			}
 
-			return s.toUpperCase();
+			return hex.toUpperCase();
 		} catch (NoSuchAlgorithmException nosuchalgorithmexception) {
 			throw new RuntimeException(nosuchalgorithmexception);
 		}
