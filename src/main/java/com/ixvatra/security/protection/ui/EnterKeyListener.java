@@ -14,13 +14,8 @@ final class EnterKeyListener implements View.OnKeyListener {
 	}
 
 	@Override
-	public final boolean onKey(final View view, final int i,
-			final KeyEvent enterkeyevent) {
-		final boolean bool;
-		if (i == android.view.KeyEvent.KEYCODE_ENTER)
-			bool = true; 
-		else
-			bool = false;
-		return bool;
+	public final boolean onKey(final View view, final int keyCode,
+			final KeyEvent event) {
+		return keyCode == android.view.KeyEvent.KEYCODE_ENTER;
 	}
 }
