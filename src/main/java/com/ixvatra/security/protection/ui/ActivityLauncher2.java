@@ -10,11 +10,11 @@ final class ActivityLauncher2 {
 
 	final PreventTheftMainActivity activity;
 
-	public ActivityLauncher2(PreventTheftMainActivity activity, Class class1) {
+	public ActivityLauncher2(PreventTheftMainActivity activity, Class targetClass) {
         super();
         this.activity = activity;
-		targetClass = null;
-		targetClass = class1;
+		this.targetClass = null;
+		this.targetClass = targetClass;
 
 	}
 

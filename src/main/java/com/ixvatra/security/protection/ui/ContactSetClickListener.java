@@ -18,26 +18,26 @@ final class ContactSetClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		String number = activity.contactInput.getText().toString();
-		int i = 0;
-		boolean bool = false;
+		int messageResId = 0;
+		boolean valid = false;
 		if (TextUtils.isEmpty(number)) {
-			bool = false;
-			i = R.string.set_password_fail_phone_null;
+			valid = false;
+			messageResId = R.string.set_password_fail_phone_null;
 		} else if (!Pattern.compile(PreventTheftPrefs.NUMBER_PATTERN).matcher(number).matches()) {
-			bool = false;
-			i = R.string.set_password_fail_phone_illegal;
+			valid = false;
+			messageResId = R.string.set_password_fail_phone_illegal;
 		} else {
-			bool = true;
+			valid = true;
 			PreventTheftPrefs.setEmergencyContact(activity, number);
 		}
-		if (bool) {
+		if (valid) {
 			Toast.makeText(activity, R.string.set_contact_set_sucess,
 					Toast.LENGTH_SHORT).show();
-			Intent i1 = new Intent();
-			i1.setClass(activity, PreventTheftGuideCompleteActivity.class);
-			activity.startActivity(i1);
+			Intent intent = new Intent();
+			intent.setClass(activity, PreventTheftGuideCompleteActivity.class);
+			activity.startActivity(intent);
 		} else {
-			 Toast.makeText(activity, i, Toast.LENGTH_LONG).show();
+			 Toast.makeText(activity, messageResId, Toast.LENGTH_LONG).show();
 		}
 	}
 }

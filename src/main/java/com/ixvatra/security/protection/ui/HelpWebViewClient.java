@@ -21,15 +21,15 @@ final class HelpWebViewClient extends WebViewClient {
 	}
 
 	@Override
-	public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
-		webview.loadUrl(s);
+	public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
+		webview.loadUrl(url);
 		return true;
 	}
 
 	@Override
-	public final void onPageFinished(WebView webview, String s) {
+	public final void onPageFinished(WebView webview, String url) {
 		progressBar.setVisibility(View.GONE);
 		titleView.setVisibility(View.GONE);
-		super.onPageFinished(webview, s);
+		super.onPageFinished(webview, url);
 	}
 }

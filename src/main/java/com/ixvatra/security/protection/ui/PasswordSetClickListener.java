@@ -20,33 +20,33 @@ final class PasswordSetClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		String pwd = activity.passwordInput.getText().toString();
 		String pwd2 = activity.confirmInput.getText().toString();
-		int i = 0;
-		boolean bool = false;
+		int messageResId = 0;
+		boolean valid = false;
 		if (TextUtils.isEmpty(pwd) || TextUtils.isEmpty(pwd2)) {
-			bool = false;
-			i = R.string.set_password_fail_text_null;
+			valid = false;
+			messageResId = R.string.set_password_fail_text_null;
 		} else if (!pwd.equals(pwd2)) {
-			bool = false;
-			i = R.string.set_password_fail_text;
+			valid = false;
+			messageResId = R.string.set_password_fail_text;
 		} else if (pwd.equals(PreventTheftPrefs.DEFAULT_PASSWORD_MASK)
 				&& PreventTheftPrefs.getSecurityPassword(activity) != null) {
-			bool = true;
+			valid = true;
 		} else if (!Pattern.compile(PreventTheftPrefs.PASSWORD_PATTERN)
 				.matcher(pwd).matches()) {
-			bool = false;
-			i = R.string.set_password_fail_illegal_text;
+			valid = false;
+			messageResId = R.string.set_password_fail_illegal_text;
 		} else {
-			bool = true;
+			valid = true;
 			PreventTheftPrefs.setSecurityPassword(activity, pwd);
 		}
-		if (bool) {
+		if (valid) {
 			Toast.makeText(activity, R.string.set_password_success_text, Toast.LENGTH_SHORT).show();
 
 			Intent intent = new Intent();
 			intent.setClass(activity, PreventTheftGuideECActivity.class);
 			activity.startActivity(intent);
 		} else {
-			Toast.makeText(activity, i, Toast.LENGTH_LONG).show();
+			Toast.makeText(activity, messageResId, Toast.LENGTH_LONG).show();
 		}
 	}
 }

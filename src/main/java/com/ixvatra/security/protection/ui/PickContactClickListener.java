@@ -13,11 +13,11 @@ final class PickContactClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Intent i = new Intent(activity, PickListActivity.class);
-		i.setType("vnd.android.cursor.dir/contact");
-		i.removeExtra("PickListActivity1_action_type");
-		i.putExtra("PickListActivity1_action_type", "PickListActivity1_ec_action");
-		activity.startActivity(i);
+		Intent intent = new Intent(activity, PickListActivity.class);
+		intent.setType("vnd.android.cursor.dir/contact");
+		intent.removeExtra("PickListActivity1_action_type");
+		intent.putExtra("PickListActivity1_action_type", "PickListActivity1_ec_action");
+		activity.startActivity(intent);
 
 	}
 }

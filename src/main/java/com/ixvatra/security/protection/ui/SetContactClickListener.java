@@ -23,22 +23,22 @@ final class SetContactClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(final DialogInterface di, final int i) {
-		final String str = input.getText().toString();
-		int j = 0;
-		if (TextUtils.isEmpty(str))
-			j = R.string.set_password_fail_phone_null;
-		else if (!Pattern.compile("^[0-9]*$").matcher(str)
+		final String number = input.getText().toString();
+		int messageResId = 0;
+		if (TextUtils.isEmpty(number))
+			messageResId = R.string.set_password_fail_phone_null;
+		else if (!Pattern.compile("^[0-9]*$").matcher(number)
 				.matches())
-			j = R.string.set_password_fail_phone_illegal;
+			messageResId = R.string.set_password_fail_phone_illegal;
 		else {
 			PreventTheftPrefs.setEmergencyContact(
-					activity, str);
+					activity, number);
 			activity.emergencyContactPreference
 					.setSummary(PreventTheftPrefs
 							.getEmergencyContact(activity));
-			j = R.string.set_contact_modity_sucess;
+			messageResId = R.string.set_contact_modity_sucess;
 		}
-		Toast.makeText(activity, j, Toast.LENGTH_LONG)
+		Toast.makeText(activity, messageResId, Toast.LENGTH_LONG)
 				.show();
 	}
 }
