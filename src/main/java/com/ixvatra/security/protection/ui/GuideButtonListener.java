@@ -17,8 +17,8 @@ final class GuideButtonListener implements View.OnClickListener {
 		PreventTheftMainActivity context = activity;
 		// Once setup is complete, a tap only switches protection on and refreshes; otherwise it
 		// opens a guide, chosen by whether a security password exists.
-		System.out.println("isSetting=" + activity.isSetting);
-        if(activity.isSetting)
+		System.out.println("isSetting=" + activity.isSetUp);
+        if(activity.isSetUp)
         {
             PreventTheftPrefs.setProtectOpen(context);
             Toast.makeText(activity, R.string.protection_guide_complete_title_txt, Toast.LENGTH_LONG).show();

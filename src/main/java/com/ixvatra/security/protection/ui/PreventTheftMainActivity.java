@@ -25,7 +25,7 @@ public class PreventTheftMainActivity extends BaseTitleActivity {
 	private static final String classKey = "VMAP_ITEM_CLASS";
 
 	/** Set up: a security password and an emergency contact are stored. */
-	boolean isSetting;
+	boolean isSetUp;
 	List items;
 	private TextView stateText;
 	private Button guideButton;
@@ -67,11 +67,11 @@ public class PreventTheftMainActivity extends BaseTitleActivity {
 	/** Re-reads the stored state and updates the state text and the button. */
 	void refreshState() {
 		String contact = PreventTheftPrefs.getEmergencyContact(this);
-		isSetting = PreventTheftPrefs.getSecurityPassword(this) != null
+		isSetUp = PreventTheftPrefs.getSecurityPassword(this) != null
 				&& contact != null && contact.length() > 0;
 		boolean open = PreventTheftPrefs.isProtectOpen(this);
 		stateText.setText(open ? R.string.protection_state_on : R.string.protection_state_off);
-		guideButton.setText(isSetting ? R.string.protection_btn_open : R.string.protection_btn_guide);
-		guideButton.setVisibility(isSetting && open ? View.GONE : View.VISIBLE);
+		guideButton.setText(isSetUp ? R.string.protection_btn_open : R.string.protection_btn_guide);
+		guideButton.setVisibility(isSetUp && open ? View.GONE : View.VISIBLE);
 	}
 }
