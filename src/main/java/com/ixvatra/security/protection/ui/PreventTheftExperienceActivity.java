@@ -51,55 +51,55 @@ public class PreventTheftExperienceActivity extends BaseTitleActivity {
         // only in text and icon.
         items = new ArrayList();
         {
-            HashMap vmult = new HashMap();
+            HashMap row = new HashMap();
             // Stored as an int resource id; SimpleAdapter treats an int bound to an ImageView as a
             // drawable resource.
-            vmult.put(imageKey, R.drawable.kn_protection_dingwei);
-            vmult.put(titleKey, getString(R.string.protection_experience_dingwei_title));
-            vmult.put(descKey, getString(R.string.protection_experience_dingwei_desc));
-            vmult.put(classKey, new ActivityLauncher(this,
+            row.put(imageKey, R.drawable.kn_protection_dingwei);
+            row.put(titleKey, getString(R.string.protection_experience_dingwei_title));
+            row.put(descKey, getString(R.string.protection_experience_dingwei_desc));
+            row.put(classKey, new ActivityLauncher(this,
                     PreventTheftExperienceInfoActivity.class));
-            items.add(vmult);
+            items.add(row);
         }
 
         {
-            HashMap vmult = new HashMap();
-            vmult.put(imageKey, R.drawable.kn_protection_xiaohui);
-            vmult.put(titleKey, getString(R.string.protection_experience_xiaohui_title));
-            vmult.put(descKey, getString(R.string.protection_experience_xiaohui_desc));
-            vmult.put(classKey, new ActivityLauncher(this,
+            HashMap row = new HashMap();
+            row.put(imageKey, R.drawable.kn_protection_xiaohui);
+            row.put(titleKey, getString(R.string.protection_experience_xiaohui_title));
+            row.put(descKey, getString(R.string.protection_experience_xiaohui_desc));
+            row.put(classKey, new ActivityLauncher(this,
                     PreventTheftExperienceInfoActivity.class));
-            items.add(vmult);
+            items.add(row);
         }
 
         {
-            HashMap vmult = new HashMap();
-            vmult.put(imageKey, R.drawable.kn_protection_suoding);
-            vmult.put(titleKey, getString(R.string.protection_experience_suoding_title));
-            vmult.put(descKey, getString(R.string.protection_experience_suoding_desc));
-            vmult.put(classKey, new ActivityLauncher(this,
+            HashMap row = new HashMap();
+            row.put(imageKey, R.drawable.kn_protection_suoding);
+            row.put(titleKey, getString(R.string.protection_experience_suoding_title));
+            row.put(descKey, getString(R.string.protection_experience_suoding_desc));
+            row.put(classKey, new ActivityLauncher(this,
                     PreventTheftExperienceInfoActivity.class));
-            items.add(vmult);
+            items.add(row);
         }
 
         {
-            HashMap vmult = new HashMap();
-            vmult.put(imageKey, R.drawable.kn_protection_baojing);
-            vmult.put(titleKey, getString(R.string.protection_experience_baojing_title));
-            vmult.put(descKey, getString(R.string.protection_experience_baojing_desc));
-            vmult.put(classKey, new ActivityLauncher(this,
+            HashMap row = new HashMap();
+            row.put(imageKey, R.drawable.kn_protection_baojing);
+            row.put(titleKey, getString(R.string.protection_experience_baojing_title));
+            row.put(descKey, getString(R.string.protection_experience_baojing_desc));
+            row.put(classKey, new ActivityLauncher(this,
                     PreventTheftExperienceInfoActivity.class));
-            items.add(vmult);
+            items.add(row);
         }
 
         {
-            HashMap vmult = new HashMap();
-            vmult.put(imageKey, R.drawable.kn_protection_huanka);
-            vmult.put(titleKey, getString(R.string.protection_experience_huanka_title));
-            vmult.put(descKey, getString(R.string.protection_experience_huanka_desc));
-            vmult.put(classKey, new ActivityLauncher(this,
+            HashMap row = new HashMap();
+            row.put(imageKey, R.drawable.kn_protection_huanka);
+            row.put(titleKey, getString(R.string.protection_experience_huanka_title));
+            row.put(descKey, getString(R.string.protection_experience_huanka_desc));
+            row.put(classKey, new ActivityLauncher(this,
                     PreventTheftExperienceInfoActivity.class));
-            items.add(vmult);
+            items.add(row);
         }
 
         // The keys array and the view id array pair up by index, so they must keep the same length
@@ -120,53 +120,53 @@ public class PreventTheftExperienceActivity extends BaseTitleActivity {
      */
     private void populateItems() {
         {
-            HashMap vmult = new HashMap();
-            vmult.put(imageKey, R.drawable.kn_protection_dingwei);
-            vmult.put(titleKey, getString(R.string.protection_experience_dingwei_title));
-            vmult.put(descKey, getString(R.string.protection_experience_dingwei_desc));
-            vmult.put(classKey, new ActivityLauncher(this,
+            HashMap row = new HashMap();
+            row.put(imageKey, R.drawable.kn_protection_dingwei);
+            row.put(titleKey, getString(R.string.protection_experience_dingwei_title));
+            row.put(descKey, getString(R.string.protection_experience_dingwei_desc));
+            row.put(classKey, new ActivityLauncher(this,
                     PreventTheftExperienceInfoActivity.class));
-            items.add(vmult);
+            items.add(row);
         }
 
         {
-            HashMap vmult = new HashMap();
-            vmult.put(imageKey, R.drawable.kn_protection_xiaohui);
-            vmult.put(titleKey, getString(R.string.protection_experience_xiaohui_title));
-            vmult.put(descKey, getString(R.string.protection_experience_xiaohui_desc));
-            vmult.put(classKey, new ActivityLauncher(this,
+            HashMap row = new HashMap();
+            row.put(imageKey, R.drawable.kn_protection_xiaohui);
+            row.put(titleKey, getString(R.string.protection_experience_xiaohui_title));
+            row.put(descKey, getString(R.string.protection_experience_xiaohui_desc));
+            row.put(classKey, new ActivityLauncher(this,
                     PreventTheftExperienceInfoActivity.class));
-            items.add(vmult);
+            items.add(row);
         }
 
         {
-            HashMap vmult = new HashMap();
-            vmult.put(imageKey, R.drawable.kn_protection_suoding);
-            vmult.put(titleKey, getString(R.string.protection_experience_suoding_title));
-            vmult.put(descKey, getString(R.string.protection_experience_suoding_desc));
-            vmult.put(classKey, new ActivityLauncher(this,
+            HashMap row = new HashMap();
+            row.put(imageKey, R.drawable.kn_protection_suoding);
+            row.put(titleKey, getString(R.string.protection_experience_suoding_title));
+            row.put(descKey, getString(R.string.protection_experience_suoding_desc));
+            row.put(classKey, new ActivityLauncher(this,
                     PreventTheftExperienceInfoActivity.class));
-            items.add(vmult);
+            items.add(row);
         }
 
         {
-            HashMap vmult = new HashMap();
-            vmult.put(imageKey, R.drawable.kn_protection_baojing);
-            vmult.put(titleKey, getString(R.string.protection_experience_baojing_title));
-            vmult.put(descKey, getString(R.string.protection_experience_baojing_desc));
-            vmult.put(classKey, new ActivityLauncher(this,
+            HashMap row = new HashMap();
+            row.put(imageKey, R.drawable.kn_protection_baojing);
+            row.put(titleKey, getString(R.string.protection_experience_baojing_title));
+            row.put(descKey, getString(R.string.protection_experience_baojing_desc));
+            row.put(classKey, new ActivityLauncher(this,
                     PreventTheftExperienceInfoActivity.class));
-            items.add(vmult);
+            items.add(row);
         }
 
         {
-            HashMap vmult = new HashMap();
-            vmult.put(imageKey, R.drawable.kn_protection_huanka);
-            vmult.put(titleKey, getString(R.string.protection_experience_huanka_title));
-            vmult.put(descKey, getString(R.string.protection_experience_huanka_desc));
-            vmult.put(classKey, new ActivityLauncher(this,
+            HashMap row = new HashMap();
+            row.put(imageKey, R.drawable.kn_protection_huanka);
+            row.put(titleKey, getString(R.string.protection_experience_huanka_title));
+            row.put(descKey, getString(R.string.protection_experience_huanka_desc));
+            row.put(classKey, new ActivityLauncher(this,
                     PreventTheftExperienceInfoActivity.class));
-            items.add(vmult);
+            items.add(row);
         }
     }
 }
