@@ -150,9 +150,9 @@ public final class SystemBoostModule extends MainTask {
 		    "\\s+");
 	    // The first line of /proc/meminfo is split on whitespace, and the second token is taken as
 	    // the size in kB.
-	    Integer i = Integer.valueOf(Integer.parseInt(memInfoString[1]));
+	    int i = Integer.parseInt(memInfoString[1]);
 	    localBufferedReader.close();
-	    retval = i.intValue();
+	    retval = i;
 	} catch (IOException localIOException) {
 	}
 	return retval;
