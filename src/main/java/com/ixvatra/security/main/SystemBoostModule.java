@@ -65,21 +65,21 @@ public final class SystemBoostModule extends MainTask {
 
 	// activityManager is assigned in refresh(), so load() relies on refresh() having run first.
 	activityManager.getMemoryInfo(oldMemInfo);
-	List<RunningAppProcessInfo> procIfos = activityManager.getRunningAppProcesses();
-	int procCnt = 0;
-	for (int i = 0; i < procIfos.size(); i++) {
-	    RunningAppProcessInfo appProcess = procIfos.get(i);
+	List<RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+	int killedCount = 0;
+	for (int i = 0; i < processes.size(); i++) {
+	    RunningAppProcessInfo appProcess = processes.get(i);
 	    // The app's own process is excluded so the boost does not kill itself.
 	    if (appProcess.processName
 		    .compareToIgnoreCase("com.ikingsoftjp.mguardprooem1") != 0) {
 		try {
-		    PackageInfo pkgif = pm.getPackageInfo(
+		    PackageInfo packageInfo = pm.getPackageInfo(
 			    appProcess.processName, PackageManager.GET_ACTIVITIES);
-		    ApplicationInfo appInfo = pkgif.applicationInfo;
+		    ApplicationInfo appInfo = packageInfo.applicationInfo;
 		    if (appInfo != null
 			    && !((ApplicationInfo.FLAG_SYSTEM & appInfo.flags) == 1)) {
 			ProcessKiller.killProcess(activityManager, appProcess.processName);
-			procCnt++;
+			killedCount++;
 		    }
 		} catch (Exception e) {
 		}
@@ -95,7 +95,7 @@ public final class SystemBoostModule extends MainTask {
 		    / (float) 1048576;
 	}
 
-	if (procCnt > 0) {
+	if (killedCount > 0) {
 	    // Gains of 0.1 MiB or less are treated as noise, and the message shows only the process
 	    // count.
 	    if (release > 0.1f) {
@@ -103,13 +103,13 @@ public final class SystemBoostModule extends MainTask {
 			context,
 			String.format(
 				context.getString(R.string.main_module_format_tip_cnt_mem),
-				procCnt, release), Toast.LENGTH_SHORT).show();
+				killedCount, release), Toast.LENGTH_SHORT).show();
 	    } else {
 		Toast.makeText(
 			context,
 			String.format(
 				context.getString(R.string.main_module_format_tip_cnt),
-				procCnt), Toast.LENGTH_SHORT).show();
+				killedCount), Toast.LENGTH_SHORT).show();
 	    }
 	} else {
 	    Toast.makeText(
@@ -143,17 +143,17 @@ public final class SystemBoostModule extends MainTask {
     private static long readTotalMemKb() {
 	long retval = 0;
 	try {
-	    FileReader localFileReader = new FileReader("/proc/meminfo");
-	    BufferedReader localBufferedReader = new BufferedReader(
-		    localFileReader, 8192);
-	    String[] memInfoString = localBufferedReader.readLine().split(
+	    FileReader reader = new FileReader("/proc/meminfo");
+	    BufferedReader bufferedReader = new BufferedReader(
+		    reader, 8192);
+	    String[] memInfoString = bufferedReader.readLine().split(
 		    "\\s+");
 	    // The first line of /proc/meminfo is split on whitespace, and the second token is taken as
 	    // the size in kB.
 	    int i = Integer.parseInt(memInfoString[1]);
-	    localBufferedReader.close();
+	    bufferedReader.close();
 	    retval = i;
-	} catch (IOException localIOException) {
+	} catch (IOException e) {
 	}
 	return retval;
     }
