@@ -50,9 +50,9 @@ final class ProgressUpdateHandler extends Handler
 		// With max 0 this divides by zero and gives NaN or infinity rather than throwing, as it is
 		// double division.
 		double percent = (double) progress / (double) max;
-		SpannableString tmp = new SpannableString(dialog.progressPercentFormat.format(percent));
+		SpannableString percentText = new SpannableString(dialog.progressPercentFormat.format(percent));
 		// The whole percentage string is shown in bold.
-		tmp.setSpan(new StyleSpan(Typeface.BOLD), 0, tmp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		dialog.progressPercentView.setText(tmp);
+		percentText.setSpan(new StyleSpan(Typeface.BOLD), 0, percentText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		dialog.progressPercentView.setText(percentText);
 	}
 }
