@@ -25,20 +25,20 @@ final class TrafficCheckTask implements Runnable {
     }
     
     public final void run () {
-	Date dNow = new Date( );
-	long flagStart = stats.getCycleStart( dNow ) ;
-	long flagEnd = stats.getCycleEnd( dNow );
+	Date now = new Date( );
+	long cycleStart = stats.getCycleStart( now ) ;
+	long cycleEnd = stats.getCycleEnd( now );
 	
-	TrafficRecord rcd ;
+	TrafficRecord record ;
 	TrafficDatabase database = TrafficDatabase.getInstance(context);
 	// If the database fails to open, baseUsage keeps the 0 set by refresh(), but finished is still
 	// signalled.
 	if ( database.open( true ) ){
 	    
-	    rcd = database.queryRecord( flagStart , flagEnd );
-	    if (null != rcd ) {
+	    record = database.queryRecord( cycleStart , cycleEnd );
+	    if (null != record ) {
 		// Usage is received plus sent bytes.
-		owner.baseUsage = rcd.rxBytes + rcd.txBytes;
+		owner.baseUsage = record.rxBytes + record.txBytes;
 	    }
 	    database.close( );
 	}	
