@@ -44,7 +44,7 @@ final class UpdateCheckProgressController implements EventListener {
         cancelled = false;
         String s1 = TextStyler.style(activity.getString(R.string.update_progress_title), TextColor.White);
         // The title is cleared, and the styled text goes in the message line.
-        progressDialog.setTitle((CharSequence) null);
+        progressDialog.setTitle(null);
         progressDialog.setMessage(Html.fromHtml(s1));
         progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(R.string.btn_cancel), new UpdateCheckCancelClickListener(this));
         progressDialog.setOnDismissListener(new UpdateCheckDismissListener(this));
