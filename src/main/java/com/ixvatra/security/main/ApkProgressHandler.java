@@ -29,19 +29,16 @@ final class ApkProgressHandler extends Handler
             // event was queued.
             if(!controller.cancelled)
             {
-                Message message1 = Message.obtain(controller.activity.mainHandler, 1, controller);
-                message1.sendToTarget();
+                Message.obtain(controller.activity.mainHandler, 1, controller).sendToTarget();
             }
             break;
 
         case 0:
-            int i = ((Integer)message.obj).intValue();
-            controller.progressDialog.setMax(i);
+            controller.progressDialog.setMax(((Integer)message.obj).intValue());
             break;
 
         case 1:
-            int j = ((Integer)message.obj).intValue();
-            controller.progressDialog.setProgress(j);
+            controller.progressDialog.setProgress(((Integer)message.obj).intValue());
             break;
         }
     }

@@ -20,8 +20,7 @@ final class DataUpdateProgressHandler extends Handler {
                 break;
             case 2:
                 if(!controller.cancelled) {
-                    Message message1 = Message.obtain(controller.activity.mainHandler, 2, controller);
-                    message1.sendToTarget();
+                    Message.obtain(controller.activity.mainHandler, 2, controller).sendToTarget();
                 }
                 break;
 

@@ -63,8 +63,7 @@ final class MainMessageHandler extends Handler {
                             activity.showDataUpdate(task, updateResult);
                     }
                 } else {
-                    String msg2 = activity.getErrorMessage(task.getResult());
-                    Toast.makeText(activity, msg2, Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, activity.getErrorMessage(task.getResult()), Toast.LENGTH_LONG).show();
                 }
                 break;
 
@@ -76,8 +75,7 @@ final class MainMessageHandler extends Handler {
                 if(downloadTask.getResult() == 0) {
                     DataVersionHolder.getInstance().installApk();
                 } else {
-                    String msg1 = activity.getErrorMessage(downloadTask.getResult());
-                    Toast.makeText(activity, msg1, Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, activity.getErrorMessage(downloadTask.getResult()), Toast.LENGTH_LONG).show();
                 }
                 break;
 
@@ -95,8 +93,7 @@ final class MainMessageHandler extends Handler {
                     dlg.setNegativeButton(R.string.btn_ok, null);
                     dlg.create().show();
                 } else {
-                    String msg = activity.getErrorMessage(dataTask.getResult());
-                    Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, activity.getErrorMessage(dataTask.getResult()), Toast.LENGTH_LONG).show();
                 }
                 break;
 

@@ -21,8 +21,7 @@ final class UpdateCheckHandler extends Handler
     {
         if(message.what == 1 && !controller.cancelled)
         {
-            Message message1 = Message.obtain(controller.activity.mainHandler, 0, controller);
-            message1.sendToTarget();
+            Message.obtain(controller.activity.mainHandler, 0, controller).sendToTarget();
         }
     }
 }
