@@ -5,7 +5,6 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.ikingsoftjp.mguardprooem1.R;
-import com.daltevex.mosecurity.activity.SecureActivity;
 
 /**
  * Runs on the main thread; message 1 means the list is loaded, message 2 means a report was sent.
@@ -35,7 +34,7 @@ final class ImportMessageHandler extends Handler {
 			activity.listView.setAdapter(BaseImportActivity.adapter);
 			// Zero items replaces the list with the tab's empty text.
 			if (BaseImportActivity.adapter.getCount() <= 0) {
-				((SecureActivity) activity).showEmptyText(activity.createAddOptionsDialog());
+				activity.showEmptyText(activity.createAddOptionsDialog());
 			}
 			activity.dismissDialog(R.string.kn_loading_text);
 		} else if (msg.what == 2) {
