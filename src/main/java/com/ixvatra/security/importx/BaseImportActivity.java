@@ -31,7 +31,7 @@ public abstract class BaseImportActivity extends BaseContactActivity {
 	/**
 	 * Create the list adapter from the activity.
 	 */
-	protected abstract ImportListAdapter createImportWarningDialog();
+	protected abstract ImportListAdapter createListAdapter();
 
 	/** Text shown when the list is empty. */
 	protected abstract String createAddOptionsDialog();

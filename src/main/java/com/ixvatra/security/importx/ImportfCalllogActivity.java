@@ -25,7 +25,7 @@ public class ImportfCalllogActivity extends BaseImportActivity {
 	}
 	
 	@Override
-	protected final ImportListAdapter createImportWarningDialog() {
+	protected final ImportListAdapter createListAdapter() {
 		// Loads every call log record on the loader thread; an empty result shows the empty text.
 		return new CalllogListAdapter(this, this, 
 				BlockDataProvider.getCallLogSource(this).loadAll());

@@ -54,7 +54,7 @@ public class ImportfContactActivity extends BaseImportActivity {
 	}
 	
 	@Override
-	protected final ImportListAdapter createImportWarningDialog() {
+	protected final ImportListAdapter createListAdapter() {
 		final List<FileItem> itemList = BlockDataProvider.getContactSource(this).loadAll();
 		FileItem[] fileItems = new FileItem[itemList.size()];
 		itemList.toArray(fileItems);

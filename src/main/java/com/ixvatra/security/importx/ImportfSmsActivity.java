@@ -24,7 +24,7 @@ public class ImportfSmsActivity extends BaseImportActivity {
 	}
 	
 	@Override
-	protected final ImportListAdapter createImportWarningDialog() {
+	protected final ImportListAdapter createListAdapter() {
 		// Loads every SMS entry on the loader thread; an empty result shows the empty text.
 		return new SmsListAdapter(this, this, 
 				BlockDataProvider.getSmsSource(this).loadAll());

@@ -16,7 +16,7 @@ final class LoadListThread extends Thread {
 	public final void run() {
 		// A retained adapter is reused, so data is loaded once per set of configuration changes.
 		if (BaseImportActivity.adapter == null)
-			BaseImportActivity.adapter = activity.createImportWarningDialog();
+			BaseImportActivity.adapter = activity.createListAdapter();
 		// The adapter is handed to the main thread through message 1, never set on the list here.
 		activity.handler.sendEmptyMessage(1);
 	}
