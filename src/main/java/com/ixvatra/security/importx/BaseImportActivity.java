@@ -34,7 +34,7 @@ public abstract class BaseImportActivity extends BaseContactActivity {
 	protected abstract ImportListAdapter createListAdapter();
 
 	/** Text shown when the list is empty. */
-	protected abstract String createAddOptionsDialog();
+	protected abstract String getEmptyListText();
 	
 	protected ListView listView;
 

@@ -34,7 +34,7 @@ final class ImportMessageHandler extends Handler {
 			activity.listView.setAdapter(BaseImportActivity.adapter);
 			// Zero items replaces the list with the tab's empty text.
 			if (BaseImportActivity.adapter.getCount() <= 0) {
-				activity.showEmptyText(activity.createAddOptionsDialog());
+				activity.showEmptyText(activity.getEmptyListText());
 			}
 			activity.dismissDialog(R.string.kn_loading_text);
 		} else if (msg.what == 2) {

@@ -32,7 +32,7 @@ public class ImportfCalllogActivity extends BaseImportActivity {
 	} 
 
 	@Override
-	protected final String createAddOptionsDialog() {
+	protected final String getEmptyListText() {
 		return this.getString(R.string.import_calllog_empty_text);
 	}
 }

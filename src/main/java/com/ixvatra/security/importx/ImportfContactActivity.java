@@ -65,7 +65,7 @@ public class ImportfContactActivity extends BaseImportActivity {
 	}
 
 	@Override
-	protected final String createAddOptionsDialog() {
+	protected final String getEmptyListText() {
 		return this.getString(R.string.import_contacts_empty_text);
 	}
 	

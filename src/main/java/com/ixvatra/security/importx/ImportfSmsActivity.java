@@ -31,7 +31,7 @@ public class ImportfSmsActivity extends BaseImportActivity {
 	}
 
 	@Override
-	protected final String createAddOptionsDialog() {
+	protected final String getEmptyListText() {
 		return this.getString(R.string.import_sms_empty_text);
 	}
 }
