@@ -36,7 +36,7 @@ public final class AppSettings {
 	}
 
 	/** Whether the app-name tip is shown on the main screen. */
-	public boolean isEnabled() {
+	public boolean isAppNameTipEnabled() {
 		return prefs.getBoolean("app_name_tip", true);
 	}
 

@@ -17,7 +17,7 @@ final class AppNameTipRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if(AppSettings.getInstance(activity.getApplicationContext()).isEnabled() && !LocationUtil.isBlocked())
+        if(AppSettings.getInstance(activity.getApplicationContext()).isAppNameTipEnabled() && !LocationUtil.isBlocked())
             activity.showTip(activity.getString(R.string.app_name));
     }
 }
