@@ -24,7 +24,7 @@ public final class LocationInfoManager implements LocationListener {
 	}
 
 	/** Asks every enabled provider for a fix; the first one is sent. */
-	public void start2() {
+	public void start() {
 		locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 		String[] providers = { LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER };
 		for (String provider : providers) {

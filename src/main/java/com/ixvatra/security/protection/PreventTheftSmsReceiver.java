@@ -45,7 +45,7 @@ public class PreventTheftSmsReceiver extends BroadcastReceiver {
 			if (command == R.string.protection_cmd_reset) {
 				PreventTheftPrefs.resetPassword(context);
 			} else if (command == R.string.protection_cmd_locate) {
-				new LocationInfoManager(context, PreventTheftPrefs.getEmergencyContact(context)).start2();
+				new LocationInfoManager(context, PreventTheftPrefs.getEmergencyContact(context)).start();
 			} else {
 				PreventTheftPrefs.setOrderLock(context, true);
 				Intent lock = new Intent(context, ScreenLockService.class);

@@ -14,6 +14,6 @@ final class ExperienceConfirmClickListener implements DialogInterface.OnClickLis
 
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		(new LocationInfoManager(activity, phoneNumber)).start2();
+		(new LocationInfoManager(activity, phoneNumber)).start();
 	}
 }
