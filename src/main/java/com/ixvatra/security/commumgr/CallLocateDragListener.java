@@ -89,7 +89,7 @@ final class CallLocateDragListener implements View.OnTouchListener{
 					activity.locateLayout.setPadding( paddingRightLimit / 2, activity.locateLayout.getPaddingTop(), 0, 0 );
 				}
 				else {
-					activity.handleSingleTap();
+					activity.savePosition();
 					System.gc();
 				}
 				// Every release updates the time, so a third quick tap also counts as a double

@@ -37,7 +37,7 @@ public class CallLocateLayoutActivity extends Activity {
 	}
 
 	/** Saves the box position. */
-	void handleSingleTap() {
+	void savePosition() {
 		PreferenceManager.getDefaultSharedPreferences(this).edit()
 				.putInt(KEY_X, locateLayout.getPaddingLeft())
 				.putInt(KEY_Y, locateLayout.getPaddingTop()).commit();
@@ -46,6 +46,6 @@ public class CallLocateLayoutActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		handleSingleTap();
+		savePosition();
 	}
 }
