@@ -24,7 +24,7 @@ final class CallLocateDragListener implements View.OnTouchListener{
 	}
 	
 	final void 
-	snapToEdge() {
+	placeIndicator() {
 		int paddingTop = activity.locateLayout.getPaddingTop();
 		if( paddingTop < 75.0F * activity.density ) {	//	if near top edge, place the indicator at bottom of screen
 			RelativeLayout.LayoutParams rlparam = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT );
@@ -99,7 +99,7 @@ final class CallLocateDragListener implements View.OnTouchListener{
 			default:
 				break;
 		}
-		snapToEdge();
+		placeIndicator();
 		return true;
 	}
 }
