@@ -45,7 +45,7 @@ final class CallLocateDragListener implements View.OnTouchListener{
 		int canvasHeight = activity.locateLayout.getHeight();
 		
 		int paddingRightLimit = canvasWidth - activity.locateView.getWidth();;
-		int paddingButtomLimit = canvasHeight - activity.locateView.getHeight();
+		int paddingBottomLimit = canvasHeight - activity.locateView.getHeight();
 		
 		switch( event.getAction() ) {
 		
@@ -74,8 +74,8 @@ final class CallLocateDragListener implements View.OnTouchListener{
 						newPaddingLeft = paddingRightLimit;
 					if( newPaddingTop < 0 )			
 						newPaddingTop = 0;
-					else if( newPaddingTop > paddingButtomLimit )
-						newPaddingTop = paddingButtomLimit;
+					else if( newPaddingTop > paddingBottomLimit )
+						newPaddingTop = paddingBottomLimit;
 					activity.locateLayout.setPadding( newPaddingLeft, newPaddingTop, 0, 0 );				
 				}
 				else {
