@@ -6,8 +6,8 @@ package com.ixvatra.security.main;
  */
 final class ApkProgressHolder {
     final ApkUpdateProgressController owner;
-    int progress;
-    int total;
+    int totalSize;
+    int downloadedSize;
 
     ApkProgressHolder(ApkUpdateProgressController apkupdateprogresscontroller) {
         this(apkupdateprogresscontroller, (byte) 0);

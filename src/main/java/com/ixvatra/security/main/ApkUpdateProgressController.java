@@ -71,24 +71,24 @@ final class ApkUpdateProgressController implements EventListener {
         // case.
         if(msg == EventDispatcher.TYPE_FOURTH && (source == downloadState)) {
             switch(downloadState.getStatus()) {
-                // Status 4 sends progress.status as message 0, which the handler applies as the
-                // dialog maximum.
+                // Status 4 sends progress.totalSize as message 0, which the handler applies as
+                // the dialog maximum.
                 case 4:
                     ApkProgressHolder holder2 = new ApkProgressHolder(this);
                     synchronized(holder2) {
-                        holder2.progress = (downloadState.getProgress()).totalSize;
-                        Message message = Message.obtain(handler, 0, Integer.valueOf(holder2.progress));
+                        holder2.totalSize = (downloadState.getProgress()).totalSize;
+                        Message message = Message.obtain(handler, 0, Integer.valueOf(holder2.totalSize));
                         message.sendToTarget();
                         break;
                     }
 
-                // Status 5 sends progress.size as message 1, which the handler applies as the
-                // current progress.
+                // Status 5 sends progress.downloadedSize as message 1, which the handler applies
+                // as the current progress.
                 case 5:
                     ApkProgressHolder holder1 = new ApkProgressHolder(this);
                     synchronized(holder1) {
-                        holder1.total = (downloadState.getProgress()).downloadedSize;
-                        Message message = Message.obtain(handler, 1, Integer.valueOf(holder1.total));
+                        holder1.downloadedSize = (downloadState.getProgress()).downloadedSize;
+                        Message message = Message.obtain(handler, 1, Integer.valueOf(holder1.downloadedSize));
                         message.sendToTarget();
                         break;
                     }
