@@ -20,9 +20,9 @@ final class OnekeyCallShortcutReceiver extends BroadcastReceiver {
 		String action = intent.getAction();
 		// Other actions and a null action are ignored.
 		if(action != null) {
-			if (action.compareTo("com.android.launcher.action.INSTALL_SHORTCUT") == 0) {
+			if (action.compareTo(OnekeyCallSettingActivity.ACTION_INSTALL_SHORTCUT) == 0) {
 	  			activity.handleShortcutChanged();
-	  		} else if (action.compareTo("com.android.launcher.action.UNINSTALL_SHORTCUT") == 0) {
+	  		} else if (action.compareTo(OnekeyCallSettingActivity.ACTION_UNINSTALL_SHORTCUT) == 0) {
 	  			activity.handleShortcutChanged();
 	  		}
 		}
