@@ -30,7 +30,7 @@ public final class AntivirusInitModule extends MainTask {
 
     @Override
     public final int getType() {
-	return MainTaskManager.STATE_IDLE;
+	return MainTaskManager.TYPE_ANTIVIRUS_INIT;
     }
 
     @Override

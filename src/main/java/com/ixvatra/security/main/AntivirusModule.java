@@ -30,7 +30,7 @@ public final class AntivirusModule extends MainTask {
 
     @Override
     public final int getType() {
-	return MainTaskManager.STATE_PAUSED;
+	return MainTaskManager.TYPE_ANTIVIRUS;
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class BlockerInitModule extends MainTask {
 
     @Override
     public final int getType() {
-	return MainTaskManager.STATE_QUEUED;
+	return MainTaskManager.TYPE_BLOCKER_INIT;
     }
 
     @Override

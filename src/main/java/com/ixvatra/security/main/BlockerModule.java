@@ -56,7 +56,7 @@ public final class BlockerModule extends MainTask {
 
     @Override
     public final int getType() {
-	return MainTaskManager.STATE_DONE;
+	return MainTaskManager.TYPE_BLOCKER;
     }
 
     @Override

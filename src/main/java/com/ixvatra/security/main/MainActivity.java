@@ -53,7 +53,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Task
     View rightTab;
     ViewFlow viewFlow;
     /** The card of this module ends the sequence: the normal state. */
-    int lastTaskIndex = MainTaskManager.STATE_LAST;
+    int lastTaskIndex = MainTaskManager.TYPE_NORMAL;
     private final TaskSelectListener moduleListener = new MainModuleListener(this);
     private NetworkChangeReceiver networkReceiver;
     private TextView taskMain;

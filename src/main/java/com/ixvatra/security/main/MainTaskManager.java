@@ -18,28 +18,28 @@ public final class MainTaskManager {
     private static int sessionCounter;
     public static int sequence;
 
-    public static final int STATE_IDLE;
-    public static final int STATE_QUEUED;
-    public static final int STATE_RUNNING;
-    public static final int STATE_PAUSED;
-    public static final int STATE_DONE;
-    public static final int STATE_FAILED;
-    public static final int STATE_CANCELLED;
-    public static final int STATE_SKIPPED;
-    public static final int STATE_LAST;
+    public static final int TYPE_ANTIVIRUS_INIT;
+    public static final int TYPE_BLOCKER_INIT;
+    public static final int TYPE_TRAFFIC_INIT;
+    public static final int TYPE_ANTIVIRUS;
+    public static final int TYPE_BLOCKER;
+    public static final int TYPE_TRAFFIC;
+    public static final int TYPE_SYSTEM_BOOST;
+    public static final int TYPE_PROTECTION;
+    public static final int TYPE_NORMAL;
 
     static {
         sequence = 0;
         sequence++;
-        STATE_IDLE = 0;
-        STATE_QUEUED = sequence++;
-        STATE_RUNNING = sequence++;
-        STATE_PAUSED = sequence++;
-        STATE_DONE = sequence++;
-        STATE_FAILED = sequence++;
-        STATE_CANCELLED = sequence++;
-        STATE_SKIPPED = sequence++;
-        STATE_LAST = sequence++;
+        TYPE_ANTIVIRUS_INIT = 0;
+        TYPE_BLOCKER_INIT = sequence++;
+        TYPE_TRAFFIC_INIT = sequence++;
+        TYPE_ANTIVIRUS = sequence++;
+        TYPE_BLOCKER = sequence++;
+        TYPE_TRAFFIC = sequence++;
+        TYPE_SYSTEM_BOOST = sequence++;
+        TYPE_PROTECTION = sequence++;
+        TYPE_NORMAL = sequence++;
 
         // Session ids start at 1, so the first load is always greater than the initial baseId of
         // 0.
@@ -82,7 +82,7 @@ public final class MainTaskManager {
             // Loops assume tasks holds at least sequence entries. A shorter list would throw.
             for (int i = 0; i < sequence; i++) {
                 task = (MainTask)tasks.get(i);
-                if (task.getType() != STATE_LAST && task.getState() == MainTask.STATE_SELECTABLE)
+                if (task.getType() != TYPE_NORMAL && task.getState() == MainTask.STATE_SELECTABLE)
                     pending++;
             }
 
@@ -96,7 +96,7 @@ public final class MainTaskManager {
             // Scans from the end, so the "first" pending task is the one with the highest index.
             for (i = sequence - 1; i >= 0; i--) {
                 MainTask candidate = (MainTask)tasks.get(i);
-                if (candidate.getType() != STATE_LAST && candidate.getState() == MainTask.STATE_SELECTABLE)
+                if (candidate.getType() != TYPE_NORMAL && candidate.getState() == MainTask.STATE_SELECTABLE)
                     return candidate == task;
             }
         }
@@ -110,7 +110,7 @@ public final class MainTaskManager {
             count = 0;
             for (int i = 0; i < sequence; i++) {
                 MainTask candidate = (MainTask)tasks.get(i);
-                if (candidate.getType() != STATE_LAST && candidate.getState() == MainTask.STATE_SELECTABLE)
+                if (candidate.getType() != TYPE_NORMAL && candidate.getState() == MainTask.STATE_SELECTABLE)
                     count++;
             }
         } else {
@@ -125,7 +125,7 @@ public final class MainTaskManager {
             MainTask candidate;
             for (int j = 0; j < sequence; j++) {
                 candidate = (MainTask)tasks.get(j);
-                if (candidate.getType() != STATE_LAST && candidate.getState() == MainTask.STATE_SELECTABLE)
+                if (candidate.getType() != TYPE_NORMAL && candidate.getState() == MainTask.STATE_SELECTABLE)
                     return true;
             }
         }
@@ -182,7 +182,7 @@ public final class MainTaskManager {
     public final MainTask getCurrent() {
         if (tasks != null) {
             // Moves the cursor forward to the first selectable task. If none is found, it stops at
-            // STATE_LAST (index 8).
+            // TYPE_NORMAL (index 8).
             while (position < sequence) {
                 MainTask task = (MainTask)tasks.get(position);
                 if (task.getState() == MainTask.STATE_SELECTABLE) {
@@ -191,7 +191,7 @@ public final class MainTaskManager {
                 position++;
             }
             // Fall back to the last task
-            position = STATE_LAST;
+            position = TYPE_NORMAL;
             return (MainTask)tasks.get(position);
         }
         return null;
@@ -201,8 +201,8 @@ public final class MainTaskManager {
      * Move to next selectable task
      */
     public final void moveToNext() {
-        // Once the cursor is at STATE_LAST it stays there until resetPosition().
-        if (  position < STATE_LAST ) { // Not last position
+        // Once the cursor is at TYPE_NORMAL it stays there until resetPosition().
+        if (  position < TYPE_NORMAL ) { // Not last position
             position++;
             // Step to next until find it
             while (position < sequence) {
@@ -213,7 +213,7 @@ public final class MainTaskManager {
                 position++;
             }
             // Fall back to the last task
-            position = STATE_LAST;
+            position = TYPE_NORMAL;
         }
     }
 

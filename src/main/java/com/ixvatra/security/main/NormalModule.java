@@ -26,7 +26,7 @@ public final class NormalModule extends MainTask {
 
     @Override
     public final int getType() {
-	return MainTaskManager.STATE_LAST;
+	return MainTaskManager.TYPE_NORMAL;
     }
 
     @Override

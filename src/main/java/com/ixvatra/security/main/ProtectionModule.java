@@ -28,7 +28,7 @@ public final class ProtectionModule extends MainTask {
 
     @Override
     public final int getType() {
-	return MainTaskManager.STATE_SKIPPED;
+	return MainTaskManager.TYPE_PROTECTION;
     }
     
     @Override

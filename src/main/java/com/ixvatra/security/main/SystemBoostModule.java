@@ -48,7 +48,7 @@ public final class SystemBoostModule extends MainTask {
 
     @Override
     public final int getType() {
-	return MainTaskManager.STATE_CANCELLED;
+	return MainTaskManager.TYPE_SYSTEM_BOOST;
     }
 
     @SuppressWarnings("deprecation")

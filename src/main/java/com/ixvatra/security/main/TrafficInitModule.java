@@ -30,7 +30,7 @@ public final class TrafficInitModule extends MainTask {
 
     @Override
     public final int getType() {
-	return MainTaskManager.STATE_RUNNING;
+	return MainTaskManager.TYPE_TRAFFIC_INIT;
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class TrafficModule extends MainTask {
 
     @Override
     public final int getType() {
-	return MainTaskManager.STATE_FAILED;
+	return MainTaskManager.TYPE_TRAFFIC;
     }
 
     @Override
