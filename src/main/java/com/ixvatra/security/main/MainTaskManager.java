@@ -16,7 +16,7 @@ public final class MainTaskManager {
     private static final String PREFS_NAME = "com.ixvatra.security.main.main_manager";
     private static MainTaskManager instance;
     private static int sessionCounter;
-    public static int sequence;
+    public static int moduleCount;
 
     public static final int TYPE_ANTIVIRUS_INIT;
     public static final int TYPE_BLOCKER_INIT;
@@ -29,17 +29,17 @@ public final class MainTaskManager {
     public static final int TYPE_NORMAL;
 
     static {
-        sequence = 0;
-        sequence++;
+        moduleCount = 0;
+        moduleCount++;
         TYPE_ANTIVIRUS_INIT = 0;
-        TYPE_BLOCKER_INIT = sequence++;
-        TYPE_TRAFFIC_INIT = sequence++;
-        TYPE_ANTIVIRUS = sequence++;
-        TYPE_BLOCKER = sequence++;
-        TYPE_TRAFFIC = sequence++;
-        TYPE_SYSTEM_BOOST = sequence++;
-        TYPE_PROTECTION = sequence++;
-        TYPE_NORMAL = sequence++;
+        TYPE_BLOCKER_INIT = moduleCount++;
+        TYPE_TRAFFIC_INIT = moduleCount++;
+        TYPE_ANTIVIRUS = moduleCount++;
+        TYPE_BLOCKER = moduleCount++;
+        TYPE_TRAFFIC = moduleCount++;
+        TYPE_SYSTEM_BOOST = moduleCount++;
+        TYPE_PROTECTION = moduleCount++;
+        TYPE_NORMAL = moduleCount++;
 
         // Session ids start at 1, so the first load is always greater than the initial baseId of
         // 0.
@@ -51,7 +51,7 @@ public final class MainTaskManager {
 
     @SuppressWarnings({"rawtypes", "unchecked"})
     static List createTaskList() {
-        List list = new ArrayList(sequence);
+        List list = new ArrayList(moduleCount);
 
         list.add(new AntivirusInitModule());
         list.add(new BlockerInitModule());
@@ -79,8 +79,8 @@ public final class MainTaskManager {
         int pending = 0;
         if (tasks.size() > 0) {
             MainTask task;
-            // Loops assume tasks holds at least sequence entries. A shorter list would throw.
-            for (int i = 0; i < sequence; i++) {
+            // Loops assume tasks holds at least moduleCount entries. A shorter list would throw.
+            for (int i = 0; i < moduleCount; i++) {
                 task = (MainTask)tasks.get(i);
                 if (task.getType() != TYPE_NORMAL && task.getState() == MainTask.STATE_SELECTABLE)
                     pending++;
@@ -94,7 +94,7 @@ public final class MainTaskManager {
         int i;
         if (!tasks.isEmpty()) {
             // Scans from the end, so the "first" pending task is the one with the highest index.
-            for (i = sequence - 1; i >= 0; i--) {
+            for (i = moduleCount - 1; i >= 0; i--) {
                 MainTask candidate = (MainTask)tasks.get(i);
                 if (candidate.getType() != TYPE_NORMAL && candidate.getState() == MainTask.STATE_SELECTABLE)
                     return candidate == task;
@@ -108,7 +108,7 @@ public final class MainTaskManager {
         int count;
         if (tasks.size() > 0) {
             count = 0;
-            for (int i = 0; i < sequence; i++) {
+            for (int i = 0; i < moduleCount; i++) {
                 MainTask candidate = (MainTask)tasks.get(i);
                 if (candidate.getType() != TYPE_NORMAL && candidate.getState() == MainTask.STATE_SELECTABLE)
                     count++;
@@ -123,7 +123,7 @@ public final class MainTaskManager {
     public final boolean hasPending() {
         if (tasks.size() > 0) {
             MainTask candidate;
-            for (int j = 0; j < sequence; j++) {
+            for (int j = 0; j < moduleCount; j++) {
                 candidate = (MainTask)tasks.get(j);
                 if (candidate.getType() != TYPE_NORMAL && candidate.getState() == MainTask.STATE_SELECTABLE)
                     return true;
@@ -172,8 +172,8 @@ public final class MainTaskManager {
     }
 
     public final MainTask getTask(int index) {
-        // Returns null when no list has loaded yet or the index is outside 0..sequence-1.
-        if (tasks != null && index >= 0 && index < sequence)
+        // Returns null when no list has loaded yet or the index is outside 0..moduleCount-1.
+        if (tasks != null && index >= 0 && index < moduleCount)
             return (MainTask)tasks.get(index);
         else
             return null;
@@ -183,7 +183,7 @@ public final class MainTaskManager {
         if (tasks != null) {
             // Moves the cursor forward to the first selectable task. If none is found, it stops at
             // TYPE_NORMAL (index 8).
-            while (position < sequence) {
+            while (position < moduleCount) {
                 MainTask task = (MainTask)tasks.get(position);
                 if (task.getState() == MainTask.STATE_SELECTABLE) {
                     return task;
@@ -205,7 +205,7 @@ public final class MainTaskManager {
         if (  position < TYPE_NORMAL ) { // Not last position
             position++;
             // Step to next until find it
-            while (position < sequence) {
+            while (position < moduleCount) {
                 MainTask task = (MainTask)tasks.get(position);
                 if (task.getState() == MainTask.STATE_SELECTABLE) {
                     return;

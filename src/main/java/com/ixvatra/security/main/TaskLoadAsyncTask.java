@@ -19,7 +19,7 @@ final class TaskLoadAsyncTask extends AsyncTask {
 
     private TaskLoadResult doInBackground(Integer... params) {
         TaskLoadResult result = new TaskLoadResult(params[0]);
-        for (int i = 0; i < MainTaskManager.sequence; i++) {
+        for (int i = 0; i < MainTaskManager.moduleCount; i++) {
             // Checked before each refresh, so a stale session stops as soon as baseId reaches its
             // id.
             if (result.id <= manager.baseId) {
