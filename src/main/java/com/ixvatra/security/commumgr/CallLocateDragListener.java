@@ -24,7 +24,7 @@ final class CallLocateDragListener implements View.OnTouchListener{
 	}
 	
 	final void 
-	snapToEdge() {
+	placeIndicator() {
 		int paddingTop = activity.locateLayout.getPaddingTop();
 		if( paddingTop < 75.0F * activity.density ) {	//	if near top edge, place the indicator at bottom of screen
 			RelativeLayout.LayoutParams rlparam = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT );
@@ -45,7 +45,7 @@ final class CallLocateDragListener implements View.OnTouchListener{
 		int canvasHeight = activity.locateLayout.getHeight();
 		
 		int paddingRightLimit = canvasWidth - activity.locateView.getWidth();;
-		int paddingButtomLimit = canvasHeight - activity.locateView.getHeight();
+		int paddingBottomLimit = canvasHeight - activity.locateView.getHeight();
 		
 		switch( event.getAction() ) {
 		
@@ -74,8 +74,8 @@ final class CallLocateDragListener implements View.OnTouchListener{
 						newPaddingLeft = paddingRightLimit;
 					if( newPaddingTop < 0 )			
 						newPaddingTop = 0;
-					else if( newPaddingTop > paddingButtomLimit )
-						newPaddingTop = paddingButtomLimit;
+					else if( newPaddingTop > paddingBottomLimit )
+						newPaddingTop = paddingBottomLimit;
 					activity.locateLayout.setPadding( newPaddingLeft, newPaddingTop, 0, 0 );				
 				}
 				else {
@@ -89,7 +89,7 @@ final class CallLocateDragListener implements View.OnTouchListener{
 					activity.locateLayout.setPadding( paddingRightLimit / 2, activity.locateLayout.getPaddingTop(), 0, 0 );
 				}
 				else {
-					activity.handleSingleTap();
+					activity.savePosition();
 					System.gc();
 				}
 				// Every release updates the time, so a third quick tap also counts as a double
@@ -99,7 +99,7 @@ final class CallLocateDragListener implements View.OnTouchListener{
 			default:
 				break;
 		}
-		snapToEdge();
+		placeIndicator();
 		return true;
 	}
 }

@@ -50,19 +50,19 @@ public final class OnekeyCallAdapter extends BaseAdapter implements CompoundButt
 		int i;
 		for( i = 0; i < mItems.size(); ++i ) {
 			Map<String, Object> map = (Map<String, Object>)mItems.get(i);
-			if( (String)map.get("num") != null && ((String)map.get("num")).compareTo( num ) == 0 )
+			if( map.get("num") != null && ((String)map.get("num")).compareTo( num ) == 0 )
 				return i;
 		}
 		return -1;
 	}
 	
     public boolean removeItem(int position) {
-		boolean bSuccess = false;
+		boolean removed = false;
 		if (position >= 0 && position < mItems.size()) {
 			mItems.remove (position);
-			bSuccess = true;
+			removed = true;
 		}
-		return bSuccess;
+		return removed;
 	}
 	    
 	public void clearItems() {
@@ -79,14 +79,14 @@ public final class OnekeyCallAdapter extends BaseAdapter implements CompoundButt
 	 * Returns false for an out-of-range position or for an item that has not been checked.
 	 */
 	public boolean isChecked( int position ) {
-		boolean bSuccess = false;
+		boolean checked = false;
 		Map<String, Object> map = (Map<String, Object>)getItem( position );
 		if( map != null ) {
 			Boolean b = (Boolean)map.get("chk");
 			if( b != null )
-				bSuccess = b;
+				checked = b;
 		}
-		return bSuccess;
+		return checked;
 	}
 		
 	public boolean uncheck( int position ) {
@@ -136,7 +136,7 @@ public final class OnekeyCallAdapter extends BaseAdapter implements CompoundButt
 			holder.icon = (ImageView) v.findViewById (R.id.onekey_call_icon);
 			holder.nameView = (TextView) v.findViewById (R.id.onekey_call_name);
 			holder.numberView = (TextView) v.findViewById (R.id.onekey_call_num);
-			holder.checkBox = (CheckBox) CheckBox.class.cast (v.findViewById (R.id.checkbox));
+			holder.checkBox = (CheckBox) v.findViewById (R.id.checkbox);
 			
 			// A newly inflated row starts unchecked; an item that has no stored state yet is
 			// marked unchecked, and an existing state is kept.

@@ -31,10 +31,10 @@ public abstract class BaseImportActivity extends BaseContactActivity {
 	/**
 	 * Create the list adapter from the activity.
 	 */
-	protected abstract ImportListAdapter createImportWarningDialog();
+	protected abstract ImportListAdapter createListAdapter();
 
 	/** Text shown when the list is empty. */
-	protected abstract String createAddOptionsDialog();
+	protected abstract String getEmptyListText();
 	
 	protected ListView listView;
 

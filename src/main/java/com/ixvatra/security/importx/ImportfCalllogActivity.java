@@ -25,14 +25,14 @@ public class ImportfCalllogActivity extends BaseImportActivity {
 	}
 	
 	@Override
-	protected final ImportListAdapter createImportWarningDialog() {
+	protected final ImportListAdapter createListAdapter() {
 		// Loads every call log record on the loader thread; an empty result shows the empty text.
 		return new CalllogListAdapter(this, this, 
 				BlockDataProvider.getCallLogSource(this).loadAll());
 	} 
 
 	@Override
-	protected final String createAddOptionsDialog() {
+	protected final String getEmptyListText() {
 		return this.getString(R.string.import_calllog_empty_text);
 	}
 }

@@ -24,14 +24,14 @@ public class ImportfSmsActivity extends BaseImportActivity {
 	}
 	
 	@Override
-	protected final ImportListAdapter createImportWarningDialog() {
+	protected final ImportListAdapter createListAdapter() {
 		// Loads every SMS entry on the loader thread; an empty result shows the empty text.
 		return new SmsListAdapter(this, this, 
 				BlockDataProvider.getSmsSource(this).loadAll());
 	}
 
 	@Override
-	protected final String createAddOptionsDialog() {
+	protected final String getEmptyListText() {
 		return this.getString(R.string.import_sms_empty_text);
 	}
 }

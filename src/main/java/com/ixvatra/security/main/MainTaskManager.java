@@ -16,30 +16,30 @@ public final class MainTaskManager {
     private static final String PREFS_NAME = "com.ixvatra.security.main.main_manager";
     private static MainTaskManager instance;
     private static int sessionCounter;
-    public static int sequence;
+    public static int moduleCount;
 
-    public static final int STATE_IDLE;
-    public static final int STATE_QUEUED;
-    public static final int STATE_RUNNING;
-    public static final int STATE_PAUSED;
-    public static final int STATE_DONE;
-    public static final int STATE_FAILED;
-    public static final int STATE_CANCELLED;
-    public static final int STATE_SKIPPED;
-    public static final int STATE_LAST;
+    public static final int TYPE_ANTIVIRUS_INIT;
+    public static final int TYPE_BLOCKER_INIT;
+    public static final int TYPE_TRAFFIC_INIT;
+    public static final int TYPE_ANTIVIRUS;
+    public static final int TYPE_BLOCKER;
+    public static final int TYPE_TRAFFIC;
+    public static final int TYPE_SYSTEM_BOOST;
+    public static final int TYPE_PROTECTION;
+    public static final int TYPE_NORMAL;
 
     static {
-        sequence = 0;
-        sequence++;
-        STATE_IDLE = 0;
-        STATE_QUEUED = sequence++;
-        STATE_RUNNING = sequence++;
-        STATE_PAUSED = sequence++;
-        STATE_DONE = sequence++;
-        STATE_FAILED = sequence++;
-        STATE_CANCELLED = sequence++;
-        STATE_SKIPPED = sequence++;
-        STATE_LAST = sequence++;
+        moduleCount = 0;
+        moduleCount++;
+        TYPE_ANTIVIRUS_INIT = 0;
+        TYPE_BLOCKER_INIT = moduleCount++;
+        TYPE_TRAFFIC_INIT = moduleCount++;
+        TYPE_ANTIVIRUS = moduleCount++;
+        TYPE_BLOCKER = moduleCount++;
+        TYPE_TRAFFIC = moduleCount++;
+        TYPE_SYSTEM_BOOST = moduleCount++;
+        TYPE_PROTECTION = moduleCount++;
+        TYPE_NORMAL = moduleCount++;
 
         // Session ids start at 1, so the first load is always greater than the initial baseId of
         // 0.
@@ -51,7 +51,7 @@ public final class MainTaskManager {
 
     @SuppressWarnings({"rawtypes", "unchecked"})
     static List createTaskList() {
-        List list = new ArrayList(sequence);
+        List list = new ArrayList(moduleCount);
 
         list.add(new AntivirusInitModule());
         list.add(new BlockerInitModule());
@@ -79,10 +79,10 @@ public final class MainTaskManager {
         int pending = 0;
         if (tasks.size() > 0) {
             MainTask task;
-            // Loops assume tasks holds at least sequence entries. A shorter list would throw.
-            for (int i = 0; i < sequence; i++) {
+            // Loops assume tasks holds at least moduleCount entries. A shorter list would throw.
+            for (int i = 0; i < moduleCount; i++) {
                 task = (MainTask)tasks.get(i);
-                if (task.getType() != STATE_LAST && task.getState() == MainTask.STATE_SELECTABLE)
+                if (task.getType() != TYPE_NORMAL && task.getState() == MainTask.STATE_SELECTABLE)
                     pending++;
             }
 
@@ -94,9 +94,9 @@ public final class MainTaskManager {
         int i;
         if (!tasks.isEmpty()) {
             // Scans from the end, so the "first" pending task is the one with the highest index.
-            for (i = sequence - 1; i >= 0; i--) {
+            for (i = moduleCount - 1; i >= 0; i--) {
                 MainTask candidate = (MainTask)tasks.get(i);
-                if (candidate.getType() != STATE_LAST && candidate.getState() == MainTask.STATE_SELECTABLE)
+                if (candidate.getType() != TYPE_NORMAL && candidate.getState() == MainTask.STATE_SELECTABLE)
                     return candidate == task;
             }
         }
@@ -108,9 +108,9 @@ public final class MainTaskManager {
         int count;
         if (tasks.size() > 0) {
             count = 0;
-            for (int i = 0; i < sequence; i++) {
+            for (int i = 0; i < moduleCount; i++) {
                 MainTask candidate = (MainTask)tasks.get(i);
-                if (candidate.getType() != STATE_LAST && candidate.getState() == MainTask.STATE_SELECTABLE)
+                if (candidate.getType() != TYPE_NORMAL && candidate.getState() == MainTask.STATE_SELECTABLE)
                     count++;
             }
         } else {
@@ -123,9 +123,9 @@ public final class MainTaskManager {
     public final boolean hasPending() {
         if (tasks.size() > 0) {
             MainTask candidate;
-            for (int j = 0; j < sequence; j++) {
+            for (int j = 0; j < moduleCount; j++) {
                 candidate = (MainTask)tasks.get(j);
-                if (candidate.getType() != STATE_LAST && candidate.getState() == MainTask.STATE_SELECTABLE)
+                if (candidate.getType() != TYPE_NORMAL && candidate.getState() == MainTask.STATE_SELECTABLE)
                     return true;
             }
         }
@@ -172,8 +172,8 @@ public final class MainTaskManager {
     }
 
     public final MainTask getTask(int index) {
-        // Returns null when no list has loaded yet or the index is outside 0..sequence-1.
-        if (tasks != null && index >= 0 && index < sequence)
+        // Returns null when no list has loaded yet or the index is outside 0..moduleCount-1.
+        if (tasks != null && index >= 0 && index < moduleCount)
             return (MainTask)tasks.get(index);
         else
             return null;
@@ -182,8 +182,8 @@ public final class MainTaskManager {
     public final MainTask getCurrent() {
         if (tasks != null) {
             // Moves the cursor forward to the first selectable task. If none is found, it stops at
-            // STATE_LAST (index 8).
-            while (position < sequence) {
+            // TYPE_NORMAL (index 8).
+            while (position < moduleCount) {
                 MainTask task = (MainTask)tasks.get(position);
                 if (task.getState() == MainTask.STATE_SELECTABLE) {
                     return task;
@@ -191,7 +191,7 @@ public final class MainTaskManager {
                 position++;
             }
             // Fall back to the last task
-            position = STATE_LAST;
+            position = TYPE_NORMAL;
             return (MainTask)tasks.get(position);
         }
         return null;
@@ -201,11 +201,11 @@ public final class MainTaskManager {
      * Move to next selectable task
      */
     public final void moveToNext() {
-        // Once the cursor is at STATE_LAST it stays there until resetPosition().
-        if (  position < STATE_LAST ) { // Not last position
+        // Once the cursor is at TYPE_NORMAL it stays there until resetPosition().
+        if (  position < TYPE_NORMAL ) { // Not last position
             position++;
             // Step to next until find it
-            while (position < sequence) {
+            while (position < moduleCount) {
                 MainTask task = (MainTask)tasks.get(position);
                 if (task.getState() == MainTask.STATE_SELECTABLE) {
                     return;
@@ -213,7 +213,7 @@ public final class MainTaskManager {
                 position++;
             }
             // Fall back to the last task
-            position = STATE_LAST;
+            position = TYPE_NORMAL;
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 
 import com.ikingsoftjp.mguardprooem1.R;
@@ -611,22 +612,21 @@ public final class AlertDialogBuilder {
 			alertController.setCustomTitle(p.customTitleView);
 		} else {
 			if (p.message != null) {
-				alertController.setMessage(p.message);
+				alertController.setHeading(p.message);
 			}
 		}
 		if (p.title != null) {
-			alertController.setTitle(p.title);
+			alertController.setBody(p.title);
 		}
 		if (p.positiveButtonText != null) {
-			// -1, -2 and -3 are the platform ids for the positive, negative and neutral buttons,
-			// which are the values passed to the listeners as which.
-			alertController.setButton(-1, p.positiveButtonText, p.positiveButtonListener, null);
+			// The platform button ids are the values passed to the listeners as which.
+			alertController.setButton(DialogInterface.BUTTON_POSITIVE, p.positiveButtonText, p.positiveButtonListener, null);
 		}
 		if (p.negativeButtonText != null) {
-			alertController.setButton(-2, p.negativeButtonText, p.negativeButtonListener, null);
+			alertController.setButton(DialogInterface.BUTTON_NEGATIVE, p.negativeButtonText, p.negativeButtonListener, null);
 		}
 		if (p.neutralButtonText != null) {
-			alertController.setButton(-3, p.neutralButtonText, p.neutralButtonListener, null);
+			alertController.setButton(DialogInterface.BUTTON_NEUTRAL, p.neutralButtonText, p.neutralButtonListener, null);
 		}
 		if (p.inverseBackgroundForced) {
 			alertController.setInverseBackgroundForced(true);
@@ -637,11 +637,11 @@ public final class AlertDialogBuilder {
 			final MyAlertController.RecycleListView listView = (MyAlertController.RecycleListView) p.inflater.inflate(17367134, null);
 			ListAdapter adapter;
 			if (!p.isMultiChoice) {
-				int resolveId;
+				int layoutResId;
 				if (p.isSingleChoice) {
-					resolveId = android.R.layout.select_dialog_singlechoice;
+					layoutResId = android.R.layout.select_dialog_singlechoice;
 				} else {
-					resolveId = android.R.layout.select_dialog_item;
+					layoutResId = android.R.layout.select_dialog_item;
 				}
 				// For single-choice or plain lists a cursor takes precedence over an adapter, and
 				// an adapter over an items array.
@@ -651,10 +651,10 @@ public final class AlertDialogBuilder {
 					} else {
 						// If items is null here, an adapter or cursor must have been set instead,
 						// or this ArrayAdapter gets a null array.
-						adapter = new ArrayAdapter<CharSequence>(p.context, resolveId, android.R.id.text1, p.items);
+						adapter = new ArrayAdapter<CharSequence>(p.context, layoutResId, android.R.id.text1, p.items);
 					}
 				} else {
-					adapter = new SimpleCursorAdapter(p.context, resolveId, p.cursor, new String[] {
+					adapter = new SimpleCursorAdapter(p.context, layoutResId, p.cursor, new String[] {
 						p.labelColumn
 					}, new int[] {
 						android.R.id.text1
@@ -669,9 +669,6 @@ public final class AlertDialogBuilder {
 					adapter = new CheckedCursorAdapter(p, p.context, p.cursor, listView);
 				}
 			}
-			if (p.lifecycleListener != null) {
-				DialogLifecycleListener lifecycleListener = p.lifecycleListener;
-			}
 			alertController.adapter = adapter;
 			alertController.checkedItem = p.checkedItem;
 			// A plain item listener wins over a multi-choice listener; only one click handler is
@@ -685,11 +682,10 @@ public final class AlertDialogBuilder {
 				listView.setOnItemSelectedListener(p.itemSelectedListener);
 			}
 			if (p.isSingleChoice) {
-				// 1 and 2 are the single and multiple choice modes of ListView; with neither flag
-				// the list keeps its default mode.
-				listView.setChoiceMode(1);
+				// With neither flag the list keeps its default mode.
+				listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 			} else if (p.isMultiChoice) {
-				listView.setChoiceMode(2);
+				listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 			}
 			listView.recycleOnMeasure = p.recycleOnMeasure;
 			alertController.listView = listView;

@@ -67,21 +67,21 @@ public class PreventTheftIntroduceActivity extends Activity implements
 		  popupImage = (ImageView) findViewById(R.id.main_popup_window_id);
 		  txtView.setText(R.string.protection_first_visit_title);  
 		  this.flipper = (ViewFlipper) findViewById(R.id.flipper);
-		  flipper.addView(addPage(R.string.protection_experience_dingwei_title,
+		  flipper.addView(createPage(R.string.protection_experience_dingwei_title,
 				  R.string.protection_introduce_dingwei_txt,
 		  			R.drawable.kn_protection_introduce_dingwei));
-		  flipper.addView(addPage(R.string.protection_experience_xiaohui_title, 
+		  flipper.addView(createPage(R.string.protection_experience_xiaohui_title, 
 				  	R.string.protection_introduce_xiaohui_txt, 
 		  			R.drawable.kn_protection_introduce_xiaohui));
-		  flipper.addView(addPage(R.string.protection_experience_suoding_title, 
+		  flipper.addView(createPage(R.string.protection_experience_suoding_title, 
 			  	R.string.protection_introduce_suoding_txt, 
 	  			R.drawable.kn_protection_introduce_suoding));
-		  flipper.addView(addPage(R.string.protection_experience_baojing_title, 
+		  flipper.addView(createPage(R.string.protection_experience_baojing_title, 
 			  	R.string.protection_introduce_baojing_txt, 
 	  			R.drawable.kn_protection_introduce_baojing));
 		  // Pages are added in the same order as the experience types: locate, wipe, lock, alarm,
 		  // SIM change.
-		  flipper.addView(addPage(R.string.protection_experience_huanka_title, 
+		  flipper.addView(createPage(R.string.protection_experience_huanka_title, 
 			  	R.string.protection_introduce_huanka_txt, 
 	  			R.drawable.kn_protection_introduce_huanka));
 		  this.gestureDetector = new GestureDetector(this);
@@ -144,7 +144,7 @@ public class PreventTheftIntroduceActivity extends Activity implements
 			  this.currentPage++;
 			  // Advancing from the last page reaches 5, which is pulled back to 4. The flipper is
 			  // not advanced, so it never wraps to the first page.
-			  if (this.currentPage == 5) {
+			  if (this.currentPage == PAGE_COUNT) {
 				  this.currentPage = 4;
 				  this.pageDots[this.currentPage].setBackgroundResource(R.drawable.main_left_icon);
 				  // Outside auto-play, swiping past the end does nothing more.
@@ -217,19 +217,19 @@ public class PreventTheftIntroduceActivity extends Activity implements
 	  
 	  private static Animation slideOutToRight() {
 		  // Leaves to the right (+1.0). It is paired with slideInFromLeft.
-		  TranslateAnimation outToLeft=new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, 
+		  TranslateAnimation outToRight=new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, 
 				  Animation.RELATIVE_TO_PARENT, 1.0F, 
 				  Animation.RELATIVE_TO_PARENT, 0.0F,
 				  Animation.RELATIVE_TO_PARENT, 0.0F);
-		  outToLeft.setDuration(ANIMATION_DURATION);
-		  outToLeft.setInterpolator(new AccelerateInterpolator());
-		  return outToLeft;
+		  outToRight.setDuration(ANIMATION_DURATION);
+		  outToRight.setInterpolator(new AccelerateInterpolator());
+		  return outToRight;
 	  }
 	  /**
 	   * Inflates one page from the shared layout and fills in the given string and drawable
 	   * resource ids.
 	   */
-	  private View addPage(int title, int info, int picture) {
+	  private View createPage(int title, int info, int picture) {
 		  LayoutInflater factory = LayoutInflater.from(this);
 		  View view = factory.inflate(R.layout.kn_protection_introduce_info, null);
 		  TextView titleText = (TextView) view.findViewById(R.id.introduce_title);

@@ -29,9 +29,8 @@ public final class PreventTheftPrefs {
 	 */
 	public static String getEmergencyContact(Context context) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-		String str = sharedPreferences.getString(
+		return sharedPreferences.getString(
 				context.getString(R.string.protection_EmergencyContacts_key), null);
-		return str;
 	}
 
 	/**
@@ -56,10 +55,8 @@ public final class PreventTheftPrefs {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 		String str2 = sharedPreferences.getString(
 				context.getString(R.string.protection_EmergencyContacts_key), null);
-		String str3 = str2;
-		if (str3 != null && str != null) {
-			boolean bool = str.contains(str3);
-			return bool;
+		if (str2 != null && str != null) {
+			return str.contains(str2);
 		} else {
 			return false;
 		}
@@ -71,22 +68,20 @@ public final class PreventTheftPrefs {
 	 */
 	public static String getSecurityPassword(Context context) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-		String str = sharedPreferences.getString(
+		return sharedPreferences.getString(
 				context.getString(R.string.protection_SecurityPassword_key), null);
-		return str;
 	}
 	/**
 	 * 设置手机密码
 	 * @param context
-	 * @param contact
+	 * @param password
 	 */
-	public static void setSecurityPassword(Context context, String contact) {
+	public static void setSecurityPassword(Context context, String password) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-		contact = md5Hex(contact);
+		password = md5Hex(password);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
-		String str = contact;
 		editor.putString(
-				context.getString(R.string.protection_SecurityPassword_key), str);
+				context.getString(R.string.protection_SecurityPassword_key), password);
 		editor.commit();
 	}	
 	/**
@@ -99,11 +94,9 @@ public final class PreventTheftPrefs {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 		String s1 = sharedPreferences.getString(
 				context.getString(R.string.protection_SecurityPassword_key), null);
-		String s2 = s1;
-		if (s2 != null && pwd != null) {
+		if (s1 != null && pwd != null) {
 			pwd = md5Hex(pwd);
-			boolean bool = pwd.equals(s2);
-			return bool;
+			return pwd.equals(s1);
 		} else {
 			return false;
 		}
@@ -126,9 +119,8 @@ public final class PreventTheftPrefs {
 	 */
 	public static boolean isFirstRun(Context context) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-		boolean bool = sharedPreferences.getBoolean(
+		return sharedPreferences.getBoolean(
 				context.getString(R.string.protection_first_key), true);
-		return bool;
 	}
 	/**
 	 * 打开手机防盗
@@ -148,9 +140,8 @@ public final class PreventTheftPrefs {
 	 */
 	public static boolean isProtectOpen(Context context) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-		boolean bool = sharedPreferences.getBoolean(
+		return sharedPreferences.getBoolean(
 				context.getString(R.string.protection_setting_open_protect_key), false);
-		return bool;
 	}
 
 	public static final String NUMBER_PATTERN = "^[0-9]*$";
@@ -174,9 +165,8 @@ public final class PreventTheftPrefs {
 	 */
 	public static boolean isSettingProtect(Context context) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-		boolean bool = sharedPreferences.getBoolean(
+		return sharedPreferences.getBoolean(
 				context.getString(R.string.protection_setting_setting_protect_key), false);
-		return bool;
 	}
 	/**
 	 * 判断是否更换SIM卡时锁机
@@ -185,19 +175,18 @@ public final class PreventTheftPrefs {
 	 */
 	public static boolean isChangeCardLock(Context context) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-		boolean bool = sharedPreferences.getBoolean(
+		return sharedPreferences.getBoolean(
 				context.getString(R.string.protection_setting_change_card_lock_key), false);
-		return bool;
 	}
 	/**
 	 *  设置更换SIM卡时是否锁机
 	 * @param context
 	 */
-	public static void setChangeCardLock(Context context, boolean z) {
+	public static void setChangeCardLock(Context context, boolean enabled) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putBoolean(
-				context.getString(R.string.protection_setting_change_card_lock_key), z);
+				context.getString(R.string.protection_setting_change_card_lock_key), enabled);
 		editor.commit();
 	}
 	/**
@@ -206,11 +195,11 @@ public final class PreventTheftPrefs {
 	 * @return
 	 */
 	public static boolean isSimChanged(Context context) {
-		String str = SimUtils.getImsi(context);
+		String imsi = SimUtils.getImsi(context);
 		boolean bool;
-		if (str != null && !str.equals("-1")) {
-			String localImsi = getLocalImsi(context);
-			bool = localImsi == null || !localImsi.contains(str);
+		if (imsi != null && !imsi.equals("-1")) {
+			String storedImsis = getLocalImsi(context);
+			bool = storedImsis == null || !storedImsis.contains(imsi);
 		} else {
 			// 读不到IMSI时，非飞行模式即视为卡已更换
 			bool = !isAirplaneModeOn(context);
@@ -224,9 +213,8 @@ public final class PreventTheftPrefs {
 	 */
 	private static String getLocalImsi(Context context) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-		String contact = sharedPreferences.getString(
+		return sharedPreferences.getString(
 				context.getString(R.string.protection_local_imsi_key), null);
-		return contact;
 	}
 	/**
 	 * 设置本地IMSI号码
@@ -245,14 +233,14 @@ public final class PreventTheftPrefs {
 	 * @param context
 	 */
 	public static void addLocalImsi(Context context) {
-		String str = SimUtils.getImsi(context);
-		if (str != null && !str.equals("") && !str.equals("-1")) {
-			String str2 = getLocalImsi(context);
+		String imsi = SimUtils.getImsi(context);
+		if (imsi != null && !imsi.equals("") && !imsi.equals("-1")) {
+			String storedImsis = getLocalImsi(context);
 			String contact;
-			if (str2 != null) {
-				contact = (new StringBuilder(str2)).append(",").append(str).toString();
+			if (storedImsis != null) {
+				contact = (new StringBuilder(storedImsis)).append(",").append(imsi).toString();
 			} else {
-				contact = str;
+				contact = imsi;
 			}
 			SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 			SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -269,9 +257,8 @@ public final class PreventTheftPrefs {
 	 */
 	public static boolean isChangeCardNotify(Context context) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-		boolean bool = sharedPreferences.getBoolean(
+		return sharedPreferences.getBoolean(
 				context.getString(R.string.protection_setting_change_card_notify_key), false);
-		return bool;
 	}
 	/**
 	 * 设置换卡时通知
@@ -287,11 +274,11 @@ public final class PreventTheftPrefs {
 	/**
 	 * 设置锁定
 	 */
-	public static void setOrderLock(Context context, boolean z) {
+	public static void setOrderLock(Context context, boolean locked) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putBoolean(
-				context.getString(R.string.protection_oreder_suoding_key), z);
+				context.getString(R.string.protection_oreder_suoding_key), locked);
 		editor.commit();
 	}
 	/**
@@ -301,9 +288,8 @@ public final class PreventTheftPrefs {
 	 */
 	public static boolean isOrderLock(Context context) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-		boolean bool = sharedPreferences.getBoolean(
+		return sharedPreferences.getBoolean(
 				context.getString(R.string.protection_oreder_suoding_key), false);
-		return bool;
 	}
 	/**
 	 * MD5摘要，返回大写十六进制字符串
@@ -312,22 +298,21 @@ public final class PreventTheftPrefs {
 	 */
 	public static  String md5Hex(String data) {
 		try {
-			byte abyte0[] = MessageDigest.getInstance("md5").digest(
+			byte digest[] = MessageDigest.getInstance("md5").digest(
 					data.getBytes());
-			String s = "";
-			for (int i = 0; i < abyte0.length; i++) {
-				String s1 = Integer.toHexString(0xff & abyte0[i]);
-				if (s1.length() == 1) {
-					s = (new StringBuilder(String.valueOf(s))).append("0")
-							.append(s1).toString();
+			String hex = "";
+			for (int i = 0; i < digest.length; i++) {
+				String byteHex = Integer.toHexString(0xff & digest[i]);
+				if (byteHex.length() == 1) {
+					hex = (new StringBuilder(String.valueOf(hex))).append("0")
+							.append(byteHex).toString();
 				} else {
-					s = (new StringBuilder(String.valueOf(s))).append(s1)
+					hex = (new StringBuilder(String.valueOf(hex))).append(byteHex)
 							.toString();
 				}
 			}
 
-			data = s.toUpperCase();
-			return data;
+			return hex.toUpperCase();
 		} catch (NoSuchAlgorithmException nosuchalgorithmexception) {
 			throw new RuntimeException(nosuchalgorithmexception);
 		}
@@ -335,11 +320,11 @@ public final class PreventTheftPrefs {
 	/**
 	 * 发送短信息（内容超过70个字符时截断）
 	 * @param context
-	 * @param recode
+	 * @param number
 	 * @param content
 	 */
-	public static  void sendSms(Context context, String recode, String content) {
-		if (recode == null || recode.equals("")) {
+	public static  void sendSms(Context context, String number, String content) {
+		if (number == null || number.equals("")) {
 			return;
 		}
 		if (content != null && !content.equals("")) {
@@ -348,7 +333,7 @@ public final class PreventTheftPrefs {
 			SmsManager smsManager = SmsManager.getDefault();
 			android.app.PendingIntent pendingintent = PendingIntent
 					.getBroadcast(context, 0, new Intent(), 0);
-			smsManager.sendTextMessage(recode, null, content,
+			smsManager.sendTextMessage(number, null, content,
 					pendingintent, null);
 		}
 	}
@@ -403,9 +388,8 @@ public final class PreventTheftPrefs {
 	 */
 	private static boolean isAirplaneModeOn(Context context) {
 		int i = Settings.System.getInt(
-				context.getContentResolver(), "airplane_mode_on", 0);
-		boolean bool = i != 0;
-		return bool;
+				context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0);
+		return i != 0;
 	}
 	public static final String DEFAULT_PASSWORD_MASK = "########";
 
