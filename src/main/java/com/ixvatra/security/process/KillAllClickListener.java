@@ -45,6 +45,6 @@ final class KillAllClickListener implements android.view.View.OnClickListener {
         }
         String s = activity.getString(R.string.null_process_item_checked_notify);
         // Nothing was checked, so only a short toast is shown.
-        Toast.makeText(activity, s, 0).show();
+        Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
     }
 }

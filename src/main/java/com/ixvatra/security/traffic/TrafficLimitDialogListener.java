@@ -54,7 +54,7 @@ final class TrafficLimitDialogListener implements DialogInterface.OnClickListene
 
 			activity.refreshData();
 			Toast.makeText(activity,
-							R.string.kn_traffic_used_this_month_checked, 1).show();
+							R.string.kn_traffic_used_this_month_checked, Toast.LENGTH_LONG).show();
 		}
 	}
 }

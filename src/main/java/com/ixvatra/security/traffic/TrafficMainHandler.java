@@ -23,13 +23,12 @@ final class TrafficMainHandler extends Handler {
 		super.handleMessage(msg);
 
 		activity.loadingDialog.dismiss();
-		// Length 1 is Toast.LENGTH_LONG.
 		if (msg.what == 0) {
 			Toast
 					.makeText(
 							activity,
 							R.string.kn_traffic_auto_download_parse_sms_failed,
-							1).show();
+							Toast.LENGTH_LONG).show();
 		}
 	}
 }
