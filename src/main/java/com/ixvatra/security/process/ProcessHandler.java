@@ -2,6 +2,7 @@ package com.ixvatra.security.process;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * 
@@ -51,7 +52,7 @@ final class ProcessHandler extends Handler {
 			// for.
 			if (!activity.loading) {
 				if (!activity.loading && activity.showLoadingIndicator)
-					activity.loadingView.setVisibility(0);
+					activity.loadingView.setVisibility(View.VISIBLE);
 				activity.listLoader = new ProcessListLoader(activity,
 						activity.handler);
 				activity.listLoader.start();
@@ -59,7 +60,7 @@ final class ProcessHandler extends Handler {
 			return;
 		case 3:
 			if (activity.loadingView != null)
-				activity.loadingView.setVisibility(8);
+				activity.loadingView.setVisibility(View.GONE);
 			activity.updateUsageInfo(0);
 			return;
 		case 5:

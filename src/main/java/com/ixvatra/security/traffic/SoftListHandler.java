@@ -2,6 +2,7 @@ package com.ixvatra.security.traffic;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -61,12 +62,12 @@ final class SoftListHandler extends Handler {
          }
 
          this.activity.listView.setAdapter(this.activity.adapter);
-         this.activity.listView.setVisibility(0);
+         this.activity.listView.setVisibility(View.VISIBLE);
          if(this.activity.notSupportText == null) {
             this.activity.notSupportText = (TextView)this.activity.findViewById(R.id.traffic_soft_list_not_support);
          }
 
-         this.activity.notSupportText.setVisibility(8);
+         this.activity.notSupportText.setVisibility(View.GONE);
          TrafficConfig config = TrafficConfig.getInstance(this.activity);
          // Days since statistics started, at least one
          int elapsedDays = (int)((System.currentTimeMillis() - config.statisticsDate) / 86400000L);
@@ -80,17 +81,17 @@ final class SoftListHandler extends Handler {
          }
 
          this.activity.summaryText.setText(this.activity.getString(R.string.kn_traffic_softlist_days, new Object[]{Integer.valueOf(days)}));
-         this.activity.summaryText.setVisibility(0);
+         this.activity.summaryText.setVisibility(View.VISIBLE);
          if(this.activity.unitText == null) {
             this.activity.unitText = (TextView)this.activity.findViewById(R.id.traffic_danwei_mb);
          }
 
-         this.activity.unitText.setVisibility(0);
+         this.activity.unitText.setVisibility(View.VISIBLE);
          if(this.activity.tabRadioGroup == null) {
             this.activity.tabRadioGroup = (RadioGroup)this.activity.findViewById(R.id.traffic_softlist_tab_radio);
          }
 
-         this.activity.tabRadioGroup.setVisibility(0);
+         this.activity.tabRadioGroup.setVisibility(View.VISIBLE);
       }
 
    }

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.net.TrafficStats;
 import android.os.Bundle;
 import android.os.Process;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -71,10 +72,10 @@ public class TrafficSoftListActivity2 extends ListActivity {
 		if (notSupportText == null) {
 			notSupportText = (TextView) findViewById(R.id.traffic_soft_list_not_support);
 		}
-		notSupportText.setVisibility(0);
-		getListView().setVisibility(8);
-		tabRadioGroup.setVisibility(8);
-		findViewById(R.id.traffic_softlist_tab_summary).setVisibility(8);
-		findViewById(R.id.traffic_danwei_mb).setVisibility(8);
+		notSupportText.setVisibility(View.VISIBLE);
+		getListView().setVisibility(View.GONE);
+		tabRadioGroup.setVisibility(View.GONE);
+		findViewById(R.id.traffic_softlist_tab_summary).setVisibility(View.GONE);
+		findViewById(R.id.traffic_danwei_mb).setVisibility(View.GONE);
 	}
 }
