@@ -120,16 +120,16 @@ final class ScanThread extends Thread {
     	ScanEngine scanEngine = new ScanEngine();
     	scanEngine.init(owner.context);
     	// local scan first, falling back to a second scan pass when the result asks for it
-    	ScanItem si = scanEngine.scan(info.publicSourceDir, 1, null);
-	    // With no network, resultType 1 is stored as the result, and needsRescan expires that type
+    	ScanItem si = scanEngine.scan(info.publicSourceDir, ScanEngine.MODE_LOCAL, null);
+	    // With no network, TYPE_UNKNOWN is stored as the result, and needsRescan expires that type
 	    // after one hour.
 	    if(si == null || si.needsCloudCheck()){
 	    	if(!NetworkUtils.isNetworkAvailable(owner.context)){
 	    		si = new ScanItem();
-	    		si.resultType = 1;
+	    		si.resultType = ScanItem.TYPE_UNKNOWN;
 	    	}
 	    	else{
-	    		si = scanEngine.scan(info.publicSourceDir, 2, si);
+	    		si = scanEngine.scan(info.publicSourceDir, ScanEngine.MODE_CLOUD, si);
 	    	}
 	    }
 	    // The engine is created and released on every scan, so no state carries over between
@@ -191,9 +191,9 @@ final class ScanThread extends Thread {
 	    		|| file.length() != apn.size){
 	    	result = true;
 	    }
-	    // recheckable results expire after one hour (type 1) or one day
+	    // recheckable results expire after one hour (TYPE_UNKNOWN) or one day
 	    else if(ScanItem.isRecheckable(apn.type)
-	    		&& ((apn.type == 1 ? 3600000L 
+	    		&& ((apn.type == ScanItem.TYPE_UNKNOWN ? 3600000L 
 	    				: 86400000L) + apn.scanTime <= now)){
 	    	result = true;
 	    }
