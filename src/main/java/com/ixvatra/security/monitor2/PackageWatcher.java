@@ -17,17 +17,16 @@ final class PackageWatcher extends Watcher {
 
 	@Override
 	public final void finalize() {
-		this.setState(0);
+		this.setState(STATE_OFF);
 	}
 
-	// state 0 is off, state 1 is on
 	@Override
 	public final int setState(final int state) {
 		// Unlike StorageWatcher, the state changes only when the receiver is actually registered
 		// or unregistered.
 		if (state != this.state) {
 			switch (state) {
-			case 1:
+			case STATE_ON:
 				if (this.receiver == null) {
 					final IntentFilter filter = new IntentFilter();
 					filter.addAction(Intent.ACTION_PACKAGE_ADDED);
@@ -36,14 +35,14 @@ final class PackageWatcher extends Watcher {
 					filter.addDataScheme("package");
 					this.receiver = new PackageReceiver(this);
 					this.context.registerReceiver(this.receiver, filter);
-					this.state = 1;
+					this.state = STATE_ON;
 				}
 				break;
-			case 0:
+			case STATE_OFF:
 				if (this.receiver != null) {
 					this.context.unregisterReceiver(this.receiver);
 					this.receiver = null;
-					this.state = 0;
+					this.state = STATE_OFF;
 				}
 				break;
 			default:

@@ -54,26 +54,26 @@ final class RunningProcessWatcher extends Watcher {
 	public final void finalize() {
 		// The list is cleared and nulled after stopping, so no later call may use
 		// trackedProcesses.
-		this.setState(0);
+		this.setState(STATE_OFF);
 		this.trackedProcesses.clear();
 		this.trackedProcesses = null;
 	}
 
-	// state 0 is off, state 1 is on, state 2 pauses without changing the state
+	// STATE_BLOCKED pauses without changing the state
 	@Override
 	public final int setState(final int state) {
-		// Passing the current state returns early. State 2 only clears the active flag and leaves
+		// Passing the current state returns early. STATE_BLOCKED only clears the active flag and leaves
 		// the thread and the state field as they are.
 		if (state == this.state) {
 			return this.state;
 		}
 		switch (state) {
-		// The active flag is never reset to true in this class, even when state 1 is set again
+		// The active flag is never reset to true in this class, even when STATE_ON is set again
 		// afterwards.
-		case 2:
+		case STATE_BLOCKED:
 			this.active = false;
 			break;
-		case 1:
+		case STATE_ON:
 			// The ActivityManager is fetched once and kept after shutdown, so restarting reuses
 			// it.
 			if (this.activityManager == null) {
@@ -84,14 +84,14 @@ final class RunningProcessWatcher extends Watcher {
 				this.monitorThread = new ProcessLogMonitor(this);
 				this.monitorThread.start();
 			}
-			this.state = 1;
+			this.state = STATE_ON;
 			break;
-		case 0:
+		case STATE_OFF:
 			if (this.monitorThread != null) {
 				this.monitorThread.shutdown();
 				this.monitorThread = null;
 			}
-			this.state = 0;
+			this.state = STATE_OFF;
 			break;
 		default:
 			break;
@@ -100,7 +100,7 @@ final class RunningProcessWatcher extends Watcher {
 	}
 
 	/**
-	 * Repeats the start steps of setState(1) without updating the state field.
+	 * Repeats the start steps of setState(STATE_ON) without updating the state field.
 	 */
 	private void startMonitor() {
 		if (this.activityManager == null) {

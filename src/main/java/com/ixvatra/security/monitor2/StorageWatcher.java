@@ -43,17 +43,16 @@ final class StorageWatcher extends Watcher {
 	@Override
 	public final void finalize() {
 		// Turning the watcher off here unregisters the receiver and stops the scan thread.
-		this.setState(0);
+		this.setState(STATE_OFF);
 	}
 
-	// state 0 is off, state 1 is on
 	@Override
 	public final int setState(final int state) {
 		// Setting the current state again does nothing, so the thread and receiver are never
-		// created twice. Values other than 0 and 1 leave the state unchanged.
+		// created twice. Values other than STATE_OFF and STATE_ON leave the state unchanged.
 		if (state != this.state) {
 			switch (state) {
-			case 1:
+			case STATE_ON:
 				if (this.scanThread == null) {
 					this.scanThread = new ApkScanThread(this);
 					this.scanThread.start();
@@ -67,9 +66,9 @@ final class StorageWatcher extends Watcher {
 					this.receiver = new MediaMountReceiver(this);
 					this.context.registerReceiver(this.receiver, filter);
 				}
-				this.state = 1;
+				this.state = STATE_ON;
 				break;
-			case 0:
+			case STATE_OFF:
 				if (this.receiver != null) {
 					this.context.unregisterReceiver(this.receiver);
 					this.receiver = null;
@@ -78,7 +77,7 @@ final class StorageWatcher extends Watcher {
 					this.scanThread.shutdown();
 					this.scanThread = null;
 				}
-				this.state = 0;
+				this.state = STATE_OFF;
 				break;
 			default:
 				break;
@@ -88,7 +87,7 @@ final class StorageWatcher extends Watcher {
 	}
 
 	/**
-	 * Repeats the start steps of setState(1) but leaves the state field unchanged.
+	 * Repeats the start steps of setState(STATE_ON) but leaves the state field unchanged.
 	 */
 	private void startWatching() {
 		if (this.scanThread == null) {
@@ -105,7 +104,7 @@ final class StorageWatcher extends Watcher {
 	}
 
 	/**
-	 * Repeats the stop steps of setState(0) but leaves the state field unchanged.
+	 * Repeats the stop steps of setState(STATE_OFF) but leaves the state field unchanged.
 	 */
 	private void stopWatching() {
 		if (this.receiver != null) {
