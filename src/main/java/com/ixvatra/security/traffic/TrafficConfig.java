@@ -239,16 +239,16 @@ public final class TrafficConfig {
 		Calendar cal = Calendar.getInstance();
 		cal.clear();
 		cal.set(date.getYear() + 1900, date.getMonth(), 1);
-		// Field 5 is Calendar.DAY_OF_MONTH; this is the length of date's month.
-		int maxDay = cal.getActualMaximum(5);
+		// This is the length of date's month.
+		int maxDay = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
 		int billingDay = Math.min(Math.max(1, this.billingStartDay), maxDay);
 		cal.clear();
 		// Before this month's billing day the cycle began last month: step from the 1st back one
 		// day, then clamp the day to that month.
 		if (billingDay > date.getDate()) {
 			cal.set(date.getYear() + 1900, date.getMonth(), 1);
-			cal.add(5, -1);
-			cal.set(5, Math.min(cal.getActualMaximum(5), billingDay));
+			cal.add(Calendar.DAY_OF_MONTH, -1);
+			cal.set(Calendar.DAY_OF_MONTH, Math.min(cal.getActualMaximum(Calendar.DAY_OF_MONTH), billingDay));
 		} else {
 			cal.set(date.getYear() + 1900, date.getMonth(), billingDay);
 		}
@@ -295,7 +295,7 @@ public final class TrafficConfig {
 		Calendar cal = Calendar.getInstance();
 		cal.clear();
 		cal.set(date.getYear() + 1900, date.getMonth(), 1);
-		int maxDay = cal.getActualMaximum(5);
+		int maxDay = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
 		int billingDay = Math.min(Math.max(1, this.billingStartDay), maxDay);
 		cal.clear();
 		if (billingDay > date.getDate()) {
@@ -304,9 +304,9 @@ public final class TrafficConfig {
 			// Month + 1 may be 12; Calendar rolls that over into January of the next year.
 			cal.set(date.getYear() + 1900, date.getMonth() + 1, 1);
 			cal.set(
-					5,
+					Calendar.DAY_OF_MONTH,
 					Math.min(Math.max(1, this.billingStartDay), cal
-							.getActualMaximum(5)));
+							.getActualMaximum(Calendar.DAY_OF_MONTH)));
 		}
 		return cal.getTimeInMillis();
 	}
