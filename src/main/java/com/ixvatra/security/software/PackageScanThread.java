@@ -2,6 +2,7 @@ package com.ixvatra.security.software;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Message;
@@ -29,22 +30,21 @@ final class PackageScanThread extends Thread {
         SoftwareManager2.clearItems(manager);
         SoftwareManager2.resetCounts(manager);
         manager.selectedPosition = 0;
-        // Flag 4096 asks for requested permissions as well.
-        final List<PackageInfo> installedPackages = manager.getPackageManager().getInstalledPackages(4096);
+        final List<PackageInfo> installedPackages = manager.getPackageManager().getInstalledPackages(PackageManager.GET_PERMISSIONS);
         final LookupResult lookupResult = new LookupResult(-2, null);
         final LookupResult lookupResult2 = new LookupResult(-1, null);
         // Both headers are added first. Each user app is inserted at index 1, so user apps sit in
         // reverse scan order between the "-2" and "-1" headers.
         manager.allItems.add(lookupResult);
         manager.allItems.add(lookupResult2);
-        // 第一轮：非系统软件（flags & 0x1 为 ApplicationInfo.FLAG_SYSTEM）
+        // 第一轮：非系统软件
         for (final PackageInfo packageInfo : installedPackages) {
             // A stop ends the scan at once without sending 13 or 40.
             if (manager.stopped) {
                 return;
             }
             final ApplicationInfo applicationInfo = packageInfo.applicationInfo;
-            if (applicationInfo != null && (applicationInfo.flags & 0x1) == 0x1) {
+            if (applicationInfo != null && (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
                 continue;
             }
             final String packageName = packageInfo.packageName;
@@ -64,13 +64,12 @@ final class PackageScanThread extends Thread {
                 contactInfo.setKeyword(applicationInfo.publicSourceDir);
                 contactInfo.setPinyin(applicationInfo.dataDir);
             }
-            // 0x40000 为 ApplicationInfo.FLAG_EXTERNAL_STORAGE
-            if (applicationInfo != null && (applicationInfo.flags & 0x40000) != 0x0) {
+            if (applicationInfo != null && (applicationInfo.flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) != 0x0) {
                 contactInfo.setCount(SoftwareManager2.LOCATION_EXTERNAL);
             } else {
                 contactInfo.setCount(SoftwareManager2.LOCATION_INTERNAL);
             }
-            if (applicationInfo == null || (applicationInfo.flags & 0x1) != 0x1) {
+            if (applicationInfo == null || (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM) {
                 manager.userAppCount++;
                 manager.allItems.add(1, new LookupResult(2, contactInfo));
             }
@@ -86,7 +85,7 @@ final class PackageScanThread extends Thread {
                 return;
             }
             final ApplicationInfo applicationInfo2 = packageInfo2.applicationInfo;
-            if (applicationInfo2 == null || (applicationInfo2.flags & 0x1) != 0x1) {
+            if (applicationInfo2 == null || (applicationInfo2.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM) {
                 continue;
             }
             final String packageName2 = packageInfo2.packageName;
@@ -102,7 +101,7 @@ final class PackageScanThread extends Thread {
             }
             contactInfo2.setKeyword(applicationInfo2.publicSourceDir);
             contactInfo2.setPinyin(applicationInfo2.dataDir);
-            if ((applicationInfo2.flags & 0x1) == 0x1) {
+            if ((applicationInfo2.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
                 manager.systemAppCount++;
                 // System apps go to the main thread through the handler, so allItems for this pass
                 // only changes there.
@@ -118,7 +117,7 @@ final class PackageScanThread extends Thread {
         SoftwareManager2.clearItems(manager);
         SoftwareManager2.resetCounts(manager);
         manager.selectedPosition = 0;
-        final List<PackageInfo> installedPackages = manager.getPackageManager().getInstalledPackages(4096);
+        final List<PackageInfo> installedPackages = manager.getPackageManager().getInstalledPackages(PackageManager.GET_PERMISSIONS);
         final LookupResult lookupResult = new LookupResult(-2, null);
         final LookupResult lookupResult2 = new LookupResult(-1, null);
         manager.allItems.add(lookupResult);
@@ -128,7 +127,7 @@ final class PackageScanThread extends Thread {
                 return;
             }
             final ApplicationInfo applicationInfo = packageInfo.applicationInfo;
-            if (applicationInfo != null && (applicationInfo.flags & 0x1) == 0x1) {
+            if (applicationInfo != null && (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
                 continue;
             }
             final String packageName = packageInfo.packageName;
@@ -146,12 +145,12 @@ final class PackageScanThread extends Thread {
                 contactInfo.setKeyword(applicationInfo.publicSourceDir);
                 contactInfo.setPinyin(applicationInfo.dataDir);
             }
-            if (applicationInfo != null && (applicationInfo.flags & 0x40000) != 0x0) {
+            if (applicationInfo != null && (applicationInfo.flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) != 0x0) {
                 contactInfo.setCount(SoftwareManager2.LOCATION_EXTERNAL);
             } else {
                 contactInfo.setCount(SoftwareManager2.LOCATION_INTERNAL);
             }
-            if (applicationInfo == null || (applicationInfo.flags & 0x1) != 0x1) {
+            if (applicationInfo == null || (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM) {
                 manager.userAppCount++;
                 manager.allItems.add(1, new LookupResult(2, contactInfo));
             }
@@ -164,7 +163,7 @@ final class PackageScanThread extends Thread {
                 return;
             }
             final ApplicationInfo applicationInfo2 = packageInfo2.applicationInfo;
-            if (applicationInfo2 == null || (applicationInfo2.flags & 0x1) != 0x1) {
+            if (applicationInfo2 == null || (applicationInfo2.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM) {
                 continue;
             }
             final String packageName2 = packageInfo2.packageName;
@@ -180,7 +179,7 @@ final class PackageScanThread extends Thread {
             }
             contactInfo2.setKeyword(applicationInfo2.publicSourceDir);
             contactInfo2.setPinyin(applicationInfo2.dataDir);
-            if ((applicationInfo2.flags & 0x1) == 0x1) {
+            if ((applicationInfo2.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
                 manager.systemAppCount++;
                 manager.handler.obtainMessage(80, contactInfo2).sendToTarget();
             }
