@@ -48,10 +48,9 @@ public class AutoStartActivity extends Activity
 		PackageManager pm = this.getPackageManager();
 		Intent intent = new Intent();
 		intent.setAction("android.intent.action.BOOT_COMPLETED");
-		// Flag 64 is PackageManager.GET_RESOLVED_FILTER. It fills in the matching intent filter on
-		// each ResolveInfo. Every receiver of BOOT_COMPLETED found on the device is listed, one
-		// entry per ResolveInfo.
-		List<ResolveInfo> receivers = pm.queryBroadcastReceivers(intent, 64);
+		// GET_RESOLVED_FILTER fills in the matching intent filter on each ResolveInfo. Every
+		// receiver of BOOT_COMPLETED found on the device is listed, one entry per ResolveInfo.
+		List<ResolveInfo> receivers = pm.queryBroadcastReceivers(intent, PackageManager.GET_RESOLVED_FILTER);
 		
 		ReceiverAdapter adapter = new ReceiverAdapter(this, receivers); 
 		
@@ -63,7 +62,7 @@ public class AutoStartActivity extends Activity
 		PackageManager pm = this.getPackageManager();
 		Intent intent = new Intent();
 		intent.setAction("android.intent.action.BOOT_COMPLETED");
-		List<ResolveInfo> receivers = pm.queryBroadcastReceivers(intent, 64);
+		List<ResolveInfo> receivers = pm.queryBroadcastReceivers(intent, PackageManager.GET_RESOLVED_FILTER);
 		
 		ReceiverAdapter adapter = new ReceiverAdapter(this, receivers); 
 		listView.setAdapter(adapter);
