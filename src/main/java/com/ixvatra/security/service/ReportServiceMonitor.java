@@ -20,7 +20,7 @@ public final class ReportServiceMonitor implements EventListener {
             context = (Context) obj;
             NetworkUtils.isNetworkAvailable(context);
         }
-        return 1;
+        return EventDispatcher.RESULT_DEFER;
     }
 
     public static synchronized void register() {
@@ -28,7 +28,7 @@ public final class ReportServiceMonitor implements EventListener {
             registered = true;
             if (instance == null) {
                 instance = new ReportServiceMonitor();
-                EventDispatcher.getInstance().register(EventDispatcher.TYPE_CONNECTIVITY, instance, 1342177279);
+                EventDispatcher.getInstance().register(EventDispatcher.TYPE_CONNECTIVITY, instance, EventDispatcher.PRIORITY_NORMAL);
             }
         }
     }
