@@ -14,10 +14,10 @@ public final class ReportServiceMonitor implements EventListener {
     private static boolean registered = false;
 
     @Override
-    public final int onEvent(int i, Object obj, Object obj2) {
-        if (i == EventDispatcher.TYPE_CONNECTIVITY) {
+    public final int onEvent(int type, Object data, Object ret) {
+        if (type == EventDispatcher.TYPE_CONNECTIVITY) {
             Log.d(TAG, "monitorNotify");
-            context = (Context) obj;
+            context = (Context) data;
             NetworkUtils.isNetworkAvailable(context);
         }
         return EventDispatcher.RESULT_DEFER;
