@@ -2,6 +2,7 @@ package com.ixvatra.security.traffic;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -40,10 +41,9 @@ public class TrafficWarningDialog extends Activity implements OnClickListener {
 		int height = dm.heightPixels;
 		LayoutParams params = this.getWindow().getAttributes();
 		float density = dm.density;
-		// 1 and 0 are the portrait and landscape orientation constants. Screens larger than
-		// 240x320 get a fixed size of 299 dp, e.g. density 1.5 gives 448 px. Smaller screens use
-		// the full display size.
-		if(params.screenOrientation==1) {
+		// Screens larger than 240x320 get a fixed size of 299 dp, e.g. density 1.5 gives 448 px.
+		// Smaller screens use the full display size.
+		if(params.screenOrientation==ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
 			if(width>240 && height>320){
 			//有WVGA解析的手机竖向
 				params.width = (int) (density * 299);
@@ -53,7 +53,7 @@ public class TrafficWarningDialog extends Activity implements OnClickListener {
 				params.height = LayoutParams.WRAP_CONTENT;
 			}
 			
-		}else if(params.screenOrientation==0){
+		}else if(params.screenOrientation==ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE){
 			if(width>320 && height>240){
 				params.width = LayoutParams.WRAP_CONTENT;
 				params.height = (int) (density * 299);
