@@ -157,11 +157,11 @@ public final class StoreProvider
         return callStore;
     }
 
-    // SDK level 5 and above gets the newer record store implementation
+    // ECLAIR and above gets the newer record store implementation
     public static RecordStore getRecordStore(Context context)
     {
         if(recordStore == null)
-            recordStore = sdkVersion >= 5 ? new RecordStoreModern(context) : new RecordStoreLegacy(context);
+            recordStore = sdkVersion >= Build.VERSION_CODES.ECLAIR ? new RecordStoreModern(context) : new RecordStoreLegacy(context);
         return recordStore;
     }
 
