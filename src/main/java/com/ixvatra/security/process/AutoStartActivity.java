@@ -47,7 +47,7 @@ public class AutoStartActivity extends Activity
 		
 		PackageManager pm = this.getPackageManager();
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.BOOT_COMPLETED");
+		intent.setAction(Intent.ACTION_BOOT_COMPLETED);
 		// GET_RESOLVED_FILTER fills in the matching intent filter on each ResolveInfo. Every
 		// receiver of BOOT_COMPLETED found on the device is listed, one entry per ResolveInfo.
 		List<ResolveInfo> receivers = pm.queryBroadcastReceivers(intent, PackageManager.GET_RESOLVED_FILTER);
@@ -61,7 +61,7 @@ public class AutoStartActivity extends Activity
 	private void loadReceivers(){
 		PackageManager pm = this.getPackageManager();
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.BOOT_COMPLETED");
+		intent.setAction(Intent.ACTION_BOOT_COMPLETED);
 		List<ResolveInfo> receivers = pm.queryBroadcastReceivers(intent, PackageManager.GET_RESOLVED_FILTER);
 		
 		ReceiverAdapter adapter = new ReceiverAdapter(this, receivers); 

@@ -3,6 +3,7 @@ package com.ixvatra.security.process;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -18,7 +19,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		ResolveInfo info = (ResolveInfo) parent.getItemAtPosition(position);
-		activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+		activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
 				Uri.parse("package:" + info.activityInfo.packageName)));
 	}
 }

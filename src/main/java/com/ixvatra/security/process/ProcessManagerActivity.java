@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -165,7 +166,7 @@ public class ProcessManagerActivity extends Activity {
 
 	/** Row action 2: the app's details in the system settings. */
 	void runThirdItemAction(int position) {
-		startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+		startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
 				Uri.parse("package:" + adapter.getItemAt(position).getPackageName())));
 	}
 

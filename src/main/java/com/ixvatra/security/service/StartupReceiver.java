@@ -19,7 +19,7 @@ import java.util.Iterator;
 public class StartupReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
+        if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
             if (AppSettings.getInstance(context).isAutoStartEnabled()) {
                 Intent moSecurityService = new Intent(context, MoSecurityService.class);
                 moSecurityService.putExtra("IsAutoStartup", true);

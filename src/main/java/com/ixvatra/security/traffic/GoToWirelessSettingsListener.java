@@ -2,6 +2,7 @@ package com.ixvatra.security.traffic;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 /**
  * Opens the system wireless settings and raises a flag on TrafficSettingActivity recording that
@@ -23,6 +24,6 @@ final class GoToWirelessSettingsListener
 		// Set before starting the settings screen, so the flag is already set when the activity is
 		// paused.
 		TrafficSettingActivity.wirelessSettingsOpened = true;
-		owner.activity.startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
+		owner.activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
 	}
 }
