@@ -1,6 +1,7 @@
 package com.ixvatra.security.service;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
@@ -22,7 +23,7 @@ final class RunningAppStatTask implements Runnable {
     @Override
     public final void run() {
         StoreProvider.getFileStore(this.service).open();
-        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) this.service.getSystemService("activity")).getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) this.service.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
         StatDatabase databaseHelper = StoreProvider.getDatabaseHelper(this.service);
         Iterator<ActivityManager.RunningAppProcessInfo> it = runningAppProcesses.iterator();
         while (it.hasNext()) {

@@ -178,7 +178,7 @@ public final class ApnManager
         ContentValues wapValues = new ContentValues();
         ContentValues mmsValues = new ContentValues();
         String imsi;
-        TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
         // A null subscriber ID (no SIM readable) falls through to the cmcc profile with numeric
         // 46000.
         if((imsi = telephonyManager.getSubscriberId()) != null) 

@@ -118,7 +118,7 @@ public final class CarrierSmsHelper {
 				// Reading the subscriber id may throw without the phone-state permission; the
 				// catch leaves the defaults null.
 				TelephonyManager tm = (TelephonyManager) context
-						.getSystemService("phone");
+						.getSystemService(Context.TELEPHONY_SERVICE);
 				String subscriberId = tm.getSubscriberId();
 				if (subscriberId != null) {
 					if (subscriberId.startsWith("46000")

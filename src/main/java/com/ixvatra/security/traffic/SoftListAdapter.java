@@ -32,7 +32,7 @@ public final class SoftListAdapter extends BaseAdapter {
 
    public SoftListAdapter(Context context, Vector items) {
       this.items = items;
-      this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+      this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
    }
 
    private void setItems(Vector items) {
