@@ -26,7 +26,7 @@ public final class ApnManager
     public static final String cmccNetApn[];
     public static final String cmccWapApn[];
     public static final String cmccMmsApn[];
-    public static final Uri CARRIERS_URI = Uri.parse("content://telephony/carriers");
+    public static final Uri CARRIERS_URI = android.provider.Telephony.Carriers.CONTENT_URI;
     public static final Uri PREFER_APN_URI = Uri.parse("content://telephony/carriers/preferapn");
     public static final String unicom3gNetApn[];
     public static final String unicom3gWapApn[];

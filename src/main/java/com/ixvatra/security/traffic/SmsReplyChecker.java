@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
 final class SmsReplyChecker implements Runnable {
 	static final long INTERVAL = 5000L;
 	static final int ATTEMPTS = 12;
-	private static final Uri INBOX_URI = Uri.parse("content://sms/inbox");
+	private static final Uri INBOX_URI = android.provider.Telephony.Sms.Inbox.CONTENT_URI;
 	/** The used amount follows "已使用" or "已用", e.g. "本月已使用GPRS流量12.5MB". */
 	private static final Pattern USED_PATTERN = Pattern.compile(
 			"已使?用[^0-9]*([0-9]+(?:\\.[0-9]+)?)\\s*([KMG])B?", Pattern.CASE_INSENSITIVE);
