@@ -81,7 +81,7 @@ public class TrafficMainActivity extends Activity implements View.OnClickListene
 	/**
 	 * Background load: the cycle's use and limit.
 	 */
-	static void access$400(TrafficMainActivity activity) {
+	static void loadData(TrafficMainActivity activity) {
 		TrafficConfig config = TrafficConfig.getInstance(activity);
 		TrafficDatabase database = TrafficDatabase.getInstance(activity);
 		long used = 0;
@@ -97,7 +97,7 @@ public class TrafficMainActivity extends Activity implements View.OnClickListene
 	/**
 	 * Shows the loaded use; a limit of 0 is not set.
 	 */
-	static void access$000(TrafficMainActivity activity, Object data) {
+	static void showData(TrafficMainActivity activity, Object data) {
 		long used = ((long[]) data)[0];
 		long limit = ((long[]) data)[1];
 		activity.usedText.setText(activity.getString(R.string.kn_traffic_main_used,
@@ -120,7 +120,7 @@ public class TrafficMainActivity extends Activity implements View.OnClickListene
 	/**
 	 * Asks for this month's use in MB.
 	 */
-	static void access$500(TrafficMainActivity activity) {
+	static void showUsedTrafficDialog(TrafficMainActivity activity) {
 		activity.usedTrafficInputView = activity.getLayoutInflater().inflate(
 				R.layout.traffic_used_input_dialog, null);
 		new AlertDialog.Builder(activity)

@@ -3,7 +3,7 @@ package com.ixvatra.security.traffic;
 import android.view.View;
 
 /**
- * Delegates every click, whatever view it comes from, to access$500 of the activity.
+ * Delegates every click, whatever view it comes from, to showUsedTrafficDialog of the activity.
  */
 final class TrafficMainClickListener implements View.OnClickListener {
 	final TrafficMainActivity activity;
@@ -14,6 +14,6 @@ final class TrafficMainClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		TrafficMainActivity.access$500(activity);
+		TrafficMainActivity.showUsedTrafficDialog(activity);
 	}
 }

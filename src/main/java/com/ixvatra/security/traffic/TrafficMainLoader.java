@@ -1,7 +1,7 @@
 package com.ixvatra.security.traffic;
 
 /**
- * Runnable that hands the activity's load work to access$400, so it can run off the UI thread.
+ * Runnable that hands the activity's load work to loadData, so it can run off the UI thread.
  */
 final class TrafficMainLoader implements Runnable {
 	final TrafficMainActivity activity;
@@ -12,6 +12,6 @@ final class TrafficMainLoader implements Runnable {
 
 	@Override
 	public final void run() {
-		TrafficMainActivity.access$400(this.activity);
+		TrafficMainActivity.loadData(this.activity);
 	}
 }

@@ -18,7 +18,7 @@ final class TrafficMainUpdateHandler extends Handler {
 		if (!activity.stopped) {
 			switch (msg.what) {
 			case 0:
-				TrafficMainActivity.access$000(activity, msg.obj);
+				TrafficMainActivity.showData(activity, msg.obj);
 				break;
 			default:
 				break;
