@@ -3,14 +3,14 @@ package com.ixvatra.security.traffic;
 import android.graphics.drawable.Drawable;
 
 /**
- * One app's entry in traffic lists: label, icon, bytes used and last-used time, as sorted by the
- * comparators.
+ * One app's entry in traffic lists: label, icon, mobile bytes and Wi-Fi bytes, as sorted by
+ * the comparators.
  */
 public final class AppTraffic {
-	public long lastUsedTime;
+	public long wifiBytes;
 	Drawable icon;
 	public String label;
-	public long usedBytes;
+	public long mobileBytes;
 	final TrafficDatabase database;
 
 	public AppTraffic(TrafficDatabase database) {

@@ -3,17 +3,17 @@ package com.ixvatra.security.traffic;
 import java.util.Comparator;
 
 /**
- * Orders apps by most recent lastUsedTime first.
+ * Orders apps by wifiBytes, largest first.
  */
 final class LastUsedComparator implements Comparator {
 	@Override
 	public final int compare(Object obj1, Object obj2) {
 		AppTraffic app1 = (AppTraffic) obj1;
 		AppTraffic app2 = (AppTraffic) obj2;
-		return Long.compare(app2.lastUsedTime, app1.lastUsedTime);
+		return Long.compare(app2.wifiBytes, app1.wifiBytes);
 	}
 
 	private static int compareApps(AppTraffic app1, AppTraffic app2) {
-		return Long.compare(app2.lastUsedTime, app1.lastUsedTime);
+		return Long.compare(app2.wifiBytes, app1.wifiBytes);
 	}
 }

@@ -68,13 +68,13 @@ public final class SoftListAdapter extends BaseAdapter {
       logoView.setImageDrawable(item.icon);
       nameView.setText(item.label);
       if(this.trafficType.equals("total")) {
-         long mobileBytes = item.usedBytes;
+         long mobileBytes = item.mobileBytes;
          // The total shown is WiFi bytes plus mobile bytes.
-         trafficView.setText(ByteFormat.formatBytes(item.lastUsedTime + mobileBytes));
+         trafficView.setText(ByteFormat.formatBytes(item.wifiBytes + mobileBytes));
       } else if(this.trafficType.equals("mobile")) {
-         trafficView.setText(ByteFormat.formatBytes(item.usedBytes));
+         trafficView.setText(ByteFormat.formatBytes(item.mobileBytes));
       } else if(this.trafficType.equals("wifi")) {
-         trafficView.setText(ByteFormat.formatBytes(item.lastUsedTime));
+         trafficView.setText(ByteFormat.formatBytes(item.wifiBytes));
       }
 
       return view;

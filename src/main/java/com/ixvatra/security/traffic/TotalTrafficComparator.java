@@ -3,19 +3,19 @@ package com.ixvatra.security.traffic;
 import java.util.Comparator;
 
 /**
- * Orders apps by the sum of lastUsedTime and usedBytes, largest first.
+ * Orders apps by the sum of wifiBytes and mobileBytes, largest first.
  */
 final class TotalTrafficComparator implements Comparator {
 	@Override
 	public final int compare(Object obj1, Object obj2) {
 		AppTraffic app1 = (AppTraffic) obj1;
 		AppTraffic app2 = (AppTraffic) obj2;
-		return Long.compare(app2.lastUsedTime + app2.usedBytes,
-				app1.lastUsedTime + app1.usedBytes);
+		return Long.compare(app2.wifiBytes + app2.mobileBytes,
+				app1.wifiBytes + app1.mobileBytes);
 	}
 
 	private static int compareApps(AppTraffic app1, AppTraffic app2) {
-		return Long.compare(app2.lastUsedTime + app2.usedBytes,
-				app1.lastUsedTime + app1.usedBytes);
+		return Long.compare(app2.wifiBytes + app2.mobileBytes,
+				app1.wifiBytes + app1.mobileBytes);
 	}
 }

@@ -23,8 +23,8 @@ public final class TrafficDatabase extends SQLiteOpenHelper {
 	public static final int NETWORK_WIFI = 1;
 
 	/**
-	 * Per-app rows are AppTraffic objects holding mobile bytes in usedBytes and Wi-Fi bytes in
-	 * lastUsedTime.
+	 * Per-app rows are AppTraffic objects holding mobile bytes in mobileBytes and Wi-Fi bytes in
+	 * wifiBytes.
 	 */
 	public static final Comparator TOTAL_TRAFFIC_COMPARATOR = new TotalTrafficComparator();
 	public static final Comparator MOBILE_TRAFFIC_COMPARATOR = new TrafficComparator();
@@ -152,8 +152,8 @@ public final class TrafficDatabase extends SQLiteOpenHelper {
 				continue;
 			}
 			AppTraffic app = new AppTraffic(this);
-			app.usedBytes = c.getLong(1);
-			app.lastUsedTime = c.getLong(2);
+			app.mobileBytes = c.getLong(1);
+			app.wifiBytes = c.getLong(2);
 			app.label = packages[0];
 			try {
 				ApplicationInfo info = pm.getApplicationInfo(packages[0], 0);

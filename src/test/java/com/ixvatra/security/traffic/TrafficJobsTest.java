@@ -319,7 +319,7 @@ public class TrafficJobsTest {
     public void rankingHoldsForGapsPastTwoGigabytes() {
         AppTraffic small = new AppTraffic(null);
         AppTraffic big = new AppTraffic(null);
-        big.usedBytes = 3L * 1024 * MB;
+        big.mobileBytes = 3L * 1024 * MB;
         assertTrue(TrafficDatabase.MOBILE_TRAFFIC_COMPARATOR.compare(big, small) < 0);
         assertTrue(TrafficDatabase.TOTAL_TRAFFIC_COMPARATOR.compare(big, small) < 0);
     }
