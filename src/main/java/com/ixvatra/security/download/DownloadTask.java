@@ -88,7 +88,7 @@ public abstract class DownloadTask implements Runnable {
 	}
 
 	protected final void reportToMonitor() {
-		EventDispatcher.getInstance().dispatch(EventDispatcher.TYPE_FOURTH,
+		EventDispatcher.getInstance().dispatch(EventDispatcher.TYPE_DOWNLOAD_PROGRESS,
 				m_monitorType, this);
 	}
 

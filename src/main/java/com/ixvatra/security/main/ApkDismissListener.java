@@ -22,6 +22,6 @@ final class ApkDismissListener implements DialogInterface.OnDismissListener
     {
         controller.cancelled = true;
         controller.downloadState.cancel();
-        EventDispatcher.getInstance().unregister(EventDispatcher.TYPE_FOURTH, controller);
+        EventDispatcher.getInstance().unregister(EventDispatcher.TYPE_DOWNLOAD_PROGRESS, controller);
     }
 }

@@ -53,7 +53,7 @@ final class ApkUpdateProgressController implements EventListener {
         progressDialog.setOnDismissListener(new ApkDismissListener(this));
         // Registration is undone only by the dismiss listener, so the dialog must be dismissed for
         // the listener to be removed.
-        EventDispatcher.getInstance().register(EventDispatcher.TYPE_FOURTH, this, 0x4FFFFFFF);
+        EventDispatcher.getInstance().register(EventDispatcher.TYPE_DOWNLOAD_PROGRESS, this, 0x4FFFFFFF);
         DataVersionHolder manager = DataVersionHolder.getInstance();
         downloadState.setPackages(UpdateLoader.getCurrentPackage(), UpdateLoader.getCurrentInfo());
         manager.execute(downloadState);
@@ -68,7 +68,7 @@ final class ApkUpdateProgressController implements EventListener {
     public final int onEvent(int msg, Object param, Object source) {
         // Events from other tasks or of other types are ignored. The method returns 1 in every
         // case.
-        if(msg == EventDispatcher.TYPE_FOURTH && (source == downloadState)) {
+        if(msg == EventDispatcher.TYPE_DOWNLOAD_PROGRESS && (source == downloadState)) {
             switch(downloadState.getStatus()) {
                 // Status 4 sends progress.status as message 0, which the handler applies as the
                 // dialog maximum.

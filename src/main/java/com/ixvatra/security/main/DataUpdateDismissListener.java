@@ -18,6 +18,6 @@ final class DataUpdateDismissListener implements DialogInterface.OnDismissListen
     public final void onDismiss(DialogInterface dialoginterface) {
         controller.cancelled = true;
         controller.dataState.cancel();
-        EventDispatcher.getInstance().unregister(EventDispatcher.TYPE_FOURTH, controller);
+        EventDispatcher.getInstance().unregister(EventDispatcher.TYPE_DOWNLOAD_PROGRESS, controller);
     }
 }

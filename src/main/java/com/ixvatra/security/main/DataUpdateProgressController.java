@@ -49,7 +49,7 @@ final class DataUpdateProgressController implements EventListener {
         progressDialog.setInfoText(activity.getString(R.string.update_total_file, ByteFormat.format(task.getResult2().totalDataSize)));
         progressDialog.setOnDismissListener(new DataUpdateDismissListener(this));
         // The listener is registered before execute() so that no early progress event is lost.
-        EventDispatcher.getInstance().register(EventDispatcher.TYPE_FOURTH, this, 0x4FFFFFFF);
+        EventDispatcher.getInstance().register(EventDispatcher.TYPE_DOWNLOAD_PROGRESS, this, 0x4FFFFFFF);
         DataVersionHolder manager = DataVersionHolder.getInstance();
         dataState.setPackages(UpdateLoader.getNewPackage(), UpdateLoader.getNewInfo());
         manager.execute(dataState);
@@ -65,7 +65,7 @@ final class DataUpdateProgressController implements EventListener {
 
     @Override
     public final int onEvent(int msg, Object param, Object source) {
-        if(msg == EventDispatcher.TYPE_FOURTH && (source == dataState)) {
+        if(msg == EventDispatcher.TYPE_DOWNLOAD_PROGRESS && (source == dataState)) {
             switch(dataState.getStatus()) {
                 // Status 5 sends progress.totalDataSize as message 0, which the handler applies as
                 // the current progress.

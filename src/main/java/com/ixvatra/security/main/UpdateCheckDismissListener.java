@@ -18,6 +18,6 @@ final class UpdateCheckDismissListener implements DialogInterface.OnDismissListe
     public final void onDismiss(DialogInterface dialoginterface) {
         controller.cancelled = true;
         controller.checkState.cancel();
-        EventDispatcher.getInstance().unregister(EventDispatcher.TYPE_FOURTH, controller);
+        EventDispatcher.getInstance().unregister(EventDispatcher.TYPE_DOWNLOAD_PROGRESS, controller);
     }
 }

@@ -50,7 +50,7 @@ final class UpdateCheckProgressController implements EventListener {
         progressDialog.show();
         // The listener is registered before execute() so that the completion event cannot be
         // missed.
-        EventDispatcher.getInstance().register(EventDispatcher.TYPE_FOURTH, this, 0x4FFFFFFF);
+        EventDispatcher.getInstance().register(EventDispatcher.TYPE_DOWNLOAD_PROGRESS, this, 0x4FFFFFFF);
         DataVersionHolder.getInstance().execute(checkState);
     }
 
@@ -61,7 +61,7 @@ final class UpdateCheckProgressController implements EventListener {
 
     @Override
     public final int onEvent(int msg, Object param, Object source) {
-        if(msg == EventDispatcher.TYPE_FOURTH && (source == checkState)) {
+        if(msg == EventDispatcher.TYPE_DOWNLOAD_PROGRESS && (source == checkState)) {
             switch(checkState.getStatus()) {
                 // Status 2 ends the check. It is forwarded only if the user has not cancelled.
                 case 2:

@@ -31,7 +31,7 @@ public final class EventDispatcher
   public static final int TYPE_CONNECTIVITY = typeCount++;
   public static final int TYPE_SCREEN_ON = typeCount++;
   public static final int TYPE_SCREEN_OFF = typeCount++;
-  public static final int TYPE_FOURTH = typeCount++;
+  public static final int TYPE_DOWNLOAD_PROGRESS = typeCount++;
   public static final int TYPE_FIFTH = typeCount++;
   public static final int TYPE_SIXTH = typeCount++;
   private ArrayList listeners;
