@@ -31,15 +31,15 @@ public final class UpdateLoader extends DownloadTask {
     private static ConfigSection newPackage = null;
     private static ConfigSection newInfo = null;
     private boolean useAlternate = false;
-    private UpdateResult result2;
+    private UpdateResult updateResult;
     
     public UpdateLoader(final boolean useAlternate) {
         super(1);
         this.useAlternate = useAlternate;
     }
 
-    public final UpdateResult getResult2() {
-        return this.result2;
+    public final UpdateResult getUpdateResult() {
+        return this.updateResult;
     }
 
     /**
@@ -82,7 +82,7 @@ public final class UpdateLoader extends DownloadTask {
         int status = 0;
         this.setResult(0);
         this.updateStatus(1);
-        this.result2 = null;
+        this.updateResult = null;
         try {
             check: {
                 // 如果当前版本已经是目标版本, 直接返回
@@ -177,7 +177,7 @@ public final class UpdateLoader extends DownloadTask {
      */
     private void checkUpdate() {
         int status = 0;
-        this.result2 = null;
+        this.updateResult = null;
         try {
             // 如果当前版本已经是目标版本, 直接返回
             DataVersionHolder vholder = DataVersionHolder.getInstance();
@@ -437,7 +437,7 @@ public final class UpdateLoader extends DownloadTask {
                     result.dataDescription = newInfo.getValue("global", "description");
                 }
             }
-            this.result2 = result;
+            this.updateResult = result;
         }
         catch (Exception ex) {
             this.setResult(3);

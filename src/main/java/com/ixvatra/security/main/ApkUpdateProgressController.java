@@ -47,9 +47,9 @@ final class ApkUpdateProgressController implements EventListener {
         progressDialog.setButton(-2, activity.getString(R.string.update_cancel), new ApkCancelClickListener(this));
         progressDialog.show();
         progressDialog.setTitle(R.string.update_apk_wait);
-        progressDialog.setMax(task.getResult2().size);
+        progressDialog.setMax(task.getUpdateResult().size);
         progressDialog.setProgress(0);
-        progressDialog.setInfoText(activity.getString(R.string.update_total_file, ByteFormat.format(task.getResult2().size)));
+        progressDialog.setInfoText(activity.getString(R.string.update_total_file, ByteFormat.format(task.getUpdateResult().size)));
         progressDialog.setOnDismissListener(new ApkDismissListener(this));
         // Registration is undone only by the dismiss listener, so the dialog must be dismissed for
         // the listener to be removed.

@@ -44,9 +44,9 @@ final class DataUpdateProgressController implements EventListener {
         progressDialog.setTitle(R.string.update_data_wait);
         // The maximum is the total data size from the update check. Progress events later report
         // how far the download has got against that total.
-        progressDialog.setMax(task.getResult2().totalDataSize);
+        progressDialog.setMax(task.getUpdateResult().totalDataSize);
         progressDialog.setProgress(0);
-        progressDialog.setInfoText(activity.getString(R.string.update_total_file, ByteFormat.format(task.getResult2().totalDataSize)));
+        progressDialog.setInfoText(activity.getString(R.string.update_total_file, ByteFormat.format(task.getUpdateResult().totalDataSize)));
         progressDialog.setOnDismissListener(new DataUpdateDismissListener(this));
         // The listener is registered before execute() so that no early progress event is lost.
         EventDispatcher.getInstance().register(EventDispatcher.TYPE_DOWNLOAD_PROGRESS, this, 0x4FFFFFFF);

@@ -37,7 +37,7 @@ final class MainMessageHandler extends Handler {
                 // A result of 0 means success. Any other value is turned into a message by
                 // getErrorMessage and shown as a long toast.
                 if(task.getResult() == 0) {
-                    UpdateResult updateResult = task.getResult2();
+                    UpdateResult updateResult = task.getUpdateResult();
                     // Both sizes zero means there is nothing to fetch, so the user is told the
                     // current version is already the latest.
                     if(updateResult.size == 0 && updateResult.totalDataSize == 0) {
