@@ -39,11 +39,11 @@ public abstract class DownloadTask implements Runnable {
 	public static final int STATE_7 = 7;
 	public static final int STATE_8 = 8;
 
-	public static boolean isRetryable(int code) {
+	public static boolean hasAppUpdate(int code) {
 		return (code == CODE_2 || code == CODE_3 || code == CODE_7 || code == CODE_1);
 	}
 
-	public static boolean isFailure(int code) {
+	public static boolean hasDataUpdate(int code) {
 		return (code == CODE_2 || code == CODE_4 || code == CODE_6);
 	}
 

@@ -53,7 +53,7 @@ public final class DownloadTask2 extends DownloadTask {
                 if (this.localPackage != null) {
                     String appKey = DataVersionHolder.getInstance().getAppKey();
                     int result = PackageChecker.checkStatus(this.localPackage, appKey);
-                    exists = this.isRetryable(result)
+                    exists = this.hasAppUpdate(result)
                         && this.isVersionNewer(this.localPackage, "mosecurity.apk", appKey);
                 }
                 if (exists) {
@@ -155,7 +155,7 @@ public final class DownloadTask2 extends DownloadTask {
             if (this.localPackage != null) {
                 String appKey = DataVersionHolder.getInstance().getAppKey();
                 int result = PackageChecker.checkStatus(this.localPackage, appKey);
-                exists = this.isRetryable(result)
+                exists = this.hasAppUpdate(result)
                     && this.isVersionNewer(this.localPackage, "mosecurity.apk", appKey);
             }
             if (exists) {
@@ -246,7 +246,7 @@ public final class DownloadTask2 extends DownloadTask {
     private boolean canUpdatePackage() {
         if (this.localPackage != null) {
             String appKey = DataVersionHolder.getInstance().getAppKey();
-            if (this.isRetryable(PackageChecker.checkStatus(this.localPackage, appKey))
+            if (this.hasAppUpdate(PackageChecker.checkStatus(this.localPackage, appKey))
                     && this.isVersionNewer(this.localPackage, "mosecurity.apk", appKey)) {
                 return true;
             }

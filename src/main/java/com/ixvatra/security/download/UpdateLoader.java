@@ -115,7 +115,7 @@ public final class UpdateLoader extends DownloadTask {
                         vholder.removeStale();
                     }
                     // 下载对应的描述信息
-                    if (this.isRetryable(status)) {
+                    if (this.hasAppUpdate(status)) {
                         if (!this.isVersionNewer(
                                 newAppPackage, "mosecurity.apk", appKey)) {
                             currentPackage = newAppPackage;
@@ -132,7 +132,7 @@ public final class UpdateLoader extends DownloadTask {
                         }
                     }
                     // 下载安全信息包
-                    if (this.isFailure(status)) {
+                    if (this.hasDataUpdate(status)) {
                         request.reset();
                         request.url = vholder.getDataUrl();
                         ConfigSection newDataPackage = this.download(baseUrl, request, false);
@@ -209,7 +209,7 @@ public final class UpdateLoader extends DownloadTask {
                     vholder.removeStale();
                 }
                 // 下载对应的描述信息
-                if (this.isRetryable(status)) {
+                if (this.hasAppUpdate(status)) {
                     if (!this.isVersionNewer(
                             newAppPackage, "mosecurity.apk", appKey)) {
                         currentPackage = newAppPackage;
@@ -226,7 +226,7 @@ public final class UpdateLoader extends DownloadTask {
                     }
                 }
                 // 下载安全信息包
-                if (this.isFailure(status)) {
+                if (this.hasDataUpdate(status)) {
                     request.reset();
                     request.url = vholder.getDataUrl();
                     ConfigSection newDataPackage = this.download(baseUrl, request, false);
@@ -394,7 +394,7 @@ public final class UpdateLoader extends DownloadTask {
             // 根据版本比较结果设置当前状态
             result.status = status;
             // 应用程序更新信息
-            if (isRetryable(status)) {
+            if (hasAppUpdate(status)) {
                 String appKey = vholder.getAppKey();
                 if (this.isVersionNewer(currentPackage, "mosecurity.apk", appKey)) {
                     String itemToDownload = PackageChecker.resolvePath(
@@ -406,7 +406,7 @@ public final class UpdateLoader extends DownloadTask {
                 }
             }
             // 安全信息包更新
-            if (this.isFailure(status)) {
+            if (this.hasDataUpdate(status)) {
                 String dataKey = vholder.getDataKey();
                 if (this.isVersionNewer(newPackage, "data", dataKey)) {
                     result.dataNames = new ArrayList();
