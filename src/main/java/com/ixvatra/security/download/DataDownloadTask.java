@@ -42,7 +42,7 @@ public final class DataDownloadTask extends DownloadTask {
                 }
                 else {
                     for (String dataName : this.newPackage.getList("version")) {
-                        if (!vholder.hasVersion(dataName)) {
+                        if (!vholder.isDataFile(dataName)) {
                             continue;
                         }
                         String localVersion = vholder.getLocalVersion(dataName);
@@ -73,7 +73,7 @@ public final class DataDownloadTask extends DownloadTask {
                     }
                     if (this.getResult() == 0) {
                         // 全部文件已更新, 记录数据包版本
-                        vholder.clearVersion(this.newPackage.getValue("version", "data"));
+                        vholder.saveDataVersion(this.newPackage.getValue("version", "data"));
                     }
                 }
             }

@@ -49,7 +49,7 @@ public final class DataVersionHolder {
     /**
      * 已安装的程序版本
      */
-    final String getAppKey() {
+    final String getAppVersion() {
         try {
             return this.context.getPackageManager()
                 .getPackageInfo(this.context.getPackageName(), 0).versionName;
@@ -62,7 +62,7 @@ public final class DataVersionHolder {
     /**
      * 本地数据包版本, 未更新过时为 "0"
      */
-    final String getDataKey() {
+    final String getInstalledDataVersion() {
         return this.versions.getString(DATA_KEY, "0");
     }
 
@@ -124,7 +124,7 @@ public final class DataVersionHolder {
     /**
      * 版本文件中除数据包整体版本外的每一项都是数据文件
      */
-    final boolean hasVersion(final String name) {
+    final boolean isDataFile(final String name) {
         return !DATA_KEY.equals(name);
     }
 
@@ -139,7 +139,7 @@ public final class DataVersionHolder {
     /**
      * 记录数据包的整体版本
      */
-    final void clearVersion(final String dataVersion) {
+    final void saveDataVersion(final String dataVersion) {
         this.versions.edit().putString(DATA_KEY, dataVersion).commit();
     }
 
@@ -152,15 +152,15 @@ public final class DataVersionHolder {
     }
 
     public final String getCurrentVersion() {
-        return this.getAppKey();
+        return this.getAppVersion();
     }
 
     public final String getNewVersion() {
-        return this.getDataKey();
+        return this.getInstalledDataVersion();
     }
 
     public final String getDataVersion() {
-        return this.getDataKey();
+        return this.getInstalledDataVersion();
     }
 
     /**
@@ -170,10 +170,10 @@ public final class DataVersionHolder {
         ConfigSection app = UpdateLoader.getCurrentPackage();
         ConfigSection data = UpdateLoader.getNewPackage();
         return (app != null && VersionUtil.compareVersions(
-                    app.getValue("version", APK_NAME), this.getAppKey()) > 0
+                    app.getValue("version", APK_NAME), this.getAppVersion()) > 0
                     && !this.isLatestVersion(app.getValue("version", APK_NAME)))
             || (data != null && VersionUtil.compareVersions(
-                    data.getValue("version", DATA_KEY), this.getDataKey()) > 0);
+                    data.getValue("version", DATA_KEY), this.getInstalledDataVersion()) > 0);
     }
 
     private String getDownloadDir() {

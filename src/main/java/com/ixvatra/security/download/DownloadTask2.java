@@ -51,7 +51,7 @@ public final class DownloadTask2 extends DownloadTask {
                 // 检查数据包状态及版本
                 boolean exists = false;
                 if (this.localPackage != null) {
-                    String appKey = DataVersionHolder.getInstance().getAppKey();
+                    String appKey = DataVersionHolder.getInstance().getAppVersion();
                     int result = PackageChecker.checkStatus(this.localPackage, appKey);
                     exists = this.hasAppUpdate(result)
                         && this.isVersionNewer(this.localPackage, "mosecurity.apk", appKey);
@@ -61,7 +61,7 @@ public final class DownloadTask2 extends DownloadTask {
                     FileOutputStream writeStream = null;
                     DataVersionHolder vholder = DataVersionHolder.getInstance();
                     if (vholder.isReady()) {
-                        String appKey = vholder.getAppKey();
+                        String appKey = vholder.getAppVersion();
                         String section = PackageChecker.resolvePath(
                                 this.remotePackage, "mosecurity.apk", appKey);
                         DownloadRequest request = new DownloadRequest();
@@ -153,7 +153,7 @@ public final class DownloadTask2 extends DownloadTask {
             // 检查数据包状态及版本
             boolean exists = false;
             if (this.localPackage != null) {
-                String appKey = DataVersionHolder.getInstance().getAppKey();
+                String appKey = DataVersionHolder.getInstance().getAppVersion();
                 int result = PackageChecker.checkStatus(this.localPackage, appKey);
                 exists = this.hasAppUpdate(result)
                     && this.isVersionNewer(this.localPackage, "mosecurity.apk", appKey);
@@ -162,7 +162,7 @@ public final class DownloadTask2 extends DownloadTask {
                 FileOutputStream writeStream = null;
                 DataVersionHolder vholder = DataVersionHolder.getInstance();
                 if (vholder.isReady()) {
-                    String appKey = vholder.getAppKey();
+                    String appKey = vholder.getAppVersion();
                     String section = PackageChecker.resolvePath(
                             this.remotePackage, "mosecurity.apk", appKey);
                     DownloadRequest request = new DownloadRequest();
@@ -245,7 +245,7 @@ public final class DownloadTask2 extends DownloadTask {
      */
     private boolean canUpdatePackage() {
         if (this.localPackage != null) {
-            String appKey = DataVersionHolder.getInstance().getAppKey();
+            String appKey = DataVersionHolder.getInstance().getAppVersion();
             if (this.hasAppUpdate(PackageChecker.checkStatus(this.localPackage, appKey))
                     && this.isVersionNewer(this.localPackage, "mosecurity.apk", appKey)) {
                 return true;

@@ -11,7 +11,7 @@ final class PackageChecker {
         boolean appNewer = VersionUtil.compareVersions(
                 versionFile.getValue("version", "mosecurity.apk"), appVersion) > 0;
         boolean dataNewer = VersionUtil.compareVersions(
-                versionFile.getValue("version", "data"), DataVersionHolder.getInstance().getDataKey()) > 0;
+                versionFile.getValue("version", "data"), DataVersionHolder.getInstance().getInstalledDataVersion()) > 0;
         if (appNewer) {
             return dataNewer ? 2 : 3;
         }

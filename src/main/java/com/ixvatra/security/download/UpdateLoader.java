@@ -87,7 +87,7 @@ public final class UpdateLoader extends DownloadTask {
             check: {
                 // 如果当前版本已经是目标版本, 直接返回
                 DataVersionHolder vholder = DataVersionHolder.getInstance();
-                String appKey = vholder.getAppKey();
+                String appKey = vholder.getAppVersion();
                 if (!isUpToDate(appKey)) {
                     // 下载信息配置文件
                     String baseUrl = vholder.getBaseUrl();
@@ -141,7 +141,7 @@ public final class UpdateLoader extends DownloadTask {
                             break check;
                         }
                         if (!this.isVersionNewer(
-                                newDataPackage, "data", vholder.getDataKey())) {
+                                newDataPackage, "data", vholder.getInstalledDataVersion())) {
                             newPackage = newDataPackage;
                         }
                         else if (newPackage == null || !newPackage.isSameAs(newDataPackage)) {
@@ -181,7 +181,7 @@ public final class UpdateLoader extends DownloadTask {
         try {
             // 如果当前版本已经是目标版本, 直接返回
             DataVersionHolder vholder = DataVersionHolder.getInstance();
-            String appKey = vholder.getAppKey();
+            String appKey = vholder.getAppVersion();
             if (!isUpToDate(appKey)) {
                 // 下载信息配置文件
                 String baseUrl = vholder.getBaseUrl();
@@ -235,7 +235,7 @@ public final class UpdateLoader extends DownloadTask {
                         return;
                     }
                     if (!this.isVersionNewer(
-                            newDataPackage, "data", vholder.getDataKey())) {
+                            newDataPackage, "data", vholder.getInstalledDataVersion())) {
                         newPackage = newDataPackage;
                     }
                     else if (newPackage == null || !newPackage.isSameAs(newDataPackage)) {
@@ -395,7 +395,7 @@ public final class UpdateLoader extends DownloadTask {
             result.status = status;
             // 应用程序更新信息
             if (hasAppUpdate(status)) {
-                String appKey = vholder.getAppKey();
+                String appKey = vholder.getAppVersion();
                 if (this.isVersionNewer(currentPackage, "mosecurity.apk", appKey)) {
                     String itemToDownload = PackageChecker.resolvePath(
                             currentInfo, "mosecurity.apk", appKey);
@@ -407,12 +407,12 @@ public final class UpdateLoader extends DownloadTask {
             }
             // 安全信息包更新
             if (this.hasDataUpdate(status)) {
-                String dataKey = vholder.getDataKey();
+                String dataKey = vholder.getInstalledDataVersion();
                 if (this.isVersionNewer(newPackage, "data", dataKey)) {
                     result.dataNames = new ArrayList();
                     result.dataSizes = new ArrayList();
                     for (String dataName : (Collection<String>) newPackage.getList("version")) {
-                        if (vholder.hasVersion(dataName)) {
+                        if (vholder.isDataFile(dataName)) {
                             String dataVersion = vholder.getLocalVersion(dataName);
                             int compareResult = VersionUtil.compareVersions(
                                     newPackage.getValue("version", dataName), dataVersion);
@@ -431,7 +431,7 @@ public final class UpdateLoader extends DownloadTask {
                     String dataVersion = newPackage.getValue("version", "data");
                     // 没有需要下载的数据文件时直接记录目标版本
                     if (result.totalDataSize == 0) {
-                        vholder.clearVersion(dataVersion);
+                        vholder.saveDataVersion(dataVersion);
                     }
                     result.dataVersion = dataVersion;
                     result.dataDescription = newInfo.getValue("global", "description");
