@@ -20,8 +20,8 @@ public final class DownloadTask2 extends DownloadTask {
     // 下载进度对象
     DownloadProgress progress = new DownloadProgress();
     // 数据包及info描述信息
-    private ConfigSection localPackage;
-    private ConfigSection remotePackage;
+    private ConfigSection versionFile;
+    private ConfigSection infoFile;
     
     public DownloadTask2() {
         super(2);
@@ -37,9 +37,9 @@ public final class DownloadTask2 extends DownloadTask {
     /**
      * 设置数据包及info描述信息
      */
-    public final void setPackages(ConfigSection localPackage, ConfigSection remotePackage) {
-        this.localPackage = localPackage;
-        this.remotePackage = remotePackage;
+    public final void setPackages(ConfigSection versionFile, ConfigSection infoFile) {
+        this.versionFile = versionFile;
+        this.infoFile = infoFile;
     }
     
     @Override
@@ -49,27 +49,27 @@ public final class DownloadTask2 extends DownloadTask {
         if (!this.checkCancelled()) {
             try {
                 // 检查数据包状态及版本
-                boolean exists = false;
-                if (this.localPackage != null) {
+                boolean appUpdateAvailable = false;
+                if (this.versionFile != null) {
                     String appKey = DataVersionHolder.getInstance().getAppVersion();
-                    int result = PackageChecker.checkStatus(this.localPackage, appKey);
-                    exists = this.hasAppUpdate(result)
-                        && this.isVersionNewer(this.localPackage, "mosecurity.apk", appKey);
+                    int result = PackageChecker.checkStatus(this.versionFile, appKey);
+                    appUpdateAvailable = this.hasAppUpdate(result)
+                        && this.isVersionNewer(this.versionFile, "mosecurity.apk", appKey);
                 }
-                if (exists) {
+                if (appUpdateAvailable) {
                     // 重新获取数据包信息, 重置进度条
                     FileOutputStream writeStream = null;
                     DataVersionHolder vholder = DataVersionHolder.getInstance();
                     if (vholder.isReady()) {
                         String appKey = vholder.getAppVersion();
                         String section = PackageChecker.resolvePath(
-                                this.remotePackage, "mosecurity.apk", appKey);
+                                this.infoFile, "mosecurity.apk", appKey);
                         DownloadRequest request = new DownloadRequest();
-                        request.setTarget(this.remotePackage, section);
+                        request.setTarget(this.infoFile, section);
                         this.progress.totalSize = request.size;
                         this.updateStatus(4);
                         // 如果本地数据包是最新版本, 直接进入下一步
-                        if (vholder.isLatestVersion(this.localPackage.getValue(
+                        if (vholder.isLatestVersion(this.versionFile.getValue(
                                 "version", "mosecurity.apk"))) {
                             this.progress.downloadedSize = request.size;
                             this.updateStatus(5);
@@ -151,26 +151,26 @@ public final class DownloadTask2 extends DownloadTask {
     private void downloadPackage() {
         try {
             // 检查数据包状态及版本
-            boolean exists = false;
-            if (this.localPackage != null) {
+            boolean appUpdateAvailable = false;
+            if (this.versionFile != null) {
                 String appKey = DataVersionHolder.getInstance().getAppVersion();
-                int result = PackageChecker.checkStatus(this.localPackage, appKey);
-                exists = this.hasAppUpdate(result)
-                    && this.isVersionNewer(this.localPackage, "mosecurity.apk", appKey);
+                int result = PackageChecker.checkStatus(this.versionFile, appKey);
+                appUpdateAvailable = this.hasAppUpdate(result)
+                    && this.isVersionNewer(this.versionFile, "mosecurity.apk", appKey);
             }
-            if (exists) {
+            if (appUpdateAvailable) {
                 FileOutputStream writeStream = null;
                 DataVersionHolder vholder = DataVersionHolder.getInstance();
                 if (vholder.isReady()) {
                     String appKey = vholder.getAppVersion();
                     String section = PackageChecker.resolvePath(
-                            this.remotePackage, "mosecurity.apk", appKey);
+                            this.infoFile, "mosecurity.apk", appKey);
                     DownloadRequest request = new DownloadRequest();
-                    request.setTarget(this.remotePackage, section);
+                    request.setTarget(this.infoFile, section);
                     this.progress.totalSize = request.size;
                     this.updateStatus(4);
                     // 如果本地数据包是最新版本, 直接进入下一步
-                    if (vholder.isLatestVersion(this.localPackage.getValue(
+                    if (vholder.isLatestVersion(this.versionFile.getValue(
                             "version", "mosecurity.apk"))) {
                         this.progress.downloadedSize = request.size;
                         this.updateStatus(5);
@@ -244,10 +244,10 @@ public final class DownloadTask2 extends DownloadTask {
      * 检查数据包是否可以更新
      */
     private boolean canUpdatePackage() {
-        if (this.localPackage != null) {
+        if (this.versionFile != null) {
             String appKey = DataVersionHolder.getInstance().getAppVersion();
-            if (this.hasAppUpdate(PackageChecker.checkStatus(this.localPackage, appKey))
-                    && this.isVersionNewer(this.localPackage, "mosecurity.apk", appKey)) {
+            if (this.hasAppUpdate(PackageChecker.checkStatus(this.versionFile, appKey))
+                    && this.isVersionNewer(this.versionFile, "mosecurity.apk", appKey)) {
                 return true;
             }
         }
