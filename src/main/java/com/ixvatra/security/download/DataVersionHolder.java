@@ -167,8 +167,8 @@ public final class DataVersionHolder {
      * 上次检查得到的程序或数据更新还未下载
      */
     public final boolean isDialogPending() {
-        ConfigSection app = UpdateLoader.getCurrentPackage();
-        ConfigSection data = UpdateLoader.getNewPackage();
+        ConfigSection app = UpdateLoader.getAppVersionFile();
+        ConfigSection data = UpdateLoader.getDataVersionFile();
         return (app != null && VersionUtil.compareVersions(
                     app.getValue("version", APK_NAME), this.getAppVersion()) > 0
                     && !this.isLatestVersion(app.getValue("version", APK_NAME)))

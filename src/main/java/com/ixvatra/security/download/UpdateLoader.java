@@ -25,11 +25,11 @@ import java.util.zip.ZipFile;
  */
 public final class UpdateLoader extends DownloadTask {
     // 应用程序版本信息
-    private static ConfigSection currentPackage = null;
-    private static ConfigSection currentInfo = null;
+    private static ConfigSection appVersionFile = null;
+    private static ConfigSection appInfoFile = null;
     // 数据包版本信息
-    private static ConfigSection newPackage = null;
-    private static ConfigSection newInfo = null;
+    private static ConfigSection dataVersionFile = null;
+    private static ConfigSection dataInfoFile = null;
     private boolean useAlternate = false;
     private UpdateResult updateResult;
     
@@ -46,32 +46,32 @@ public final class UpdateLoader extends DownloadTask {
      * 获取应用程序版本信息
      * @return 未获取时返回null
      */
-    public static ConfigSection getCurrentPackage() {
-        return currentPackage;
+    public static ConfigSection getAppVersionFile() {
+        return appVersionFile;
     }
 
     /**
      * 获取应用程序描述文件信息
      * @return 未获取时返回null
      */
-    public static ConfigSection getCurrentInfo() {
-        return currentInfo;
+    public static ConfigSection getAppInfoFile() {
+        return appInfoFile;
     }
     
     /**
      * 获取数据包版本信息
      * @return 未获取时返回null
      */
-    public static ConfigSection getNewPackage() {
-        return newPackage;
+    public static ConfigSection getDataVersionFile() {
+        return dataVersionFile;
     }
     
     /**
      * 获取数据包描述文件信息
      * @return 未获取时返回null
      */
-    public static ConfigSection getNewInfo() {
-        return newInfo;
+    public static ConfigSection getDataInfoFile() {
+        return dataInfoFile;
     }
     
     /**
@@ -118,17 +118,17 @@ public final class UpdateLoader extends DownloadTask {
                     if (this.hasAppUpdate(status)) {
                         if (!this.isVersionNewer(
                                 newAppPackage, "mosecurity.apk", appKey)) {
-                            currentPackage = newAppPackage;
+                            appVersionFile = newAppPackage;
                         }
-                        else if (currentPackage == null || !currentPackage.isSameAs(newAppPackage)) {
+                        else if (appVersionFile == null || !appVersionFile.isSameAs(newAppPackage)) {
                             request.setTarget(newAppPackage, "info");
                             ConfigSection newAppInfo = this.download(baseUrl, request, true);
                             if (newAppInfo == null) {
                                 // 下载失败
                                 break check;
                             }
-                            currentPackage = newAppPackage;
-                            currentInfo = newAppInfo;
+                            appVersionFile = newAppPackage;
+                            appInfoFile = newAppInfo;
                         }
                     }
                     // 下载安全信息包
@@ -142,17 +142,17 @@ public final class UpdateLoader extends DownloadTask {
                         }
                         if (!this.isVersionNewer(
                                 newDataPackage, "data", vholder.getInstalledDataVersion())) {
-                            newPackage = newDataPackage;
+                            dataVersionFile = newDataPackage;
                         }
-                        else if (newPackage == null || !newPackage.isSameAs(newDataPackage)) {
+                        else if (dataVersionFile == null || !dataVersionFile.isSameAs(newDataPackage)) {
                             request.setTarget(newDataPackage, "info");
                             ConfigSection newDataInfo = this.download(baseUrl, request, true);
                             if (newDataInfo == null) {
                                 // 下载失败
                                 break check;
                             }
-                            newPackage = newDataPackage;
-                            newInfo = newDataInfo;
+                            dataVersionFile = newDataPackage;
+                            dataInfoFile = newDataInfo;
                         }
                     }
                 }
@@ -212,17 +212,17 @@ public final class UpdateLoader extends DownloadTask {
                 if (this.hasAppUpdate(status)) {
                     if (!this.isVersionNewer(
                             newAppPackage, "mosecurity.apk", appKey)) {
-                        currentPackage = newAppPackage;
+                        appVersionFile = newAppPackage;
                     }
-                    else if (currentPackage == null || !currentPackage.isSameAs(newAppPackage)) {
+                    else if (appVersionFile == null || !appVersionFile.isSameAs(newAppPackage)) {
                         request.setTarget(newAppPackage, "info");
                         ConfigSection newAppInfo = this.download(baseUrl, request, true);
                         if (newAppInfo == null) {
                             // 下载失败
                             return;
                         }
-                        currentPackage = newAppPackage;
-                        currentInfo = newAppInfo;
+                        appVersionFile = newAppPackage;
+                        appInfoFile = newAppInfo;
                     }
                 }
                 // 下载安全信息包
@@ -236,17 +236,17 @@ public final class UpdateLoader extends DownloadTask {
                     }
                     if (!this.isVersionNewer(
                             newDataPackage, "data", vholder.getInstalledDataVersion())) {
-                        newPackage = newDataPackage;
+                        dataVersionFile = newDataPackage;
                     }
-                    else if (newPackage == null || !newPackage.isSameAs(newDataPackage)) {
+                    else if (dataVersionFile == null || !dataVersionFile.isSameAs(newDataPackage)) {
                         request.setTarget(newDataPackage, "info");
                         ConfigSection newDataInfo = this.download(baseUrl, request, true);
                         if (newDataInfo == null) {
                             // 下载失败
                             return;
                         }
-                        newPackage = newDataPackage;
-                        newInfo = newDataInfo;
+                        dataVersionFile = newDataPackage;
+                        dataInfoFile = newDataInfo;
                     }
                 }
             }
@@ -396,45 +396,45 @@ public final class UpdateLoader extends DownloadTask {
             // 应用程序更新信息
             if (hasAppUpdate(status)) {
                 String appKey = vholder.getAppVersion();
-                if (this.isVersionNewer(currentPackage, "mosecurity.apk", appKey)) {
+                if (this.isVersionNewer(appVersionFile, "mosecurity.apk", appKey)) {
                     String itemToDownload = PackageChecker.resolvePath(
-                            currentInfo, "mosecurity.apk", appKey);
-                    result.version = currentPackage.getValue("version", "mosecurity.apk");
+                            appInfoFile, "mosecurity.apk", appKey);
+                    result.version = appVersionFile.getValue("version", "mosecurity.apk");
                     result.size = Integer.parseInt(
-                            currentInfo.getValue(itemToDownload, "size"));
-                    result.description = currentInfo.getValue("global", "description");
+                            appInfoFile.getValue(itemToDownload, "size"));
+                    result.description = appInfoFile.getValue("global", "description");
                 }
             }
             // 安全信息包更新
             if (this.hasDataUpdate(status)) {
                 String dataKey = vholder.getInstalledDataVersion();
-                if (this.isVersionNewer(newPackage, "data", dataKey)) {
+                if (this.isVersionNewer(dataVersionFile, "data", dataKey)) {
                     result.dataNames = new ArrayList();
                     result.dataSizes = new ArrayList();
-                    for (String dataName : (Collection<String>) newPackage.getList("version")) {
+                    for (String dataName : (Collection<String>) dataVersionFile.getList("version")) {
                         if (vholder.isDataFile(dataName)) {
                             String dataVersion = vholder.getLocalVersion(dataName);
                             int compareResult = VersionUtil.compareVersions(
-                                    newPackage.getValue("version", dataName), dataVersion);
+                                    dataVersionFile.getValue("version", dataName), dataVersion);
                             if (compareResult > 0) {
                                 String itemToDownload = PackageChecker.resolvePath(
-                                        newInfo, dataName, vholder.getLocalVersion(dataName));
+                                        dataInfoFile, dataName, vholder.getLocalVersion(dataName));
                                 // 本地数据包版本低, 需要下载
                                 int fileSize = Integer.parseInt(
-                                        newInfo.getValue(itemToDownload, "size"));
+                                        dataInfoFile.getValue(itemToDownload, "size"));
                                 result.totalDataSize += fileSize;
                                 result.dataNames.add(vholder.getDataName(dataName));
                                 result.dataSizes.add(fileSize);
                             }
                         }
                     }
-                    String dataVersion = newPackage.getValue("version", "data");
+                    String dataVersion = dataVersionFile.getValue("version", "data");
                     // 没有需要下载的数据文件时直接记录目标版本
                     if (result.totalDataSize == 0) {
                         vholder.saveDataVersion(dataVersion);
                     }
                     result.dataVersion = dataVersion;
-                    result.dataDescription = newInfo.getValue("global", "description");
+                    result.dataDescription = dataInfoFile.getValue("global", "description");
                 }
             }
             this.updateResult = result;
@@ -448,7 +448,7 @@ public final class UpdateLoader extends DownloadTask {
      * 判断更新结果, 是否已经是最新版本
      */
     private static boolean isUpToDate(final String appKey) {
-        return currentPackage != null
-            && PackageChecker.checkStatus(currentPackage, appKey) == 5;
+        return appVersionFile != null
+            && PackageChecker.checkStatus(appVersionFile, appKey) == 5;
     }
 }

@@ -55,7 +55,7 @@ final class ApkUpdateProgressController implements EventListener {
         // the listener to be removed.
         EventDispatcher.getInstance().register(EventDispatcher.TYPE_DOWNLOAD_PROGRESS, this, 0x4FFFFFFF);
         DataVersionHolder manager = DataVersionHolder.getInstance();
-        downloadState.setPackages(UpdateLoader.getCurrentPackage(), UpdateLoader.getCurrentInfo());
+        downloadState.setPackages(UpdateLoader.getAppVersionFile(), UpdateLoader.getAppInfoFile());
         manager.execute(downloadState);
     }
 

@@ -51,7 +51,7 @@ final class DataUpdateProgressController implements EventListener {
         // The listener is registered before execute() so that no early progress event is lost.
         EventDispatcher.getInstance().register(EventDispatcher.TYPE_DOWNLOAD_PROGRESS, this, 0x4FFFFFFF);
         DataVersionHolder manager = DataVersionHolder.getInstance();
-        dataState.setPackages(UpdateLoader.getNewPackage(), UpdateLoader.getNewInfo());
+        dataState.setPackages(UpdateLoader.getDataVersionFile(), UpdateLoader.getDataInfoFile());
         manager.execute(dataState);
     }
 
