@@ -52,7 +52,7 @@ public final class DataDownloadTask extends DownloadTask {
                         }
                         DownloadRequest request = new DownloadRequest();
                         request.setTarget(this.newInfo,
-                            PackageChecker.resolvePath(this.newInfo, dataName, localVersion));
+                            PackageChecker.resolveSectionName(this.newInfo, dataName, localVersion));
                         int result;
                         FileOutputStream writeStream = new FileOutputStream(vholder.getTempPath());
                         try {

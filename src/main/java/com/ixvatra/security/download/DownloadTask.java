@@ -83,8 +83,8 @@ public abstract class DownloadTask implements Runnable {
 		return m_result;
 	}
 
-	protected final void setResult(int status) {
-		m_result = status;
+	protected final void setResult(int result) {
+		m_result = result;
 	}
 
 	protected final void reportToMonitor() {

@@ -62,7 +62,7 @@ public final class DownloadTask2 extends DownloadTask {
                     DataVersionHolder vholder = DataVersionHolder.getInstance();
                     if (vholder.isReady()) {
                         String appKey = vholder.getAppVersion();
-                        String section = PackageChecker.resolvePath(
+                        String section = PackageChecker.resolveSectionName(
                                 this.infoFile, "mosecurity.apk", appKey);
                         DownloadRequest request = new DownloadRequest();
                         request.setTarget(this.infoFile, section);
@@ -163,7 +163,7 @@ public final class DownloadTask2 extends DownloadTask {
                 DataVersionHolder vholder = DataVersionHolder.getInstance();
                 if (vholder.isReady()) {
                     String appKey = vholder.getAppVersion();
-                    String section = PackageChecker.resolvePath(
+                    String section = PackageChecker.resolveSectionName(
                             this.infoFile, "mosecurity.apk", appKey);
                     DownloadRequest request = new DownloadRequest();
                     request.setTarget(this.infoFile, section);

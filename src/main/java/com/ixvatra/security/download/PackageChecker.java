@@ -22,7 +22,7 @@ final class PackageChecker {
      * 描述文件中下载指定文件的节名
      * 有从当前版本升级的节 (文件名@版本) 时使用它, 否则使用完整文件的节
      */
-    static String resolvePath(final ConfigSection info, final String item, final String fromVersion) {
+    static String resolveSectionName(final ConfigSection info, final String item, final String fromVersion) {
         String patch = item + "@" + fromVersion;
         return info.getList(patch).isEmpty() ? item : patch;
     }

@@ -397,7 +397,7 @@ public final class UpdateLoader extends DownloadTask {
             if (hasAppUpdate(status)) {
                 String appKey = vholder.getAppVersion();
                 if (this.isVersionNewer(appVersionFile, "mosecurity.apk", appKey)) {
-                    String itemToDownload = PackageChecker.resolvePath(
+                    String itemToDownload = PackageChecker.resolveSectionName(
                             appInfoFile, "mosecurity.apk", appKey);
                     result.version = appVersionFile.getValue("version", "mosecurity.apk");
                     result.size = Integer.parseInt(
@@ -417,7 +417,7 @@ public final class UpdateLoader extends DownloadTask {
                             int compareResult = VersionUtil.compareVersions(
                                     dataVersionFile.getValue("version", dataName), dataVersion);
                             if (compareResult > 0) {
-                                String itemToDownload = PackageChecker.resolvePath(
+                                String itemToDownload = PackageChecker.resolveSectionName(
                                         dataInfoFile, dataName, vholder.getLocalVersion(dataName));
                                 // 本地数据包版本低, 需要下载
                                 int fileSize = Integer.parseInt(
