@@ -35,9 +35,9 @@ public final class TrafficConfig {
 	private static final long DEFAULT_MONTHLY_LIMIT_BYTES = 31457280L;
 	private static final int DEFAULT_BILLING_DAY = 1;
 	private static final long NO_VALUE_SENTINEL = -1L;
-	private static final boolean FLAG_DEFAULT_ON_1 = true;
-	private static final boolean FLAG_DEFAULT_ON_2 = true;
-	private static final boolean FLAG_DEFAULT_ON_3 = true;
+	private static final boolean DEFAULT_NETWORK_MONITOR_ENABLED = true;
+	private static final boolean DEFAULT_TRAY_MONITOR_ENABLED = true;
+	private static final boolean DEFAULT_OVERFLOW_TIP_ENABLED = true;
 	private static final long DEFAULT_TIME = 0L;
 	private static final long DEFAULT_DAY_TRAFFIC_TIP = 0L;
 	private static final long DEFAULT_USED_TRAFFIC = 0L;
@@ -65,7 +65,7 @@ public final class TrafficConfig {
 
 		this.networkMonitorEnabled = prefs.getBoolean(
 				context.getString(R.string.kn_traffis_open_network_monitor_key),
-				FLAG_DEFAULT_ON_1);
+				DEFAULT_NETWORK_MONITOR_ENABLED);
 
 		// Reads a literal key name, while saveSetting writes under the string resource of the same
 		// name, so both must stay identical for this flag to round-trip.
@@ -75,13 +75,13 @@ public final class TrafficConfig {
 
 		this.trayMonitorEnabled = prefs.getBoolean(
 				context.getString(R.string.kn_traffis_open_monitor_tray_key),
-				FLAG_DEFAULT_ON_2);
+				DEFAULT_TRAY_MONITOR_ENABLED);
 
 		this.overflowTipEnabled = prefs
 				.getBoolean(
 						context
 								.getString(R.string.kn_traffis_open_traffic_overflow_tip_key),
-						FLAG_DEFAULT_ON_3);
+						DEFAULT_OVERFLOW_TIP_ENABLED);
 
 		this.monthlyLimit = prefs.getLong(
 				context.getString(R.string.kn_traffis_monthly_limit_value_key),
