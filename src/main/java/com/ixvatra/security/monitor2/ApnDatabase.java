@@ -57,7 +57,7 @@ final class ApnDatabase extends SQLiteOpenHelper {
 	/**
 	 * A fresh record of the file as it is now; null when the file is gone.
 	 */
-	ApnInfo find(String path, String name, String packageName, String digest, int watcher, int type) {
+	ApnInfo newRecord(String path, String name, String packageName, String digest, int watcher, int type) {
 		File file = new File(path);
 		if (!file.exists()) {
 			return null;

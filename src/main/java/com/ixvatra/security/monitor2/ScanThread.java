@@ -35,7 +35,7 @@ final class ScanThread extends Thread {
     private boolean hasChanged(int arg, int ret, String path, String packageName, 
     		String digest, String name, ApnInfo oldApn){
     	boolean result = false;
-    	ApnInfo newApn = owner.database.find(path, name, packageName, digest, arg, ret);
+    	ApnInfo newApn = owner.database.newRecord(path, name, packageName, digest, arg, ret);
     	if(newApn != null){
     		result = (ScanItem.isTrojan(newApn.type) || oldApn == null 
     				|| oldApn.size != newApn.size
@@ -163,7 +163,7 @@ final class ScanThread extends Thread {
 	    }
 
 		
-	    newApn = owner.database.find(info.publicSourceDir, label.toString(), info.packageName, digest, what, result);
+	    newApn = owner.database.newRecord(info.publicSourceDir, label.toString(), info.packageName, digest, what, result);
 	    
 	    boolean success = false;
 	    if(newApn != null){
