@@ -103,11 +103,11 @@ final class ApkScanThread extends Thread {
 	static void onScanFinished(final ApkScanThread thread) {
 	}
 
-	static void onApkFound(final ApkScanThread thread, final String path) {
+	static void handlePathCreated(final ApkScanThread thread, final String path) {
 		thread.addDirectory(new File(path));
 	}
 
-	static void onApkRemoved(final ApkScanThread thread, final String path) {
+	static void handlePathDeleted(final ApkScanThread thread, final String path) {
 		ApkFileObserver observer;
 		synchronized (thread.observers) {
 			observer = (ApkFileObserver) thread.observers.remove(path);

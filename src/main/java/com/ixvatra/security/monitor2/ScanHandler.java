@@ -26,10 +26,10 @@ final class ScanHandler extends Handler {
 			ApkScanThread.onScanFinished(this.owner);
 
 		} else if (msg.what == 2) {
-			ApkScanThread.onApkFound(this.owner, (String) msg.obj);
+			ApkScanThread.handlePathCreated(this.owner, (String) msg.obj);
 
 		} else if (msg.what == 3) {
-			ApkScanThread.onApkRemoved(this.owner, (String) msg.obj);
+			ApkScanThread.handlePathDeleted(this.owner, (String) msg.obj);
 		}
 	}
 
