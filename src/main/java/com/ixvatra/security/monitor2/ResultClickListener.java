@@ -13,17 +13,17 @@ final class ResultClickListener implements View.OnClickListener {
 
 	final ScanThread owner;
 	final MessageDialog dialog; 
-	final int action;
+	final int watcherIndex;
 	final String packageName;
 	final String filePath;
 	final CharSequence label;
     
-	ResultClickListener(ScanThread o, MessageDialog d, int w, String name, String path, CharSequence label){
-		owner = o;
-		this.dialog = d;
-		this.action = w;
-		this.packageName = name;
-		this.filePath = path;
+	ResultClickListener(ScanThread owner, MessageDialog dialog, int watcherIndex, String packageName, String filePath, CharSequence label){
+		this.owner = owner;
+		this.dialog = dialog;
+		this.watcherIndex = watcherIndex;
+		this.packageName = packageName;
+		this.filePath = filePath;
 		this.label = label;
 	}
 	
@@ -33,7 +33,7 @@ final class ResultClickListener implements View.OnClickListener {
         
     	// A download result deletes the file directly; install and open results instead start the
     	// system uninstall screen for the package.
-    	if(action == WatcherManager.WATCHER_DOWNLOAD){
+    	if(watcherIndex == WatcherManager.WATCHER_DOWNLOAD){
 			File f = new File(filePath);
 			String err = ""; 
 			if(f.delete()){
@@ -43,9 +43,9 @@ final class ResultClickListener implements View.OnClickListener {
 				err = owner.owner.context.getString(R.string.msg_fw_delete_failed);
 			}
 			err = String.format(err, label);
-    	  	owner.owner.postNotice(action, err);
+    	  	owner.owner.postNotice(watcherIndex, err);
     	}
-    	if(action == WatcherManager.WATCHER_INSTALL){
+    	if(watcherIndex == WatcherManager.WATCHER_INSTALL){
             Intent intent = new Intent(Intent.ACTION_DELETE, 
             		Uri.fromParts("package", packageName, null)); 
             // A new task flag is needed because the activity starts from the application context,
@@ -53,7 +53,7 @@ final class ResultClickListener implements View.OnClickListener {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             owner.owner.context.getApplicationContext().startActivity(intent); 
     	}    	
-    	if(action == WatcherManager.WATCHER_OPEN){
+    	if(watcherIndex == WatcherManager.WATCHER_OPEN){
             Intent intent = new Intent(Intent.ACTION_DELETE, 
             		Uri.fromParts("package", packageName, null)); 
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

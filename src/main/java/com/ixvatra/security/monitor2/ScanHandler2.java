@@ -13,46 +13,46 @@ final class ScanHandler2 extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
         if (msg.what == 1) {
-        	int what = msg.arg1;
-        	int arg = msg.arg2;
+        	int watcherIndex = msg.arg1;
+        	int eventCode = msg.arg2;
         	String data = (String)msg.obj;
         	// Event codes 1, 2 and 8 carry a file path. Codes 3 to 7 carry a package name, and 3 to 6
         	// also switch the open watcher to STATE_BLOCKED before scanning.
-        	switch(arg){
+        	switch(eventCode){
         		case 1:
-        			owner.scanPath(what, data);
+        			owner.scanPath(watcherIndex, data);
         			break;
         			
         		case 2:
         		case 8:
         			// 8: an APK found by the storage sweep
-        			owner.scanPath(what, data);
+        			owner.scanPath(watcherIndex, data);
         			break;
         			
         		case 3:
         			// Assumes the watchers array still exists; stop joins this thread before
         			// clearing it.
         			owner.owner.watchers[WatcherManager.WATCHER_OPEN].setState(Watcher.STATE_BLOCKED);
-        			owner.scanPackageByName(what, data);
+        			owner.scanPackageByName(watcherIndex, data);
         			break;
 
         		case 4:
         			owner.owner.watchers[WatcherManager.WATCHER_OPEN].setState(Watcher.STATE_BLOCKED);
-        			owner.scanPackageByName(what, data);
+        			owner.scanPackageByName(watcherIndex, data);
         			break;
 
         		case 5:
         			owner.owner.watchers[WatcherManager.WATCHER_OPEN].setState(Watcher.STATE_BLOCKED);
-        			owner.scanPackageByName(what, data);
+        			owner.scanPackageByName(watcherIndex, data);
         			break;
 
         		case 6:
         			owner.owner.watchers[WatcherManager.WATCHER_OPEN].setState(Watcher.STATE_BLOCKED);
-        			owner.scanPackageByName(what, data);
+        			owner.scanPackageByName(watcherIndex, data);
         			break;
         			
         		case 7:
-        			owner.scanPackageByName(what, data);
+        			owner.scanPackageByName(watcherIndex, data);
         			break;
         			
         		default:

@@ -32,10 +32,10 @@ final class ScanThread extends Thread {
      * Reports true when the record is new, is a trojan, or its size, time, package or type differs
      * from the stored record; it also always writes the record when one is found.
      */
-    private boolean hasChanged(int arg, int ret, String path, String packageName, 
+    private boolean hasChanged(int watcherIndex, int resultType, String path, String packageName, 
     		String digest, String name, ApnInfo oldApn){
     	boolean result = false;
-    	ApnInfo newApn = owner.database.newRecord(path, name, packageName, digest, arg, ret);
+    	ApnInfo newApn = owner.database.newRecord(path, name, packageName, digest, watcherIndex, resultType);
     	if(newApn != null){
     		result = (ScanItem.isTrojan(newApn.type) || oldApn == null 
     				|| oldApn.size != newApn.size
@@ -48,13 +48,13 @@ final class ScanThread extends Thread {
     	return result;
     }
 
-    private void showScanning(int what, CharSequence packageName){
+    private void showScanning(int watcherIndex, CharSequence packageName){
 
 		String msg = String.format(owner.context.getString(R.string.msg_fw_scaning), packageName);
-  	  	owner.postNotice(what, msg);
+  	  	owner.postNotice(watcherIndex, msg);
     }
 
-    private void showResult(int what, int type, String path, String packageName, CharSequence packageLabel){
+    private void showResult(int watcherIndex, int type, String path, String packageName, CharSequence packageLabel){
 		String result = "";
 		if(ScanItem.isTrojan(type)){
 			result = owner.context.getString(R.string.msg_fw_result_trojan);
@@ -76,7 +76,7 @@ final class ScanThread extends Thread {
 				MessageDialog d = new MessageDialog(owner.context);
 				String msg = "";
 				String btn = "";
-				if(what == WatcherManager.WATCHER_DOWNLOAD){
+				if(watcherIndex == WatcherManager.WATCHER_DOWNLOAD){
 					msg = owner.context.getString(R.string.msg_delete_malware);
 					btn = owner.context.getString(R.string.btn_delete_malware);
 				}
@@ -86,7 +86,7 @@ final class ScanThread extends Thread {
 				}
 				msg = String.format(msg, packageLabel);
 				d.setContent(null, msg, btn, owner.context.getString(R.string.btn_i_known));
-				d.setListeners(new ResultClickListener(this, d, what, packageName, path, packageLabel), null);
+				d.setListeners(new ResultClickListener(this, d, watcherIndex, packageName, path, packageLabel), null);
 				d.show();
 			}
 		}
@@ -94,14 +94,14 @@ final class ScanThread extends Thread {
 			result = owner.context.getString(R.string.msg_fw_result_safe);
 		}
 		String msg = String.format(owner.context.getString(R.string.msg_fw_scan_result), packageLabel, result);
-  	  	owner.postNotice(what, msg);
+  	  	owner.postNotice(watcherIndex, msg);
     }
         
-    private void showUninstallPrompt(int what, String path, String packageName, CharSequence packageLabel) {
+    private void showUninstallPrompt(int watcherIndex, String path, String packageName, CharSequence packageLabel) {
 		MessageDialog d = new MessageDialog(owner.context);
 		String msg = "";
 		String btn = "";
-		if(what == WatcherManager.WATCHER_DOWNLOAD){
+		if(watcherIndex == WatcherManager.WATCHER_DOWNLOAD){
 			msg = owner.context.getString(R.string.msg_delete_malware);
 			btn = owner.context.getString(R.string.btn_delete_malware);
 		}
@@ -111,7 +111,7 @@ final class ScanThread extends Thread {
 		}
 		msg = String.format(msg, packageLabel);
 		d.setContent(null, msg, btn, owner.context.getString(R.string.btn_i_known));
-		d.setListeners(new ResultClickListener(this, d, what, packageName, path, packageLabel), null);
+		d.setListeners(new ResultClickListener(this, d, watcherIndex, packageName, path, packageLabel), null);
 		d.show();
 	}
 
@@ -139,7 +139,7 @@ final class ScanThread extends Thread {
 	    return si;
     }
     
-    private void scanPackage(int what, ApplicationInfo info, ApnInfo oldApn) {
+    private void scanPackage(int watcherIndex, ApplicationInfo info, ApnInfo oldApn) {
     	
     	CharSequence label = info.loadLabel(owner.packageManager);
     	if(label == null || label.length() == 0){
@@ -147,8 +147,8 @@ final class ScanThread extends Thread {
     	}
     	// For installs and opens, the "scanning" notice appears only the first time a file is
     	// seen.
-    	if(oldApn == null || what == WatcherManager.WATCHER_DOWNLOAD){
-    		showScanning(what, label);
+    	if(oldApn == null || watcherIndex == WatcherManager.WATCHER_DOWNLOAD){
+    		showScanning(watcherIndex, label);
     		
 	    }
 	    
@@ -163,11 +163,11 @@ final class ScanThread extends Thread {
 	    }
 
 		
-	    newApn = owner.database.newRecord(info.publicSourceDir, label.toString(), info.packageName, digest, what, result);
+	    newApn = owner.database.newRecord(info.publicSourceDir, label.toString(), info.packageName, digest, watcherIndex, result);
 	    
-	    boolean success = false;
+	    boolean changed = false;
 	    if(newApn != null){
-	    	success = (ScanItem.isTrojan(newApn.type) || oldApn == null 
+	    	changed = (ScanItem.isTrojan(newApn.type) || oldApn == null 
 	    			|| oldApn.size != newApn.size
 	    			|| oldApn.lastModified != newApn.lastModified 
 	    			|| !oldApn.packageName.equals(newApn.packageName)
@@ -176,12 +176,12 @@ final class ScanThread extends Thread {
 	    	owner.database.update(newApn, oldApn != null);
 	    }
     	//如果文件有变，或者为首次扫描，或者为下载触发的扫描，则显示确认界面
-    	if(success || oldApn == null || what == WatcherManager.WATCHER_DOWNLOAD){
-	        showResult(what, result, info.publicSourceDir, info.packageName, label);
+    	if(changed || oldApn == null || watcherIndex == WatcherManager.WATCHER_DOWNLOAD){
+	        showResult(watcherIndex, result, info.publicSourceDir, info.packageName, label);
     	}
     }
 
-    private boolean needsRescan(int what, ApnInfo apn)
+    private boolean needsRescan(int watcherIndex, ApnInfo apn)
     {
     	boolean result = false;
 	    long now = System.currentTimeMillis();
@@ -200,21 +200,21 @@ final class ScanThread extends Thread {
 	    
 	    // Replays a cached result when the last scan is more than 10 s old, which throttles
 	    // duplicate events; OPEN events never replay.
-	    if(!result && what != WatcherManager.WATCHER_OPEN 
+	    if(!result && watcherIndex != WatcherManager.WATCHER_OPEN 
 	    		 && apn.scanTime + 10000 < now){
-    	    showResult(what, apn.type, apn.path, apn.packageName, apn.name);
+    	    showResult(watcherIndex, apn.type, apn.path, apn.packageName, apn.name);
 	    }
 	    
 	    return result;
     }
     
 //扫描或者监控到文件下载
-    void scanPath(int what, String path) {
+    void scanPath(int watcherIndex, String path) {
 	    PackageInfo pi = null;
 	    ApplicationInfo info = null;
 	    ApnInfo apn = owner.database.find(path);
 	    
-	    boolean needScan = (apn == null || needsRescan(what, apn));
+	    boolean needScan = (apn == null || needsRescan(watcherIndex, apn));
 	    
     	if(needScan)
     	{
@@ -228,13 +228,13 @@ final class ScanThread extends Thread {
 	    			{
 	    				info.publicSourceDir = path;
 	    			}
-	    			scanPackage(what, info, apn);
+	    			scanPackage(watcherIndex, info, apn);
 	    		}
 	    	}
 	    }
     }
 
-	void scanPackageByName(int what, String packageName) {
+	void scanPackageByName(int watcherIndex, String packageName) {
 	    ApplicationInfo info = null;
 	    	try {
 				info = owner.packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA|PackageManager.GET_SHARED_LIBRARY_FILES);
@@ -245,8 +245,8 @@ final class ScanThread extends Thread {
 	    // System apps are never scanned.
 	    if(info != null && (info.flags&ApplicationInfo.FLAG_SYSTEM) == 0){
 	    	ApnInfo apn = owner.database.find(info.publicSourceDir);
-	    	if(apn == null || needsRescan(what, apn)){
-                scanPackage(what, info, apn);
+	    	if(apn == null || needsRescan(watcherIndex, apn)){
+                scanPackage(watcherIndex, info, apn);
 	    	}
 	    }
 	}
@@ -272,7 +272,7 @@ final class ScanThread extends Thread {
     	}
     	for(int i=0; i<owner.watchers.length; i++){
     		if(owner.watchers[i] == sender){
-    			// arg1 is the watcher index, used later as the "what" value, and arg2 is the event
+    			// arg1 is the watcher index, used later as watcherIndex, and arg2 is the event
     			// code passed on from the watcher.
     			Message m = handler.obtainMessage(1, i, what, data);
     			handler.sendMessage(m);
