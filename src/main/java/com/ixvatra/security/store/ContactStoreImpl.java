@@ -102,19 +102,19 @@ final class ContactStoreImpl implements ContactStore {
 	}
 
 	@Override
-	public CallRecord getById(int i) {
-		CallRecord[] r = query("id=?", String.valueOf(i));
+	public CallRecord getById(int id) {
+		CallRecord[] r = query("id=?", String.valueOf(id));
 		return r.length == 0 ? null : r[0];
 	}
 
 	@Override
-	public boolean contains(int i, ContactType contacttype) {
-		return count("id=? and list_type=?", String.valueOf(i), type(contacttype)) > 0;
+	public boolean contains(int id, ContactType type) {
+		return count("id=? and list_type=?", String.valueOf(id), type(type)) > 0;
 	}
 
 	@Override
-	public CallRecord[] queryPage(int i, int j, ContactType contacttype) {
-		Cursor c = cursor("list_type=?", new String[] { type(contacttype) }, i + "," + j);
+	public CallRecord[] queryPage(int offset, int limit, ContactType type) {
+		Cursor c = cursor("list_type=?", new String[] { type(type) }, offset + "," + limit);
 		try {
 			CallRecord[] result = new CallRecord[c.getCount()];
 			for (int k = 0; c.moveToNext(); k++)
@@ -126,40 +126,40 @@ final class ContactStoreImpl implements ContactStore {
 	}
 
 	@Override
-	public CallRecord[] queryAll(ContactType contacttype) {
-		return query("list_type=?", type(contacttype));
+	public CallRecord[] queryAll(ContactType type) {
+		return query("list_type=?", type(type));
 	}
 
 	@Override
-	public CallRecord[] queryByNumber(String s) {
-		return query("number=?", s);
+	public CallRecord[] queryByNumber(String number) {
+		return query("number=?", number);
 	}
 
 	@Override
-	public CallRecord[] queryByNumberAndType(String s, ContactType contacttype) {
-		return query("number=? and list_type=?", s, type(contacttype));
+	public CallRecord[] queryByNumberAndType(String number, ContactType type) {
+		return query("number=? and list_type=?", number, type(type));
 	}
 
 	@Override
-	public CallRecord[] queryAnyType(ContactType... acontacttype) {
-		String[] args = new String[acontacttype.length];
-		return query(anyType(acontacttype, args), args);
+	public CallRecord[] queryAnyType(ContactType... types) {
+		String[] args = new String[types.length];
+		return query(anyType(types, args), args);
 	}
 
 	@Override
-	public int deleteById(int i) {
-		return delete("id=?", String.valueOf(i));
+	public int deleteById(int id) {
+		return delete("id=?", String.valueOf(id));
 	}
 
 	@Override
-	public int countByNumber(String s) {
-		return count("number=?", s);
+	public int countByNumber(String number) {
+		return count("number=?", number);
 	}
 
 	@Override
-	public int countAnyType(ContactType... acontacttype) {
-		String[] args = new String[acontacttype.length];
-		return count(anyType(acontacttype, args), args);
+	public int countAnyType(ContactType... types) {
+		String[] args = new String[types.length];
+		return count(anyType(types, args), args);
 	}
 
 	@Override
@@ -168,18 +168,18 @@ final class ContactStoreImpl implements ContactStore {
 	}
 
 	@Override
-	public CallRecord[] queryByName(String s, ContactType contacttype) {
-		return query(BY_NAME, s, type(contacttype));
+	public CallRecord[] queryByName(String name, ContactType type) {
+		return query(BY_NAME, name, type(type));
 	}
 
 	@Override
-	public int countByName(String s, ContactType contacttype) {
-		return count(BY_NAME, s, type(contacttype));
+	public int countByName(String name, ContactType type) {
+		return count(BY_NAME, name, type(type));
 	}
 
 	@Override
-	public CursorIterator getLabel(String s) {
-		return new AbstractCursorIterator(cursor("number=?", new String[] { s }, null)) {
+	public CursorIterator iterateByNumber(String number) {
+		return new AbstractCursorIterator(cursor("number=?", new String[] { number }, null)) {
 			@Override
 			public Object next() {
 				cursor.moveToNext();
@@ -189,17 +189,17 @@ final class ContactStoreImpl implements ContactStore {
 	}
 
 	@Override
-	public int countByNumberAndType(String s, ContactType contacttype) {
-		return count("number=? and list_type=?", s, type(contacttype));
+	public int countByNumberAndType(String number, ContactType type) {
+		return count("number=? and list_type=?", number, type(type));
 	}
 
 	@Override
-	public int deleteByNumber(String s, ContactType contacttype) {
-		return delete("number=? and list_type=?", s, type(contacttype));
+	public int deleteByNumber(String number, ContactType type) {
+		return delete("number=? and list_type=?", number, type(type));
 	}
 
 	@Override
-	public int deleteByName(String s, ContactType contacttype) {
-		return delete(BY_NAME, s, type(contacttype));
+	public int deleteByName(String name, ContactType type) {
+		return delete(BY_NAME, name, type(type));
 	}
 }
