@@ -13,22 +13,22 @@ public interface LogStore
     /**
      * Returns the new row id as a long.
      */
-    public abstract long insert(FileItem calllogitem);
+    public abstract long insert(FileItem item);
 
-    public abstract FileItem getById(int i);
+    public abstract FileItem getById(int id);
 
-    public abstract FileItem findByNumber(String s, boolean flag);
+    public abstract FileItem findByNumber(String number, boolean normalized);
 
-    public abstract FileItem[] queryAll(ContactType contacttype);
+    public abstract FileItem[] queryAll(ContactType type);
 
-    public abstract int count(ContactType contacttype);
+    public abstract int count(ContactType type);
 
-    public abstract FileItem findByName(String s, boolean flag);
+    public abstract FileItem findByName(String name, boolean partial);
 
-    public abstract boolean existsById(int i);
+    public abstract boolean existsById(int id);
 
     /**
      * Returns whether the entry was removed.
      */
-    public abstract boolean remove(FileItem calllogitem);
+    public abstract boolean remove(FileItem item);
 }

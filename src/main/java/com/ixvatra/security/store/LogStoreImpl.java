@@ -86,47 +86,47 @@ final class LogStoreImpl implements ContactIndex {
 	}
 
 	@Override
-	public FileItem getById(int i) {
-		FileItem[] r = query("id=?", String.valueOf(i));
+	public FileItem getById(int id) {
+		FileItem[] r = query("id=?", String.valueOf(id));
 		return r.length == 0 ? null : r[0];
 	}
 
 	/**
-	 * With the flag set, numbers match in their normalized form, so "+86 138-0000-0000" finds
+	 * With normalized set, numbers match in their normalized form, so "+86 138-0000-0000" finds
 	 * "13800000000"; without it only the number as stored matches.
 	 */
 	@Override
-	public FileItem findByNumber(String s, boolean flag) {
-		if (s == null)
+	public FileItem findByNumber(String number, boolean normalized) {
+		if (number == null)
 			return null;
-		String wanted = flag ? new PhoneNumber(s).getDisplayName() : s;
+		String wanted = normalized ? new PhoneNumber(number).getDisplayName() : number;
 		for (FileItem item : query(null)) {
-			String number = item.getLabelKey();
-			if (number != null && wanted.equals(flag ? item.getLabelText() : number))
+			String storedNumber = item.getLabelKey();
+			if (storedNumber != null && wanted.equals(normalized ? item.getLabelText() : storedNumber))
 				return item;
 		}
 		return null;
 	}
 
 	@Override
-	public FileItem[] queryAll(ContactType contacttype) {
-		return query("list_type=?", String.valueOf(contacttype.ordinal()));
+	public FileItem[] queryAll(ContactType type) {
+		return query("list_type=?", String.valueOf(type.ordinal()));
 	}
 
 	@Override
-	public int count(ContactType contacttype) {
-		return queryAll(contacttype).length;
+	public int count(ContactType type) {
+		return queryAll(type).length;
 	}
 
 	@Override
-	public FileItem findByName(String s, boolean flag) {
-		FileItem[] r = flag ? query("name like ?", "%" + s + "%") : query("name=?", s);
+	public FileItem findByName(String name, boolean partial) {
+		FileItem[] r = partial ? query("name like ?", "%" + name + "%") : query("name=?", name);
 		return r.length == 0 ? null : r[0];
 	}
 
 	@Override
-	public boolean existsById(int i) {
-		return getById(i) != null;
+	public boolean existsById(int id) {
+		return getById(id) != null;
 	}
 
 	@Override
