@@ -12,16 +12,16 @@ public final class RepeatingTask implements Runnable {
      * Cancels any pending run before rescheduling, so only one callback stays queued; the first
      * run happens after one delay.
      */
-    public final boolean schedule(int i, long l, TickCallback tickcallback) {
+    public final boolean schedule(int token, long delayMillis, TickCallback callback) {
         if (handler == null) {
             handler = new Handler();
         } else {
             handler.removeCallbacks(this);
         }
-        delayMillis = l;
-        callback = tickcallback;
-        token = i;
-        handler.postDelayed(this, delayMillis);
+        this.delayMillis = delayMillis;
+        this.callback = callback;
+        this.token = token;
+        handler.postDelayed(this, this.delayMillis);
         return true;
     }
 

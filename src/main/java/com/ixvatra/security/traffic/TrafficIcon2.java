@@ -220,7 +220,7 @@ public class TrafficIcon2 extends View implements TickCallback {
 	}
 
 	@Override
-	public final boolean onTick(int timeLeft) {
+	public final boolean onTick(int token) {
 		invalidate();        
         boolean needsAnimation = Math.abs(targetAngle - currentAngle) > ANGLE_STEP;
         if (!needsAnimation) {
