@@ -12,7 +12,7 @@ final class IntentLaunchCallback implements PathCallback {
         this.manager = manager;
     }
 
-    public final void onPathChosen(final String string) {
-        manager.startActivityForResult(com.ixvatra.security.util.IntentFactory.createForPackage(string), 2);
+    public final void onPackageChosen(final String packageName) {
+        manager.startActivityForResult(com.ixvatra.security.util.IntentFactory.createForPackage(packageName), 2);
     }
 }

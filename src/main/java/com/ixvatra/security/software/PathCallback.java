@@ -7,5 +7,5 @@ interface PathCallback {
     /**
      * Receives the package name of the selected app.
      */
-    public abstract void onPathChosen(final String path);
+    public abstract void onPackageChosen(final String packageName);
 }

@@ -11,7 +11,7 @@ final class PathCallbackForwarder implements PathCallback {
         this.manager = manager;
     }
 
-    public final void onPathChosen(final String string) {
-        SoftwareManager2.movePackage(this.manager, string);
+    public final void onPackageChosen(final String packageName) {
+        SoftwareManager2.movePackage(this.manager, packageName);
     }
 }

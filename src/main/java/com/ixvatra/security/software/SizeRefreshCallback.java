@@ -11,7 +11,7 @@ final class SizeRefreshCallback implements PathCallback {
         this.manager = manager;
     }
 
-    public final void onPathChosen(final String s) {
-        SoftwareManager2.uninstall(this.manager, s, this.manager.selectedPosition);
+    public final void onPackageChosen(final String packageName) {
+        SoftwareManager2.uninstall(this.manager, packageName, this.manager.selectedPosition);
     }
 }
