@@ -29,15 +29,15 @@ final class ProcessActionDialogListener implements android.content.DialogInterfa
         switch(i)
         {
         case 0:
-            activity.runFirstItemAction(activity.selectedPosition);
+            activity.killItemProcess(activity.selectedPosition);
             break;
 
         case 1:
-            activity.runSecondItemAction(activity.selectedPosition);
+            activity.launchItemApp(activity.selectedPosition);
             break;
 
         case 2:
-            activity.runThirdItemAction(activity.selectedPosition);
+            activity.showItemAppDetails(activity.selectedPosition);
             break;
         }
         // Dialog 3 is removed, not just dismissed, so it is rebuilt fresh the next time it is

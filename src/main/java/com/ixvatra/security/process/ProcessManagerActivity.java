@@ -141,7 +141,7 @@ public class ProcessManagerActivity extends Activity {
 	}
 
 	/** Row action 0: end the process. */
-	void runFirstItemAction(int position) {
+	void killItemProcess(int position) {
 		ProcessItem item = adapter.getItemAt(position);
 		if (item.type == 2 || item.type == 4) {
 			ProcessKiller.killProcess(activityManager, item.getPackageName());
@@ -156,7 +156,7 @@ public class ProcessManagerActivity extends Activity {
 	}
 
 	/** Row action 1: open the app. */
-	void runSecondItemAction(int position) {
+	void launchItemApp(int position) {
 		Intent intent = getPackageManager().getLaunchIntentForPackage(
 				adapter.getItemAt(position).getPackageName());
 		if (intent != null) {
@@ -165,7 +165,7 @@ public class ProcessManagerActivity extends Activity {
 	}
 
 	/** Row action 2: the app's details in the system settings. */
-	void runThirdItemAction(int position) {
+	void showItemAppDetails(int position) {
 		startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
 				Uri.parse("package:" + adapter.getItemAt(position).getPackageName())));
 	}
