@@ -35,12 +35,12 @@ final class ProcessLoadRunnable implements Runnable {
 				.iterator();
 		while (iterator.hasNext()) {
 			ProcessItem processItem = (ProcessItem) iterator.next();
-			int[] arrayOfInt = handler.activity.usageReader
+			int[] usage = handler.activity.usageReader
 					.getUsage(processItem.getPackageName());
 			// Items with no reading keep their old values and stay marked as not loaded.
-			if (arrayOfInt != null) {
-				processItem.setCpuUsage(arrayOfInt[0]);
-				processItem.setMemoryUsage(arrayOfInt[1]);
+			if (usage != null) {
+				processItem.setCpuUsage(usage[0]);
+				processItem.setMemoryUsage(usage[1]);
 				processItem.markUsageLoaded();
 			}
 
