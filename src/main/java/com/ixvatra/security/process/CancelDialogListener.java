@@ -13,16 +13,16 @@ final class CancelDialogListener implements android.content.DialogInterface.OnCl
     final ProcessManagerActivity activity;
     /**
      * 取消对话框监听类构造方法
-     * @param processmanageractivity
+     * @param activity
      */
-    CancelDialogListener(ProcessManagerActivity processmanageractivity)
+    CancelDialogListener(ProcessManagerActivity activity)
     {
-        activity = processmanageractivity;
+        this.activity = activity;
     }
     /**
      * 取消对话框监听类方法
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Removes dialog 2 so nothing is killed and the dialog is rebuilt on its next showing.
         activity.removeDialog(2);

@@ -20,10 +20,10 @@ final class ConfirmKillAllCheckListener implements
 	/**
 	 * 全部删除复选监听类构造方法
 	 * 
-	 * @param processmanageractivity
+	 * @param activity
 	 */
-	ConfirmKillAllCheckListener(ProcessManagerActivity processmanageractivity) {
-		activity = processmanageractivity;
+	ConfirmKillAllCheckListener(ProcessManagerActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

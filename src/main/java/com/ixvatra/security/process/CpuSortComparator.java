@@ -15,21 +15,21 @@ final class CpuSortComparator implements Comparator {
     final ProcessManagerActivity activity;
     /**
      * CPU排序监听类构造方法
-     * @param processmanageractivity
+     * @param activity
      */
-    CpuSortComparator(ProcessManagerActivity processmanageractivity)
+    CpuSortComparator(ProcessManagerActivity activity)
     {
         // Delegates to the private constructor. The byte argument is not used.
-        this(processmanageractivity, (byte) 0);
+        this(activity, (byte) 0);
     }
     /**
      * CPU排序监听类构造方法
-     * @param processmanageractivity
+     * @param activity
      * @param flag
      */
-    private CpuSortComparator(ProcessManagerActivity processmanageractivity, byte flag)
+    private CpuSortComparator(ProcessManagerActivity activity, byte flag)
     {
-        activity = processmanageractivity;
+        this.activity = activity;
     }
     /**
      * CPU排序监听方法

@@ -19,10 +19,10 @@ final class ItemCheckListener implements android.view.View.OnClickListener {
 	/**
 	 * 复选框监听类构造方法
 	 * 
-	 * @param processlistadapter
+	 * @param adapter
 	 */
-	ItemCheckListener(ProcessListAdapter processlistadapter) {
-		adapter = processlistadapter;
+	ItemCheckListener(ProcessListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	/**

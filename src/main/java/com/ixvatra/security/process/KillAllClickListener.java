@@ -17,11 +17,11 @@ final class KillAllClickListener implements android.view.View.OnClickListener {
     final ProcessManagerActivity activity;
     /**
      * 全部删除点击事件监听构造方法
-     * @param processmanageractivity
+     * @param activity
      */
-    KillAllClickListener(ProcessManagerActivity processmanageractivity)
+    KillAllClickListener(ProcessManagerActivity activity)
     {
-        activity = processmanageractivity;
+        this.activity = activity;
     }
     /**
      * 全部删除点击事件监听方法

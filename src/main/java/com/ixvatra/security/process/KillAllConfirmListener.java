@@ -16,16 +16,16 @@ final class KillAllConfirmListener implements
 	/**
 	 * 全部删除确认对话框监听类构造方法
 	 * 
-	 * @param processmanageractivity
+	 * @param activity
 	 */
-	KillAllConfirmListener(ProcessManagerActivity processmanageractivity) {
-		activity = processmanageractivity;
+	KillAllConfirmListener(ProcessManagerActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * 全部删除确认对话框监听类方法
 	 */
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Sets the flag before killing so the kill step knows it came from Kill All.
 		activity.pendingKillAll = true;
 		activity.removeDialog(2);

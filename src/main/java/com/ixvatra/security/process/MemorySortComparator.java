@@ -18,20 +18,20 @@ final class MemorySortComparator implements Comparator {
 	/**
 	 * 内存排序监听类构造方法
 	 */
-	MemorySortComparator(ProcessManagerActivity processmanageractivity) {
+	MemorySortComparator(ProcessManagerActivity activity) {
 		// Delegates to the private constructor. The byte argument is not used.
-		this(processmanageractivity, (byte) 0);
+		this(activity, (byte) 0);
 	}
 
 	/**
 	 * 内存排序监听类构造方法
 	 * 
-	 * @param processmanageractivity
+	 * @param activity
 	 * @param flag
 	 */
-	private MemorySortComparator(ProcessManagerActivity processmanageractivity,
+	private MemorySortComparator(ProcessManagerActivity activity,
 			byte flag) {
-		activity = processmanageractivity;
+		this.activity = activity;
 	}
 
 	/**

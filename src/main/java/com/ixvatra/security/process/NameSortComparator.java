@@ -19,21 +19,21 @@ final class NameSortComparator implements Comparator {
 	/**
 	 * 名称排序监听构造方法
 	 * 
-	 * @param processmanageractivity
+	 * @param activity
 	 */
-	NameSortComparator(ProcessManagerActivity processmanageractivity) {
+	NameSortComparator(ProcessManagerActivity activity) {
 		// Delegates to the private constructor. The byte argument is not used.
-		this(processmanageractivity, (byte) 0);
+		this(activity, (byte) 0);
 	}
 
 	/**
 	 * 名称排序监听构造方法
 	 * 
-	 * @param processmanageractivity
+	 * @param activity
 	 * @param flag
 	 */
-	private NameSortComparator(ProcessManagerActivity processmanageractivity, byte flag) {
-		activity = processmanageractivity;
+	private NameSortComparator(ProcessManagerActivity activity, byte flag) {
+		this.activity = activity;
 	}
 
 	/**

@@ -13,20 +13,20 @@ final class ProcessActionDialogListener implements android.content.DialogInterfa
     final ProcessManagerActivity activity;
     /**
      * 进程动作对话框监听类构造方法
-     * @param processmanageractivity
+     * @param activity
      */
-    ProcessActionDialogListener(ProcessManagerActivity processmanageractivity)
+    ProcessActionDialogListener(ProcessManagerActivity activity)
     {
-        activity = processmanageractivity;
+        this.activity = activity;
     }
     /**
      * 进程动作对话框监听监听方法
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // The button index picks which of the three row actions runs on the selected position. Any
         // other index runs nothing.
-        switch(i)
+        switch(which)
         {
         case 0:
             activity.killItemProcess(activity.selectedPosition);

@@ -17,10 +17,10 @@ final class ProcessHandler extends Handler {
 	/**
 	 * 进程管理处理类构造方法
 	 * 
-	 * @param processmanageractivity
+	 * @param activity
 	 */
-	ProcessHandler(ProcessManagerActivity processmanageractivity) {
-		activity = processmanageractivity;
+	ProcessHandler(ProcessManagerActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

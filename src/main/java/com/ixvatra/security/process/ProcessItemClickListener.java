@@ -19,24 +19,24 @@ final class ProcessItemClickListener implements
 	/**
 	 * 进程条目点击事件监听类构造方法
 	 * 
-	 * @param processmanageractivity
+	 * @param activity
 	 */
-	ProcessItemClickListener(ProcessManagerActivity processmanageractivity) {
+	ProcessItemClickListener(ProcessManagerActivity activity) {
 		// Keeps the activity so clicks can update its selection and read its adapter.
-		activity = processmanageractivity;
+		this.activity = activity;
 	}
 
 	/**
 	 * 进程条目点击事件监听方法
 	 */
-	public final void onItemClick(AdapterView adapterview, View view, int i,
-			long l) {
+	public final void onItemClick(AdapterView parent, View view, int position,
+			long id) {
 		// Records the position even for header rows, so the action dialog acts on the last row
 		// touched.
-		activity.selectedPosition = i;
+		activity.selectedPosition = position;
 		ProcessItem processitem = null;
 		if (activity.adapter != null)
-			processitem = activity.adapter.getItemAt(i);
+			processitem = activity.adapter.getItemAt(position);
 		// Only types 4 and 2 are process rows with a checkbox; header rows and empty lists are
 		// ignored.
 		if (processitem != null

@@ -16,19 +16,19 @@ final class ProcessItemLongClickListener implements android.widget.AdapterView.O
     final ProcessManagerActivity activity;
     /**
      * 进程条目长按点击事件监听类构造方法
-     * @param processmanageractivity
+     * @param activity
      */
-    ProcessItemLongClickListener(ProcessManagerActivity processmanageractivity)
+    ProcessItemLongClickListener(ProcessManagerActivity activity)
     {
-        activity = processmanageractivity;
+        this.activity = activity;
     }
     /**
      *  进程条目长按点击事件监听方法
      */
-    public final boolean onItemLongClick(android.widget.AdapterView adapterview, View view, int i, long l)
+    public final boolean onItemLongClick(android.widget.AdapterView parent, View view, int position, long id)
     {
         // The cast assumes the long-pressed row is a process item, not a header row.
-        ProcessItem processitem = (ProcessItem)activity.listView.getItemAtPosition(i);
+        ProcessItem processitem = (ProcessItem)activity.listView.getItemAtPosition(position);
         // Lowers the matching group count so the header rows show the new totals.
         if(processitem.type == 4)
         {
@@ -44,7 +44,7 @@ final class ProcessItemLongClickListener implements android.widget.AdapterView.O
         // Kills the process first, then drops the row, so the list never shows a process that is
         // gone.
         ProcessKiller.killProcess(activity.activityManager, processitem.getPackageName());
-        ((ProcessListAdapter)adapterview.getAdapter()).removeItem(i);
+        ((ProcessListAdapter)parent.getAdapter()).removeItem(position);
         // Passes the removed item's CPU share so the usage summary can drop it.
         activity.updateUsageInfo((int)processitem.getCpuUsage());
         activity.refreshAfterKill();

@@ -61,13 +61,13 @@ final class ProcessListAdapter extends BaseAdapter {
 	/**
 	 * 进程列表适配器构造方法
 	 * 
-	 * @param processmanageractivity
+	 * @param activity
 	 * @param context
 	 * @param list
 	 */
-	public ProcessListAdapter(ProcessManagerActivity processmanageractivity,
+	public ProcessListAdapter(ProcessManagerActivity activity,
 			Context context, List list) {
-		activity = processmanageractivity;
+		this.activity = activity;
 		inflater = LayoutInflater.from(context);
 		// The list is kept, not copied, so changes made through the activity show up here.
 		items = list;

@@ -37,10 +37,10 @@ public final class ProcessUsageReader {
 	/**
 	 * 进程使用构造方法
 	 * 
-	 * @param processmanageractivity
+	 * @param activity
 	 */
-	public ProcessUsageReader(ProcessManagerActivity processmanageractivity) {
-		activity = processmanageractivity;
+	public ProcessUsageReader(ProcessManagerActivity activity) {
+		this.activity = activity;
 		usageMap = new HashMap();
 		loaded = false;
 		loading = false;

@@ -16,12 +16,12 @@ final class SelectAllClickListener implements android.view.View.OnClickListener 
     
     /**
      * 全选监听事件类构造方法
-     * @param processmanageractivity 
+     * @param activity 
      * 
      */
-    SelectAllClickListener(ProcessManagerActivity processmanageractivity)
+    SelectAllClickListener(ProcessManagerActivity activity)
     {
-        activity = processmanageractivity;
+        this.activity = activity;
     }
     /**
      * 全选监听事件方法
@@ -29,25 +29,25 @@ final class SelectAllClickListener implements android.view.View.OnClickListener 
     public final void onClick(View view)
     {
         // Without an adapter there is nothing to select, so the method returns early.
-        ProcessListAdapter processlistadapter = (ProcessListAdapter)activity.listView.getAdapter();
-        int i = 0;
-        int j = 0;
+        ProcessListAdapter adapter = (ProcessListAdapter)activity.listView.getAdapter();
+        int index = 0;
+        int count = 0;
 
-        if(processlistadapter != null)
-            j = processlistadapter.getCount();
+        if(adapter != null)
+            count = adapter.getCount();
         else
             return;
         
-        int k = j;
+        int k = count;
         // A null item list queues a rebuild. The loop below still runs with the count taken
         // earlier.
         if(((ProcessListAdapter)activity.listView.getAdapter()).items == null)
             activity.handler.sendEmptyMessage(45);
         // Checks every row, then kills all checked processes in one pass.
-        while(i < k) 
+        while(index < k) 
         {
-            ((ProcessItem)activity.listView.getItemAtPosition(i)).setChecked(true);
-            i++;
+            ((ProcessItem)activity.listView.getItemAtPosition(index)).setChecked(true);
+            index++;
         }
         activity.killCheckedProcesses();
     }

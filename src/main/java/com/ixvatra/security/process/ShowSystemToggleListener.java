@@ -15,11 +15,11 @@ final class ShowSystemToggleListener implements android.view.View.OnClickListene
     final ProcessManagerActivity activity;
     /**
      * 系统开关监听构造方法
-     * @param processmanageractivity
+     * @param activity
      */
-    ShowSystemToggleListener(ProcessManagerActivity processmanageractivity)
+    ShowSystemToggleListener(ProcessManagerActivity activity)
     {
-        activity = processmanageractivity;
+        this.activity = activity;
     }
     
     /**

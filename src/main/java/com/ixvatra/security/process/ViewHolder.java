@@ -41,10 +41,10 @@ public final class ViewHolder {
 	/**
 	 * 控件类构造方法
 	 * 
-	 * @param processlistadapter
+	 * @param adapter
 	 */
-	protected ViewHolder(ProcessListAdapter processlistadapter) {
+	protected ViewHolder(ProcessListAdapter adapter) {
 		// Holds the child views of one row so recycled rows skip findViewById.
-		adapter = processlistadapter;
+		this.adapter = adapter;
 	}
 }
