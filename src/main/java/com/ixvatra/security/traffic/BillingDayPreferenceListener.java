@@ -13,15 +13,15 @@ final class BillingDayPreferenceListener implements Preference.OnPreferenceChang
     }
 
     public final boolean onPreferenceChange(Preference preference, Object obj) {
-        Integer integer = (Integer)obj;
+        Integer day = (Integer)obj;
         // Billing day is clamped to a valid day of month
-        activity.settings.billingStartDay = Integer.valueOf(Math.min(31, Math.max(1, integer.intValue())));
-        Integer integer1 = activity.settings.billingStartDay;
+        activity.settings.billingStartDay = Integer.valueOf(Math.min(31, Math.max(1, day.intValue())));
+        Integer savedDay = activity.settings.billingStartDay;
         activity.settings.saveSetting(activity, R.string.kn_traffis_billing_start_date_key);
         SimInfoReader.refreshMonitor(activity);
         // Uses the clamped value, so the title always matches what was saved.
         preference.setTitle(activity.getString(R.string.kn_traffis_billing_start_date, new Object[] {
-            integer1
+            savedDay
         }));
         return true;
     }

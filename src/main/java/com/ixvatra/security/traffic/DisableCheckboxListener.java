@@ -11,9 +11,9 @@ final class DisableCheckboxListener
 	
 	final MobileNetworkPreferenceListener owner;
 	
-	DisableCheckboxListener(MobileNetworkPreferenceListener settingpanel)
+	DisableCheckboxListener(MobileNetworkPreferenceListener listener)
 	{
-		owner = settingpanel;
+		owner = listener;
 	}
 	
 	public final void onClick(DialogInterface dialoginterface, int i)

@@ -14,9 +14,9 @@ final class GoToWirelessSettingsListener
 
 	final MobileNetworkPreferenceListener owner;
 
-	GoToWirelessSettingsListener(MobileNetworkPreferenceListener settingpanel)
+	GoToWirelessSettingsListener(MobileNetworkPreferenceListener listener)
 	{
-		owner = settingpanel;
+		owner = listener;
 	}
 
 	public final void onClick(DialogInterface dialoginterface, int i)

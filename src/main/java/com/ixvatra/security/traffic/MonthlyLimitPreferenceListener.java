@@ -14,11 +14,11 @@ final class MonthlyLimitPreferenceListener implements Preference.OnPreferenceCha
 
     public final boolean onPreferenceChange(Preference preference, Object obj) {
         // The new value must be a Long; any other type throws ClassCastException.
-        long l = ((Long)obj).longValue();
-        activity.settings.monthlyLimit = l;
+        long limit = ((Long)obj).longValue();
+        activity.settings.monthlyLimit = limit;
         activity.settings.saveSetting(activity, R.string.kn_traffis_monthly_limit_value_key);
         SimInfoReader.refreshMonitor(activity);
-        TrafficSettingActivity.updateMonthlyLimitSummary(activity, preference, l);
+        TrafficSettingActivity.updateMonthlyLimitSummary(activity, preference, limit);
         return true;
     }
 
