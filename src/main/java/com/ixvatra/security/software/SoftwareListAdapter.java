@@ -60,8 +60,8 @@ final class SoftwareListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(final int i, View view, final ViewGroup viewGroup) {
-        final int code = getAppInfo(i).getCode();
+    public final View getView(final int position, View view, final ViewGroup viewGroup) {
+        final int code = getAppInfo(position).getCode();
         // Header rows are inflated fresh each time and never reuse the holder. Their text shows
         // the current app counts.
         if (code == -2) {
@@ -101,23 +101,23 @@ final class SoftwareListAdapter extends BaseAdapter {
             holder.size = (TextView) view.findViewById(R.id.software_size);
         }
         // A new listener is made for each bind so the button carries this row's position.
-        holder.uninstallButton.setOnClickListener(new UninstallClickListener(this, i));
-        final ContactInfo contact = this.getAppInfo(i).getContact();
+        holder.uninstallButton.setOnClickListener(new UninstallClickListener(this, position));
+        final ContactInfo contact = this.getAppInfo(position).getContact();
         holder.icon.setImageDrawable(contact.getIcon());
         holder.title.setText(contact.getName());
-        final long timestamp = contact.getTimestamp();
-        double n2;
-        String s;
+        final long packageSize = contact.getTimestamp();
+        double sizeValue;
+        String unit;
         // Sizes above 1 MiB show in MB and the rest in KB. For example, 3145728 bytes shows as 3.0
         // MB, and exactly 1048576 bytes shows as 1024.0 KB.
-        if (timestamp > 1048576L) {
-            n2 = (double) timestamp / 1048576.0;
-            s = "MB";
+        if (packageSize > 1048576L) {
+            sizeValue = (double) packageSize / 1048576.0;
+            unit = "MB";
         } else {
-            n2 = (double) timestamp / 1024.0;
-            s = "KB";
+            sizeValue = (double) packageSize / 1024.0;
+            unit = "KB";
         }
-        holder.size.setText(String.format(manager.getString(R.string.fm_list_sw_size), new Object[]{n2, s}));
+        holder.size.setText(String.format(manager.getString(R.string.fm_list_sw_size), new Object[]{sizeValue, unit}));
         // Only user apps show a storage place. System rows show an empty string.
         if (code == 2) {
             TextView textView = null;
