@@ -27,10 +27,10 @@ final class RunningAppStatTask implements Runnable {
         StatDatabase databaseHelper = StoreProvider.getDatabaseHelper(this.service);
         Iterator<ActivityManager.RunningAppProcessInfo> it = runningAppProcesses.iterator();
         while (it.hasNext()) {
-            for (String str : it.next().pkgList) {
-                ContactInfo stat = databaseHelper.query(str);
+            for (String packageName : it.next().pkgList) {
+                ContactInfo stat = databaseHelper.query(packageName);
                 if (stat == null) {
-                    stat = buildAppStat(str);
+                    stat = buildAppStat(packageName);
                     if (stat != null) {
                         stat.setRowId(1L);
                         databaseHelper.insert(stat);
@@ -43,17 +43,17 @@ final class RunningAppStatTask implements Runnable {
         }
     }
 
-    private ContactInfo buildAppStat(String str) {
-        if (str == null || str.equals("")) {
+    private ContactInfo buildAppStat(String packageName) {
+        if (packageName == null || packageName.equals("")) {
             return null;
         }
         ContactInfo contactInfo = null;
         try {
-            ApplicationInfo applicationInfo = this.service.getPackageManager().getPackageInfo(str, 1).applicationInfo;
+            ApplicationInfo applicationInfo = this.service.getPackageManager().getPackageInfo(packageName, 1).applicationInfo;
             if (applicationInfo != null) {
                 contactInfo = new ContactInfo();
                 contactInfo.setName(applicationInfo.loadLabel(this.service.getPackageManager()).toString());
-                contactInfo.setNumber(str);
+                contactInfo.setNumber(packageName);
                 contactInfo.setRowId(0L);
             }
         } catch (PackageManager.NameNotFoundException e) {
