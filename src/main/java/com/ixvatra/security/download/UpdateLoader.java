@@ -6,7 +6,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -411,7 +410,7 @@ public final class UpdateLoader extends DownloadTask {
                 if (this.isVersionNewer(dataVersionFile, "data", dataKey)) {
                     result.dataNames = new ArrayList();
                     result.dataSizes = new ArrayList();
-                    for (String dataName : (Collection<String>) dataVersionFile.getList("version")) {
+                    for (String dataName : dataVersionFile.getList("version")) {
                         if (vholder.isDataFile(dataName)) {
                             String dataVersion = vholder.getLocalVersion(dataName);
                             int compareResult = VersionUtil.compareVersions(

@@ -45,9 +45,9 @@ final class CpuSortComparator implements Comparator {
         if(i == j)
         {
             if(activity.sortMode == 2)
-                return (int)(processitem.getCpuUsage() - processitem1.getCpuUsage());
+                return processitem.getCpuUsage() - processitem1.getCpuUsage();
             if(activity.sortMode == -2)
-                return (int)(processitem1.getCpuUsage() - processitem.getCpuUsage());
+                return processitem1.getCpuUsage() - processitem.getCpuUsage();
         }
         // Any other sort mode keeps the type order only, and the sort leaves ties in place.
         return i - j;
@@ -66,9 +66,9 @@ final class CpuSortComparator implements Comparator {
         if(i == j)
         {
             if(activity.sortMode == 2)
-                return (int)(processitem.getCpuUsage() - processitem1.getCpuUsage());
+                return processitem.getCpuUsage() - processitem1.getCpuUsage();
             if(activity.sortMode == -2)
-                return (int)(processitem1.getCpuUsage() - processitem.getCpuUsage());
+                return processitem1.getCpuUsage() - processitem.getCpuUsage();
         }
         return i - j;
     }

@@ -46,9 +46,9 @@ final class MemorySortComparator implements Comparator {
 		// descending.
 		if (i == j) {
 			if (activity.sortMode == 3)
-				return (int) (processitem.getMemoryUsage() - processitem1.getMemoryUsage());
+				return processitem.getMemoryUsage() - processitem1.getMemoryUsage();
 			if (activity.sortMode == -3)
-				return (int) (processitem1.getMemoryUsage() - processitem.getMemoryUsage());
+				return processitem1.getMemoryUsage() - processitem.getMemoryUsage();
 		}
 		// Other modes keep only the type order, with each header just before its items.
 		return i - j;
@@ -67,10 +67,10 @@ final class MemorySortComparator implements Comparator {
 		int j = processitem1.type;
 		if (i == j) {
 			if (activity.sortMode == 3) {
-				return (int) (processitem.getMemoryUsage() - processitem1.getMemoryUsage());
+				return processitem.getMemoryUsage() - processitem1.getMemoryUsage();
 			}
 			if (activity.sortMode == -3) {
-				return (int) (processitem1.getMemoryUsage() - processitem.getMemoryUsage());
+				return processitem1.getMemoryUsage() - processitem.getMemoryUsage();
 			}
 		}
 		return i - j;

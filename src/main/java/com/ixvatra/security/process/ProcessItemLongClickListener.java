@@ -46,7 +46,7 @@ final class ProcessItemLongClickListener implements android.widget.AdapterView.O
         ProcessKiller.killProcess(activity.activityManager, processitem.getPackageName());
         ((ProcessListAdapter)parent.getAdapter()).removeItem(position);
         // Passes the removed item's CPU share so the usage summary can drop it.
-        activity.updateUsageInfo((int)processitem.getCpuUsage());
+        activity.updateUsageInfo(processitem.getCpuUsage());
         activity.refreshAfterKill();
         return true;
     }

@@ -119,7 +119,7 @@ final class ProcessListAdapter extends BaseAdapter {
 	 * @return 进程项
 	 */
 	public final ProcessItem getItemAt(int i) {
-		return (ProcessItem) items.get(i);
+		return items.get(i);
 	}
 
 	/**
@@ -127,7 +127,7 @@ final class ProcessListAdapter extends BaseAdapter {
 	 */
 	public final long getItemId(int i) {
 		// The id is the position, so it changes whenever an item above is removed.
-		return (long) i;
+		return i;
 	}
 
 	/**

@@ -34,7 +34,7 @@ final class ProcessLoadRunnable implements Runnable {
 		Iterator<ProcessItem> iterator = handler.activity.adapter.getItems()
 				.iterator();
 		while (iterator.hasNext()) {
-			ProcessItem processItem = (ProcessItem) iterator.next();
+			ProcessItem processItem = iterator.next();
 			int[] usage = handler.activity.usageReader
 					.getUsage(processItem.getPackageName());
 			// Items with no reading keep their old values and stay marked as not loaded.

@@ -106,7 +106,7 @@ public class ProcessService extends Service {
 		String packageName = getApplicationContext().getPackageName();
 		Iterator<RunningAppProcessInfo> i = runningProcesses.iterator();
 		while(i.hasNext()) {
-			RunningAppProcessInfo runningProccessInfo = (RunningAppProcessInfo)i.next();
+			RunningAppProcessInfo runningProccessInfo = i.next();
 			// Comparing by process name keeps this app's own main process alive.
 			if(!packageName.equals(runningProccessInfo.processName)) {
 				boolean foundInList = false;
@@ -114,7 +114,7 @@ public class ProcessService extends Service {
 				do {
 					if(!allowProcessInfo.hasNext())
 						break;
-					ProcessItem allowProcess = (ProcessItem)allowProcessInfo.next();
+					ProcessItem allowProcess = allowProcessInfo.next();
 					if(runningProccessInfo.processName.equals(allowProcess.getProcessName())) {
 						foundInList = true;
 						break;
@@ -192,7 +192,7 @@ public class ProcessService extends Service {
 		int active = 0;
 		Iterator<RunningAppProcessInfo> i = runningProcesses.iterator();		
 		while(i.hasNext()) {
-			RunningAppProcessInfo runningProcess = (RunningAppProcessInfo)i.next();
+			RunningAppProcessInfo runningProcess = i.next();
 			try {
 				// Processes whose name is not an installed package name are skipped, so only
 				// package-named processes are counted.

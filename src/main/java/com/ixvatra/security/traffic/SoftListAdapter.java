@@ -58,7 +58,7 @@ public final class SoftListAdapter extends BaseAdapter {
    public final View getView(int position, View convertView, ViewGroup parent) {
       View view = convertView;
       if(convertView == null) {
-         view = this.inflater.inflate(R.layout.kn_traffic_list_item2, (ViewGroup)null);
+         view = this.inflater.inflate(R.layout.kn_traffic_list_item2, null);
       }
 
       AppTraffic item = (AppTraffic)this.items.get(position);
