@@ -148,10 +148,9 @@ final class ProcessListAdapter extends BaseAdapter {
 			view1.setClickable(false);
 			TextView textview3 = (TextView) view1
 					.findViewById(R.id.software_category);
-			String s2 = String.format(
+			textview3.setText(String.format(
 					activity.getString(R.string.fm_list_sw_type_third_party),
-					new Object[] { Integer.valueOf(activity.thirdPartyCount) });
-			textview3.setText(s2);
+					new Object[] { Integer.valueOf(activity.thirdPartyCount) }));
 			return view1;
 		}
 		// Type 3 is the system header and shows systemCount.
@@ -161,10 +160,9 @@ final class ProcessListAdapter extends BaseAdapter {
 			view2.setClickable(false);
 			TextView textview2 = (TextView) view2
 					.findViewById(R.id.software_category);
-			String s1 = String.format(
+			textview2.setText(String.format(
 					activity.getString(R.string.fm_list_sw_type_sys),
-					new Object[] { Integer.valueOf(activity.systemCount) });
-			textview2.setText(s1);
+					new Object[] { Integer.valueOf(activity.systemCount) }));
 			return view2;
 		}
 		ViewHolder viewholder;
@@ -199,23 +197,19 @@ final class ProcessListAdapter extends BaseAdapter {
 		viewholder.title.setText(processitem.getLabel());
 		// Until usage is loaded, the row shows 0 and 0%, not stale values.
 		if (processitem.hasUsage()) {
-			String s = String.format(
+			viewholder.memSize.setText(String.format(
 					activity.getString(R.string.pm_memory_info_format2),
-					new Object[] { ByteFormat.formatSize(processitem.getMemoryUsage()) });
-			viewholder.memSize.setText(s);
-			String s3 = String.format(
+					new Object[] { ByteFormat.formatSize(processitem.getMemoryUsage()) }));
+			viewholder.cpuSize.setText(String.format(
 					activity.getString(R.string.pm_cpu_info_format2),
-					new Object[] { processitem.getCpuUsage() + "%" });
-			viewholder.cpuSize.setText(s3);
+					new Object[] { processitem.getCpuUsage() + "%" }));
 		} else {
-			String s4 = String.format(
+			viewholder.memSize.setText(String.format(
 					activity.getString(R.string.pm_memory_info_format2),
-					new Object[] { "0" });
-			viewholder.memSize.setText(s4);
-			String s5 = String.format(
+					new Object[] { "0" }));
+			viewholder.cpuSize.setText(String.format(
 					activity.getString(R.string.pm_cpu_info_format2),
-					new Object[] { "0%" });
-			viewholder.cpuSize.setText(s5);
+					new Object[] { "0%" }));
 		}
 		viewholder.checkBox.setChecked(processitem.isChecked());
 		// The tag stores the position so the shared click listener can find the item. It is reset

@@ -38,13 +38,12 @@ final class SelectAllClickListener implements android.view.View.OnClickListener 
         else
             return;
         
-        int k = count;
         // A null item list queues a rebuild. The loop below still runs with the count taken
         // earlier.
         if(((ProcessListAdapter)activity.listView.getAdapter()).items == null)
             activity.handler.sendEmptyMessage(45);
         // Checks every row, then kills all checked processes in one pass.
-        while(index < k) 
+        while(index < count) 
         {
             ((ProcessItem)activity.listView.getItemAtPosition(index)).setChecked(true);
             index++;

@@ -11,8 +11,7 @@ final class ServiceTrafficCallback implements TickCallback {
 
     @Override
     public final boolean onTick(int i) {
-        MoSecurityService moSecurityService = this.service;
-        MoSecurityService.sampleTraffic(moSecurityService);
+        MoSecurityService.sampleTraffic(this.service);
         return true;
     }
 }

@@ -23,7 +23,6 @@ final class DialogItemClickListener implements DialogInterface.OnClickListener {
 
     public final void onClick(final DialogInterface dialog, final int which) {
         // The package name is stored in the contact's number field.
-        final String number = this.app.getNumber();
-        ((PathCallback) callbacks.get(which)).onPackageChosen(number);
+        ((PathCallback) callbacks.get(which)).onPackageChosen(this.app.getNumber());
     }
 }

@@ -4,8 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.daltevex.mosecurity.model.LookupResult;
-
 /**
  * Opens the app action dialog for the tapped row.
  */
@@ -19,10 +17,7 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(final AdapterView adapterView, final View view, final int position, final long n) {
         manager.selectedPosition = position;
         // Header rows have no contact, so tapping one only logs.
-        final SoftwareListAdapter perentAdapter = manager.allAdapter;
-        final int selected = manager.selectedPosition;
-        final LookupResult appInfo;
-        if ((appInfo = perentAdapter.getAppInfo(selected)).getContact() == null) {
+        if (manager.allAdapter.getAppInfo(manager.selectedPosition).getContact() == null) {
             Log.d("", "app is null");
         } else {
             // Removing the dialog first makes it rebuild with the newly selected app.

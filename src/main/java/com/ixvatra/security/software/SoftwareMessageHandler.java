@@ -75,13 +75,9 @@ final class SoftwareMessageHandler extends Handler {
             // 10 comes from an uninstall button. The position is looked up in allAdapter,
             // whichever adapter is on screen.
             case 10: {
-                SoftwareListAdapter perentAdapter;
-                int position;
-                LookupResult appInfo;
-                manager.selectedPosition = (position = message.arg1);
-                appInfo = ((perentAdapter = manager.allAdapter).getAppInfo(manager.selectedPosition));
-                ContactInfo app3 = appInfo.getContact();
-                SoftwareManager2.uninstall(manager, app3.getNumber(), manager.selectedPosition);
+                manager.selectedPosition = message.arg1;
+                LookupResult appInfo = manager.allAdapter.getAppInfo(manager.selectedPosition);
+                SoftwareManager2.uninstall(manager, appInfo.getContact().getNumber(), manager.selectedPosition);
                 break;
             }
             // 14 reports the root uninstall result. arg1 0 means root was declined and 1 means

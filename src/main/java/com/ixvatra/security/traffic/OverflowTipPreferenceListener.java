@@ -14,8 +14,7 @@ final class OverflowTipPreferenceListener implements Preference.OnPreferenceChan
     }
 
     public final boolean onPreferenceChange(Preference preference, Object obj) {
-        boolean flag = ((Boolean)obj).booleanValue();
-        activity.settings.overflowTipEnabled = flag;
+        activity.settings.overflowTipEnabled = ((Boolean)obj).booleanValue();
         activity.settings.saveSetting(activity, R.string.kn_traffis_open_traffic_overflow_tip_key);
         return true;
     }

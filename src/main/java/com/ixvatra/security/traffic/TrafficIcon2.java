@@ -9,7 +9,6 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.ikingsoftjp.mguardprooem1.R;
@@ -44,8 +43,7 @@ public class TrafficIcon2 extends View implements TickCallback {
         arcPaint.setAntiAlias(true);
         arcPaint.setStyle(Paint.Style.FILL);        
         arcPaint.setColor(0xFFB0B5BA);
-        DisplayMetrics dis = this.getResources().getDisplayMetrics();
-        density = dis.density;
+        density = this.getResources().getDisplayMetrics().density;
 
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
