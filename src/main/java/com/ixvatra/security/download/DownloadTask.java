@@ -39,11 +39,11 @@ public abstract class DownloadTask implements Runnable {
 	public static final int STATE_7 = 7;
 	public static final int STATE_8 = 8;
 
-	public static boolean isRetryable(int code) {
+	public static boolean hasAppUpdate(int code) {
 		return (code == CODE_2 || code == CODE_3 || code == CODE_7 || code == CODE_1);
 	}
 
-	public static boolean isFailure(int code) {
+	public static boolean hasDataUpdate(int code) {
 		return (code == CODE_2 || code == CODE_4 || code == CODE_6);
 	}
 
@@ -83,12 +83,12 @@ public abstract class DownloadTask implements Runnable {
 		return m_result;
 	}
 
-	protected final void setResult(int status) {
-		m_result = status;
+	protected final void setResult(int result) {
+		m_result = result;
 	}
 
 	protected final void reportToMonitor() {
-		EventDispatcher.getInstance().dispatch(EventDispatcher.TYPE_FOURTH,
+		EventDispatcher.getInstance().dispatch(EventDispatcher.TYPE_DOWNLOAD_PROGRESS,
 				m_monitorType, this);
 	}
 

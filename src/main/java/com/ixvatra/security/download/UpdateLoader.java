@@ -6,7 +6,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -25,53 +24,53 @@ import java.util.zip.ZipFile;
  */
 public final class UpdateLoader extends DownloadTask {
     // 应用程序版本信息
-    private static ConfigSection currentPackage = null;
-    private static ConfigSection currentInfo = null;
+    private static ConfigSection appVersionFile = null;
+    private static ConfigSection appInfoFile = null;
     // 数据包版本信息
-    private static ConfigSection newPackage = null;
-    private static ConfigSection newInfo = null;
+    private static ConfigSection dataVersionFile = null;
+    private static ConfigSection dataInfoFile = null;
     private boolean useAlternate = false;
-    private UpdateResult result2;
+    private UpdateResult updateResult;
     
     public UpdateLoader(final boolean useAlternate) {
         super(1);
         this.useAlternate = useAlternate;
     }
 
-    public final UpdateResult getResult2() {
-        return this.result2;
+    public final UpdateResult getUpdateResult() {
+        return this.updateResult;
     }
 
     /**
      * 获取应用程序版本信息
      * @return 未获取时返回null
      */
-    public static ConfigSection getCurrentPackage() {
-        return currentPackage;
+    public static ConfigSection getAppVersionFile() {
+        return appVersionFile;
     }
 
     /**
      * 获取应用程序描述文件信息
      * @return 未获取时返回null
      */
-    public static ConfigSection getCurrentInfo() {
-        return currentInfo;
+    public static ConfigSection getAppInfoFile() {
+        return appInfoFile;
     }
     
     /**
      * 获取数据包版本信息
      * @return 未获取时返回null
      */
-    public static ConfigSection getNewPackage() {
-        return newPackage;
+    public static ConfigSection getDataVersionFile() {
+        return dataVersionFile;
     }
     
     /**
      * 获取数据包描述文件信息
      * @return 未获取时返回null
      */
-    public static ConfigSection getNewInfo() {
-        return newInfo;
+    public static ConfigSection getDataInfoFile() {
+        return dataInfoFile;
     }
     
     /**
@@ -82,12 +81,12 @@ public final class UpdateLoader extends DownloadTask {
         int status = 0;
         this.setResult(0);
         this.updateStatus(1);
-        this.result2 = null;
+        this.updateResult = null;
         try {
             check: {
                 // 如果当前版本已经是目标版本, 直接返回
                 DataVersionHolder vholder = DataVersionHolder.getInstance();
-                String appKey = vholder.getAppKey();
+                String appKey = vholder.getAppVersion();
                 if (!isUpToDate(appKey)) {
                     // 下载信息配置文件
                     String baseUrl = vholder.getBaseUrl();
@@ -115,24 +114,24 @@ public final class UpdateLoader extends DownloadTask {
                         vholder.removeStale();
                     }
                     // 下载对应的描述信息
-                    if (this.isRetryable(status)) {
+                    if (this.hasAppUpdate(status)) {
                         if (!this.isVersionNewer(
                                 newAppPackage, "mosecurity.apk", appKey)) {
-                            currentPackage = newAppPackage;
+                            appVersionFile = newAppPackage;
                         }
-                        else if (currentPackage == null || !currentPackage.isSameAs(newAppPackage)) {
+                        else if (appVersionFile == null || !appVersionFile.isSameAs(newAppPackage)) {
                             request.setTarget(newAppPackage, "info");
                             ConfigSection newAppInfo = this.download(baseUrl, request, true);
                             if (newAppInfo == null) {
                                 // 下载失败
                                 break check;
                             }
-                            currentPackage = newAppPackage;
-                            currentInfo = newAppInfo;
+                            appVersionFile = newAppPackage;
+                            appInfoFile = newAppInfo;
                         }
                     }
                     // 下载安全信息包
-                    if (this.isFailure(status)) {
+                    if (this.hasDataUpdate(status)) {
                         request.reset();
                         request.url = vholder.getDataUrl();
                         ConfigSection newDataPackage = this.download(baseUrl, request, false);
@@ -141,18 +140,18 @@ public final class UpdateLoader extends DownloadTask {
                             break check;
                         }
                         if (!this.isVersionNewer(
-                                newDataPackage, "data", vholder.getDataKey())) {
-                            newPackage = newDataPackage;
+                                newDataPackage, "data", vholder.getInstalledDataVersion())) {
+                            dataVersionFile = newDataPackage;
                         }
-                        else if (newPackage == null || !newPackage.isSameAs(newDataPackage)) {
+                        else if (dataVersionFile == null || !dataVersionFile.isSameAs(newDataPackage)) {
                             request.setTarget(newDataPackage, "info");
                             ConfigSection newDataInfo = this.download(baseUrl, request, true);
                             if (newDataInfo == null) {
                                 // 下载失败
                                 break check;
                             }
-                            newPackage = newDataPackage;
-                            newInfo = newDataInfo;
+                            dataVersionFile = newDataPackage;
+                            dataInfoFile = newDataInfo;
                         }
                     }
                 }
@@ -177,11 +176,11 @@ public final class UpdateLoader extends DownloadTask {
      */
     private void checkUpdate() {
         int status = 0;
-        this.result2 = null;
+        this.updateResult = null;
         try {
             // 如果当前版本已经是目标版本, 直接返回
             DataVersionHolder vholder = DataVersionHolder.getInstance();
-            String appKey = vholder.getAppKey();
+            String appKey = vholder.getAppVersion();
             if (!isUpToDate(appKey)) {
                 // 下载信息配置文件
                 String baseUrl = vholder.getBaseUrl();
@@ -209,24 +208,24 @@ public final class UpdateLoader extends DownloadTask {
                     vholder.removeStale();
                 }
                 // 下载对应的描述信息
-                if (this.isRetryable(status)) {
+                if (this.hasAppUpdate(status)) {
                     if (!this.isVersionNewer(
                             newAppPackage, "mosecurity.apk", appKey)) {
-                        currentPackage = newAppPackage;
+                        appVersionFile = newAppPackage;
                     }
-                    else if (currentPackage == null || !currentPackage.isSameAs(newAppPackage)) {
+                    else if (appVersionFile == null || !appVersionFile.isSameAs(newAppPackage)) {
                         request.setTarget(newAppPackage, "info");
                         ConfigSection newAppInfo = this.download(baseUrl, request, true);
                         if (newAppInfo == null) {
                             // 下载失败
                             return;
                         }
-                        currentPackage = newAppPackage;
-                        currentInfo = newAppInfo;
+                        appVersionFile = newAppPackage;
+                        appInfoFile = newAppInfo;
                     }
                 }
                 // 下载安全信息包
-                if (this.isFailure(status)) {
+                if (this.hasDataUpdate(status)) {
                     request.reset();
                     request.url = vholder.getDataUrl();
                     ConfigSection newDataPackage = this.download(baseUrl, request, false);
@@ -235,18 +234,18 @@ public final class UpdateLoader extends DownloadTask {
                         return;
                     }
                     if (!this.isVersionNewer(
-                            newDataPackage, "data", vholder.getDataKey())) {
-                        newPackage = newDataPackage;
+                            newDataPackage, "data", vholder.getInstalledDataVersion())) {
+                        dataVersionFile = newDataPackage;
                     }
-                    else if (newPackage == null || !newPackage.isSameAs(newDataPackage)) {
+                    else if (dataVersionFile == null || !dataVersionFile.isSameAs(newDataPackage)) {
                         request.setTarget(newDataPackage, "info");
                         ConfigSection newDataInfo = this.download(baseUrl, request, true);
                         if (newDataInfo == null) {
                             // 下载失败
                             return;
                         }
-                        newPackage = newDataPackage;
-                        newInfo = newDataInfo;
+                        dataVersionFile = newDataPackage;
+                        dataInfoFile = newDataInfo;
                     }
                 }
             }
@@ -394,50 +393,50 @@ public final class UpdateLoader extends DownloadTask {
             // 根据版本比较结果设置当前状态
             result.status = status;
             // 应用程序更新信息
-            if (isRetryable(status)) {
-                String appKey = vholder.getAppKey();
-                if (this.isVersionNewer(currentPackage, "mosecurity.apk", appKey)) {
-                    String itemToDownload = PackageChecker.resolvePath(
-                            currentInfo, "mosecurity.apk", appKey);
-                    result.version = currentPackage.getValue("version", "mosecurity.apk");
+            if (hasAppUpdate(status)) {
+                String appKey = vholder.getAppVersion();
+                if (this.isVersionNewer(appVersionFile, "mosecurity.apk", appKey)) {
+                    String itemToDownload = PackageChecker.resolveSectionName(
+                            appInfoFile, "mosecurity.apk", appKey);
+                    result.version = appVersionFile.getValue("version", "mosecurity.apk");
                     result.size = Integer.parseInt(
-                            currentInfo.getValue(itemToDownload, "size"));
-                    result.description = currentInfo.getValue("global", "description");
+                            appInfoFile.getValue(itemToDownload, "size"));
+                    result.description = appInfoFile.getValue("global", "description");
                 }
             }
             // 安全信息包更新
-            if (this.isFailure(status)) {
-                String dataKey = vholder.getDataKey();
-                if (this.isVersionNewer(newPackage, "data", dataKey)) {
+            if (this.hasDataUpdate(status)) {
+                String dataKey = vholder.getInstalledDataVersion();
+                if (this.isVersionNewer(dataVersionFile, "data", dataKey)) {
                     result.dataNames = new ArrayList();
                     result.dataSizes = new ArrayList();
-                    for (String dataName : (Collection<String>) newPackage.getList("version")) {
-                        if (vholder.hasVersion(dataName)) {
+                    for (String dataName : dataVersionFile.getList("version")) {
+                        if (vholder.isDataFile(dataName)) {
                             String dataVersion = vholder.getLocalVersion(dataName);
                             int compareResult = VersionUtil.compareVersions(
-                                    newPackage.getValue("version", dataName), dataVersion);
+                                    dataVersionFile.getValue("version", dataName), dataVersion);
                             if (compareResult > 0) {
-                                String itemToDownload = PackageChecker.resolvePath(
-                                        newInfo, dataName, vholder.getLocalVersion(dataName));
+                                String itemToDownload = PackageChecker.resolveSectionName(
+                                        dataInfoFile, dataName, vholder.getLocalVersion(dataName));
                                 // 本地数据包版本低, 需要下载
                                 int fileSize = Integer.parseInt(
-                                        newInfo.getValue(itemToDownload, "size"));
+                                        dataInfoFile.getValue(itemToDownload, "size"));
                                 result.totalDataSize += fileSize;
                                 result.dataNames.add(vholder.getDataName(dataName));
                                 result.dataSizes.add(fileSize);
                             }
                         }
                     }
-                    String dataVersion = newPackage.getValue("version", "data");
+                    String dataVersion = dataVersionFile.getValue("version", "data");
                     // 没有需要下载的数据文件时直接记录目标版本
                     if (result.totalDataSize == 0) {
-                        vholder.clearVersion(dataVersion);
+                        vholder.saveDataVersion(dataVersion);
                     }
                     result.dataVersion = dataVersion;
-                    result.dataDescription = newInfo.getValue("global", "description");
+                    result.dataDescription = dataInfoFile.getValue("global", "description");
                 }
             }
-            this.result2 = result;
+            this.updateResult = result;
         }
         catch (Exception ex) {
             this.setResult(3);
@@ -448,7 +447,7 @@ public final class UpdateLoader extends DownloadTask {
      * 判断更新结果, 是否已经是最新版本
      */
     private static boolean isUpToDate(final String appKey) {
-        return currentPackage != null
-            && PackageChecker.checkStatus(currentPackage, appKey) == 5;
+        return appVersionFile != null
+            && PackageChecker.checkStatus(appVersionFile, appKey) == 5;
     }
 }

@@ -48,15 +48,15 @@ final class ApkUpdateProgressController implements EventListener {
         progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(R.string.update_cancel), new ApkCancelClickListener(this));
         progressDialog.show();
         progressDialog.setTitle(R.string.update_apk_wait);
-        progressDialog.setMax(task.getResult2().size);
+        progressDialog.setMax(task.getUpdateResult().size);
         progressDialog.setProgress(0);
-        progressDialog.setInfoText(activity.getString(R.string.update_total_file, ByteFormat.format(task.getResult2().size)));
+        progressDialog.setInfoText(activity.getString(R.string.update_total_file, ByteFormat.format(task.getUpdateResult().size)));
         progressDialog.setOnDismissListener(new ApkDismissListener(this));
         // Registration is undone only by the dismiss listener, so the dialog must be dismissed for
         // the listener to be removed.
-        EventDispatcher.getInstance().register(EventDispatcher.TYPE_FOURTH, this, 0x4FFFFFFF);
+        EventDispatcher.getInstance().register(EventDispatcher.TYPE_DOWNLOAD_PROGRESS, this, 0x4FFFFFFF);
         DataVersionHolder manager = DataVersionHolder.getInstance();
-        downloadState.setPackages(UpdateLoader.getCurrentPackage(), UpdateLoader.getCurrentInfo());
+        downloadState.setPackages(UpdateLoader.getAppVersionFile(), UpdateLoader.getAppInfoFile());
         manager.execute(downloadState);
     }
 
@@ -69,7 +69,7 @@ final class ApkUpdateProgressController implements EventListener {
     public final int onEvent(int msg, Object param, Object source) {
         // Events from other tasks or of other types are ignored. The method returns 1 in every
         // case.
-        if(msg == EventDispatcher.TYPE_FOURTH && (source == downloadState)) {
+        if(msg == EventDispatcher.TYPE_DOWNLOAD_PROGRESS && (source == downloadState)) {
             switch(downloadState.getStatus()) {
                 // Status 4 sends progress.totalSize as message 0, which the handler applies as
                 // the dialog maximum.

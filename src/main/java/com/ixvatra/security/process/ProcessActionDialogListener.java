@@ -13,31 +13,31 @@ final class ProcessActionDialogListener implements android.content.DialogInterfa
     final ProcessManagerActivity activity;
     /**
      * 进程动作对话框监听类构造方法
-     * @param processmanageractivity
+     * @param activity
      */
-    ProcessActionDialogListener(ProcessManagerActivity processmanageractivity)
+    ProcessActionDialogListener(ProcessManagerActivity activity)
     {
-        activity = processmanageractivity;
+        this.activity = activity;
     }
     /**
      * 进程动作对话框监听监听方法
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // The button index picks which of the three row actions runs on the selected position. Any
         // other index runs nothing.
-        switch(i)
+        switch(which)
         {
         case 0:
-            activity.runFirstItemAction(activity.selectedPosition);
+            activity.killItemProcess(activity.selectedPosition);
             break;
 
         case 1:
-            activity.runSecondItemAction(activity.selectedPosition);
+            activity.launchItemApp(activity.selectedPosition);
             break;
 
         case 2:
-            activity.runThirdItemAction(activity.selectedPosition);
+            activity.showItemAppDetails(activity.selectedPosition);
             break;
         }
         // Dialog 3 is removed, not just dismissed, so it is rebuilt fresh the next time it is

@@ -34,13 +34,13 @@ final class ProcessLoadRunnable implements Runnable {
 		Iterator<ProcessItem> iterator = handler.activity.adapter.getItems()
 				.iterator();
 		while (iterator.hasNext()) {
-			ProcessItem processItem = (ProcessItem) iterator.next();
-			int[] arrayOfInt = handler.activity.usageReader
+			ProcessItem processItem = iterator.next();
+			int[] usage = handler.activity.usageReader
 					.getUsage(processItem.getPackageName());
 			// Items with no reading keep their old values and stay marked as not loaded.
-			if (arrayOfInt != null) {
-				processItem.setCpuUsage(arrayOfInt[0]);
-				processItem.setMemoryUsage(arrayOfInt[1]);
+			if (usage != null) {
+				processItem.setCpuUsage(usage[0]);
+				processItem.setMemoryUsage(usage[1]);
 				processItem.markUsageLoaded();
 			}
 

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -140,7 +141,7 @@ public class ProcessManagerActivity extends Activity {
 	}
 
 	/** Row action 0: end the process. */
-	void runFirstItemAction(int position) {
+	void killItemProcess(int position) {
 		ProcessItem item = adapter.getItemAt(position);
 		if (item.type == 2 || item.type == 4) {
 			ProcessKiller.killProcess(activityManager, item.getPackageName());
@@ -155,7 +156,7 @@ public class ProcessManagerActivity extends Activity {
 	}
 
 	/** Row action 1: open the app. */
-	void runSecondItemAction(int position) {
+	void launchItemApp(int position) {
 		Intent intent = getPackageManager().getLaunchIntentForPackage(
 				adapter.getItemAt(position).getPackageName());
 		if (intent != null) {
@@ -164,8 +165,8 @@ public class ProcessManagerActivity extends Activity {
 	}
 
 	/** Row action 2: the app's details in the system settings. */
-	void runThirdItemAction(int position) {
-		startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+	void showItemAppDetails(int position) {
+		startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
 				Uri.parse("package:" + adapter.getItemAt(position).getPackageName())));
 	}
 

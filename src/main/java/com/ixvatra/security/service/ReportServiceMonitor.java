@@ -14,13 +14,13 @@ public final class ReportServiceMonitor implements EventListener {
     private static boolean registered = false;
 
     @Override
-    public final int onEvent(int i, Object obj, Object obj2) {
-        if (i == EventDispatcher.TYPE_CONNECTIVITY) {
+    public final int onEvent(int type, Object data, Object ret) {
+        if (type == EventDispatcher.TYPE_CONNECTIVITY) {
             Log.d(TAG, "monitorNotify");
-            context = (Context) obj;
+            context = (Context) data;
             NetworkUtils.isNetworkAvailable(context);
         }
-        return 1;
+        return EventDispatcher.RESULT_DEFER;
     }
 
     public static synchronized void register() {
@@ -28,7 +28,7 @@ public final class ReportServiceMonitor implements EventListener {
             registered = true;
             if (instance == null) {
                 instance = new ReportServiceMonitor();
-                EventDispatcher.getInstance().register(EventDispatcher.TYPE_CONNECTIVITY, instance, 1342177279);
+                EventDispatcher.getInstance().register(EventDispatcher.TYPE_CONNECTIVITY, instance, EventDispatcher.PRIORITY_NORMAL);
             }
         }
     }

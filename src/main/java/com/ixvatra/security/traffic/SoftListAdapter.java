@@ -32,7 +32,7 @@ public final class SoftListAdapter extends BaseAdapter {
 
    public SoftListAdapter(Context context, Vector items) {
       this.items = items;
-      this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+      this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
    }
 
    private void setItems(Vector items) {
@@ -58,7 +58,7 @@ public final class SoftListAdapter extends BaseAdapter {
    public final View getView(int position, View convertView, ViewGroup parent) {
       View view = convertView;
       if(convertView == null) {
-         view = this.inflater.inflate(R.layout.kn_traffic_list_item2, (ViewGroup)null);
+         view = this.inflater.inflate(R.layout.kn_traffic_list_item2, null);
       }
 
       AppTraffic item = (AppTraffic)this.items.get(position);
@@ -68,13 +68,13 @@ public final class SoftListAdapter extends BaseAdapter {
       logoView.setImageDrawable(item.icon);
       nameView.setText(item.label);
       if(this.trafficType.equals("total")) {
-         long mobileBytes = item.usedBytes;
+         long mobileBytes = item.mobileBytes;
          // The total shown is WiFi bytes plus mobile bytes.
-         trafficView.setText(ByteFormat.formatBytes(item.lastUsedTime + mobileBytes));
+         trafficView.setText(ByteFormat.formatBytes(item.wifiBytes + mobileBytes));
       } else if(this.trafficType.equals("mobile")) {
-         trafficView.setText(ByteFormat.formatBytes(item.usedBytes));
+         trafficView.setText(ByteFormat.formatBytes(item.mobileBytes));
       } else if(this.trafficType.equals("wifi")) {
-         trafficView.setText(ByteFormat.formatBytes(item.lastUsedTime));
+         trafficView.setText(ByteFormat.formatBytes(item.wifiBytes));
       }
 
       return view;

@@ -35,9 +35,9 @@ public final class TrafficConfig {
 	private static final long DEFAULT_MONTHLY_LIMIT_BYTES = 31457280L;
 	private static final int DEFAULT_BILLING_DAY = 1;
 	private static final long NO_VALUE_SENTINEL = -1L;
-	private static final boolean FLAG_DEFAULT_ON_1 = true;
-	private static final boolean FLAG_DEFAULT_ON_2 = true;
-	private static final boolean FLAG_DEFAULT_ON_3 = true;
+	private static final boolean DEFAULT_NETWORK_MONITOR_ENABLED = true;
+	private static final boolean DEFAULT_TRAY_MONITOR_ENABLED = true;
+	private static final boolean DEFAULT_OVERFLOW_TIP_ENABLED = true;
 	private static final long DEFAULT_TIME = 0L;
 	private static final long DEFAULT_DAY_TRAFFIC_TIP = 0L;
 	private static final long DEFAULT_USED_TRAFFIC = 0L;
@@ -65,7 +65,7 @@ public final class TrafficConfig {
 
 		this.networkMonitorEnabled = prefs.getBoolean(
 				context.getString(R.string.kn_traffis_open_network_monitor_key),
-				FLAG_DEFAULT_ON_1);
+				DEFAULT_NETWORK_MONITOR_ENABLED);
 
 		// Reads a literal key name, while saveSetting writes under the string resource of the same
 		// name, so both must stay identical for this flag to round-trip.
@@ -75,13 +75,13 @@ public final class TrafficConfig {
 
 		this.trayMonitorEnabled = prefs.getBoolean(
 				context.getString(R.string.kn_traffis_open_monitor_tray_key),
-				FLAG_DEFAULT_ON_2);
+				DEFAULT_TRAY_MONITOR_ENABLED);
 
 		this.overflowTipEnabled = prefs
 				.getBoolean(
 						context
 								.getString(R.string.kn_traffis_open_traffic_overflow_tip_key),
-						FLAG_DEFAULT_ON_3);
+						DEFAULT_OVERFLOW_TIP_ENABLED);
 
 		this.monthlyLimit = prefs.getLong(
 				context.getString(R.string.kn_traffis_monthly_limit_value_key),
@@ -239,16 +239,16 @@ public final class TrafficConfig {
 		Calendar cal = Calendar.getInstance();
 		cal.clear();
 		cal.set(date.getYear() + 1900, date.getMonth(), 1);
-		// Field 5 is Calendar.DAY_OF_MONTH; this is the length of date's month.
-		int maxDay = cal.getActualMaximum(5);
+		// This is the length of date's month.
+		int maxDay = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
 		int billingDay = Math.min(Math.max(1, this.billingStartDay), maxDay);
 		cal.clear();
 		// Before this month's billing day the cycle began last month: step from the 1st back one
 		// day, then clamp the day to that month.
 		if (billingDay > date.getDate()) {
 			cal.set(date.getYear() + 1900, date.getMonth(), 1);
-			cal.add(5, -1);
-			cal.set(5, Math.min(cal.getActualMaximum(5), billingDay));
+			cal.add(Calendar.DAY_OF_MONTH, -1);
+			cal.set(Calendar.DAY_OF_MONTH, Math.min(cal.getActualMaximum(Calendar.DAY_OF_MONTH), billingDay));
 		} else {
 			cal.set(date.getYear() + 1900, date.getMonth(), billingDay);
 		}
@@ -295,7 +295,7 @@ public final class TrafficConfig {
 		Calendar cal = Calendar.getInstance();
 		cal.clear();
 		cal.set(date.getYear() + 1900, date.getMonth(), 1);
-		int maxDay = cal.getActualMaximum(5);
+		int maxDay = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
 		int billingDay = Math.min(Math.max(1, this.billingStartDay), maxDay);
 		cal.clear();
 		if (billingDay > date.getDate()) {
@@ -304,9 +304,9 @@ public final class TrafficConfig {
 			// Month + 1 may be 12; Calendar rolls that over into January of the next year.
 			cal.set(date.getYear() + 1900, date.getMonth() + 1, 1);
 			cal.set(
-					5,
+					Calendar.DAY_OF_MONTH,
 					Math.min(Math.max(1, this.billingStartDay), cal
-							.getActualMaximum(5)));
+							.getActualMaximum(Calendar.DAY_OF_MONTH)));
 		}
 		return cal.getTimeInMillis();
 	}
