@@ -3,6 +3,7 @@ package com.drarivik.kinghelper.common;
 import android.content.AsyncQueryHandler;
 import android.content.Context;
 import android.database.Cursor;
+import android.view.View;
 
 import java.lang.ref.WeakReference;
 
@@ -34,7 +35,7 @@ final class SmsQueryHandler
             if(cursor.getCount() > 0){
         	     // The adapter takes ownership of the cursor and closes it when it is replaced.
         	     activity.adapter.replaceCursor(cursor);
-        	    this.activity.loadingText.setVisibility(8);
+        	    this.activity.loadingText.setVisibility(View.GONE);
            } else { // 无数据
         	   this.activity.showNoDataState();
         	   cursor.close();
@@ -49,7 +50,7 @@ final class SmsQueryHandler
         } else {
             this.activity.showNoDataState();
         }
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
 
     }
     

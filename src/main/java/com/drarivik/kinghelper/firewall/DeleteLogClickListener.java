@@ -1,6 +1,7 @@
 package com.drarivik.kinghelper.firewall;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.Toast;
 
 import com.drarivik.kinghelper.firewall.constants.FirewallLogDb;
@@ -20,8 +21,7 @@ final class DeleteLogClickListener implements DialogInterface.OnClickListener {
         FirewallLogDb.delete(null, null);
         this.activity.adapter.getCursor().requery();
         this.activity.adapter.notifyDataSetChanged();
-        // 8 is View.GONE, so the view is hidden once the log is emptied.
-        this.activity.findViewById(R.id.firewall_settingsk_Blocking_settings).setVisibility(8);
-        Toast.makeText(this.activity, R.string.firewall_log_detail_delete_success, 0).show();
+        this.activity.findViewById(R.id.firewall_settingsk_Blocking_settings).setVisibility(View.GONE);
+        Toast.makeText(this.activity, R.string.firewall_log_detail_delete_success, Toast.LENGTH_SHORT).show();
     }
 }

@@ -318,7 +318,7 @@ final class SmsRestoreTask extends AsyncTask
 	 */
 	private void finishRestore(Integer result)
 	{
-		activity.progressBar.setVisibility(4);
+		activity.progressBar.setVisibility(View.INVISIBLE);
 		activity.backupButton.setEnabled(true);
 		activity.restoreButton.setEnabled(true);
 		if (result.intValue() >= 0)
@@ -340,7 +340,7 @@ final class SmsRestoreTask extends AsyncTask
 	protected final void onPostExecute(Object obj)
 	{
 		Integer result = (Integer) obj;
-		activity.progressBar.setVisibility(4);
+		activity.progressBar.setVisibility(View.INVISIBLE);
 		activity.backupButton.setEnabled(true);
 		activity.restoreButton.setEnabled(true);
 		if (result.intValue() >= 0)
@@ -359,7 +359,7 @@ final class SmsRestoreTask extends AsyncTask
 	@Override
 	protected final void onCancelled()
 	{
-		activity.progressBar.setVisibility(4);
+		activity.progressBar.setVisibility(View.INVISIBLE);
 		activity.backupButton.setEnabled(true);
 		activity.restoreButton.setEnabled(true);
 		activity.statusText.setText(R.string.firewall_sms_restore_fail);

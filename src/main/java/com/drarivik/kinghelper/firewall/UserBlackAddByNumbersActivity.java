@@ -77,11 +77,10 @@ public class UserBlackAddByNumbersActivity extends Activity implements
 		boolean success = false;
 
 		if (TextUtils.isEmpty(numberText.getText())) {
-			// Duration 0 equals Toast.LENGTH_SHORT.
 			Toast.makeText(
 					this,
 					this.getString(R.string.firewall_tips_must_not_be_null,
-							getString(R.string.firewall_phone_number_text)), 0)
+							getString(R.string.firewall_phone_number_text)), Toast.LENGTH_SHORT)
 					.show();
 			numberText.requestFocus();
 		} else {
@@ -101,7 +100,7 @@ public class UserBlackAddByNumbersActivity extends Activity implements
 				Toast.makeText(
 						this,
 						getString(R.string.firewall_tips_number_is_exists_black,
-								number), 0).show();
+								number), Toast.LENGTH_SHORT).show();
 				numberText.requestFocus();
 			} else {
 				String appMode = applyModeSpinner.getSelectedItem().toString();
@@ -139,7 +138,7 @@ public class UserBlackAddByNumbersActivity extends Activity implements
 					this.setResult(Activity.RESULT_OK, this.getIntent());
 				} else {
 					Toast.makeText(this,
-							getString(R.string.se_msg_save_failed), 0).show();
+							getString(R.string.se_msg_save_failed), Toast.LENGTH_SHORT).show();
 				}
 
 				success = (result > 0);
