@@ -1,5 +1,6 @@
 package com.drarivik.kinghelper.common;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -53,7 +54,7 @@ final class DeleteConfirmClickListener implements
 				Intent intent = activity.getIntent();
 				intent.putExtra("sms_delete_count", activity.deletedCount);
 				intent.putExtra("smstype", activity.smsType);
-				activity.setResult(-1, intent);
+				activity.setResult(Activity.RESULT_OK, intent);
 			}
 		}
 		

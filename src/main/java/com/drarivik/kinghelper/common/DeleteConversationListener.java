@@ -1,5 +1,6 @@
 package com.drarivik.kinghelper.common;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
@@ -29,7 +30,7 @@ final class DeleteConversationListener implements
 			activity.deleteCount += count;
 			Intent intent = activity.getIntent();
 			intent.putExtra("sms_delete_count", activity.deleteCount);
-			activity.setResult(-1, intent);
+			activity.setResult(Activity.RESULT_OK, intent);
 		}
 		activity.loadSmsList();
 	}
