@@ -116,8 +116,8 @@ final class SmsRestoreTask extends AsyncTask
 		Cursor friendCursor;
 		try
 		{
-			// Flag 1 opens the copy read-only, so restoring never alters the backup itself.
-			database = SQLiteDatabase.openDatabase(tempFile.getPath(), null, 1);
+			// The copy is opened read-only, so restoring never alters the backup itself.
+			database = SQLiteDatabase.openDatabase(tempFile.getPath(), null, SQLiteDatabase.OPEN_READONLY);
 			smsCursor = database.query("sms_backup", null, null, null, null, null, "date DESC");
 			friendCursor = database.query("sms_backup_friend", null, null, null, null, null, null);
 		}
