@@ -27,7 +27,7 @@ final class SmsResultAdapter
     	// Starts with no cursor; rows appear only once the query handler hands one over.
     	super(context, null, false);
     	this.activity = activity;
-        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The selection lives on the activity so that the activity, dialogs and adapter all share
         // one map.
         activity.checkedItems = new SparseBooleanArray();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -295,7 +296,7 @@ public class FirewallActivity extends Activity implements View.OnClickListener {
 		String string = null;
 	    // An empty operator string, e.g. with no network registered, makes this method do nothing
 	    // at all.
-	    string = ((TelephonyManager)getSystemService("phone")).getNetworkOperator();
+	    string = ((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperator();
 	    
 	    if (!TextUtils.isEmpty(string)) {
 	    	// These four codes get a dialog whose OK button goes to ServiceCallClickListener;
