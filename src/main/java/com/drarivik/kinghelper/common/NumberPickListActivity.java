@@ -3,7 +3,6 @@ package com.drarivik.kinghelper.common;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
@@ -37,7 +36,7 @@ public class NumberPickListActivity extends Activity implements View.OnClickList
 		String type = getIntent().getType();
 		Cursor c;
 		if ("vnd.android.cursor.dir/sms".equals(type)) {
-			c = getContentResolver().query(Uri.parse("content://sms"), new String[] { "address" },
+			c = getContentResolver().query(android.provider.Telephony.Sms.CONTENT_URI, new String[] { "address" },
 					null, null, "date DESC");
 		} else if ("vnd.android.cursor.dir/calls".equals(type)) {
 			c = getContentResolver().query(CallLog.Calls.CONTENT_URI,

@@ -205,7 +205,7 @@ public class FirewallSmsLogListActivity extends ListActivity implements View.OnC
 		values.put("body", message);
 		values.put("date", System.currentTimeMillis());
 		values.put("read", 1);
-		values.put("type", 1);
+		values.put("type", android.provider.Telephony.Sms.MESSAGE_TYPE_INBOX);
 		Uri uri = context.getContentResolver().insert(android.provider.Telephony.Sms.Inbox.CONTENT_URI, values);
 		Toast.makeText(context, uri != null ? R.string.firewall_sms_restore_success : R.string.firewall_sms_restore_failed,
 				Toast.LENGTH_SHORT).show();

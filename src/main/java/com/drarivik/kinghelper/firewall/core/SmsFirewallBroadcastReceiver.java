@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Telephony;
 import android.telephony.SmsMessage;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -32,8 +33,8 @@ import java.util.Calendar;
  */
 public class SmsFirewallBroadcastReceiver extends BroadcastReceiver {
 
-	static final String SMS_RECEIVED = "android.provider.Telephony.SMS_RECEIVED";
-	static final String WAP_PUSH_RECEIVED = "android.provider.Telephony.WAP_PUSH_RECEIVED";
+	static final String SMS_RECEIVED = Telephony.Sms.Intents.SMS_RECEIVED_ACTION;
+	static final String WAP_PUSH_RECEIVED = Telephony.Sms.Intents.WAP_PUSH_RECEIVED_ACTION;
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
