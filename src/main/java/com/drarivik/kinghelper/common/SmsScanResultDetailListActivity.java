@@ -353,17 +353,16 @@ public class SmsScanResultDetailListActivity extends ListActivity implements Vie
 			return;
 		}
 		String phone = AddressUtils.formatNumber(smsAddress);
-		// list type 1 is the white list, 2 the black list
-		boolean fail = FirewallListManager.isInList(phone, 1);
+		boolean fail = FirewallListManager.isInList(phone, FirewallListManager.LIST_WHITE);
 		// A number already on the white list is not blacklisted, and the failure toast is shown.
 		if (fail) {
 			Toast.makeText(this, R.string.firewall_log_detail_add2white_failre, Toast.LENGTH_SHORT).show();
 		} else {
 			// The number is added only if not already on the black list, but the success toast
 			// shows either way.
-			if( !FirewallListManager.isInList(phone, 2) ){
+			if( !FirewallListManager.isInList(phone, FirewallListManager.LIST_BLACK) ){
 				String city = NetworkUtils.getLocation(this, AddressUtils.formatNumber(phone));
-				FirewallListManager.addToList(2, phone, city,
+				FirewallListManager.addToList(FirewallListManager.LIST_BLACK, phone, city,
 						3);
 			}
 			Toast.makeText(this, R.string.firewall_log_detail_add2black_success, Toast.LENGTH_SHORT).show();

@@ -110,8 +110,8 @@ public class FirewallCallLogListActivity extends ListActivity implements View.On
 				break;
 			case 1:
 				FirewallListManager.init(this);
-				if (!FirewallListManager.isInList(number, 1)) {
-					FirewallListManager.addToList(1, number, NetworkUtils.getContactName(this, number), 1);
+				if (!FirewallListManager.isInList(number, FirewallListManager.LIST_WHITE)) {
+					FirewallListManager.addToList(FirewallListManager.LIST_WHITE, number, NetworkUtils.getContactName(this, number), 1);
 				}
 				Toast.makeText(this, R.string.firewall_log_detail_add2white_success, Toast.LENGTH_SHORT).show();
 				break;

@@ -54,11 +54,11 @@ final class FirewallLoadThread extends Thread
             FirewallLogDb.init(firewallActivity);
                         
             // 黑名单数量
-            final int blockCount = FirewallListManager.getListCount(2);
+            final int blockCount = FirewallListManager.getListCount(FirewallListManager.LIST_BLACK);
             firewallActivity.runOnUiThread(new BlackManagerTextUpdater(this,blockCount));
             
             // 白名单数量
-            final int allowCount = FirewallListManager.getListCount(1);
+            final int allowCount = FirewallListManager.getListCount(FirewallListManager.LIST_WHITE);
             firewallActivity.runOnUiThread(new WhiteManagerTextUpdater(this,allowCount));
             
             // 标记拦截的短信数量

@@ -172,8 +172,8 @@ public class FirewallSmsLogListActivity extends ListActivity implements View.OnC
 				break;
 			case 2:
 				FirewallListManager.init(activity);
-				if (!FirewallListManager.isInList(address, 1)) {
-					FirewallListManager.addToList(1, address, NetworkUtils.getContactName(activity, address), 1);
+				if (!FirewallListManager.isInList(address, FirewallListManager.LIST_WHITE)) {
+					FirewallListManager.addToList(FirewallListManager.LIST_WHITE, address, NetworkUtils.getContactName(activity, address), 1);
 				}
 				Toast.makeText(activity, R.string.firewall_log_detail_add2white_success, Toast.LENGTH_SHORT).show();
 				break;

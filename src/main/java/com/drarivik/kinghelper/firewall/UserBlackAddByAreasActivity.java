@@ -110,15 +110,15 @@ public class UserBlackAddByAreasActivity extends Activity implements
 				result = false;
 			} else {
 				if (rule == null) {
-					// The 2 and 6 passed here and in updateRule must match in both calls, or
+					// The list and rule type passed here and in updateRule must match in both calls, or
 					// edited rules differ from new ones.
 					resultRuleID = FirewallListManager.addRule(
-							2,
+							FirewallListManager.LIST_BLACK,
 							areasButton.getSelectedArea(), null, applyMode,
 							6);
 				} else {
 					resultRuleID = FirewallListManager.updateRule(rule.id,
-							2,
+							FirewallListManager.LIST_BLACK,
 							areasButton.getSelectedArea(), null, applyMode,
 							6);
 				}
@@ -289,13 +289,13 @@ public class UserBlackAddByAreasActivity extends Activity implements
 				} else {
 					if (rule == null) {
 						resultRuleID = FirewallListManager.addRule(
-								2,
+								FirewallListManager.LIST_BLACK,
 								areasButton.getSelectedArea(), null, applyMode,
 								6);
 					} else {
 						resultRuleID = FirewallListManager.updateRule(
 								rule.id,
-								2,
+								FirewallListManager.LIST_BLACK,
 								areasButton.getSelectedArea(), null, applyMode,
 								6);
 					}

@@ -121,14 +121,14 @@ public class UserBlackAddByNumbersActivity extends Activity implements
 
 				long result = 0;
 
-				// rule type 2 marks a blacklist entry
+				// the rule goes on the black list
 				if (rule == null) {
 					result = FirewallListManager.addRule(
-							2, number, null,
+							FirewallListManager.LIST_BLACK, number, null,
 							applyMode, 5);
 				} else {
 					result = FirewallListManager.updateRule(rule.id,
-							2, number, null,
+							FirewallListManager.LIST_BLACK, number, null,
 							applyMode, 5);
 				}
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ResourceCursorAdapter;
 import android.widget.TextView;
 
+import com.drarivik.kinghelper.firewall.constants.FirewallListManager;
 import com.drarivik.kinghelper.firewall.constants.FirewallMatchResult;
 import com.drarivik.kinghelper.util.NetworkUtils;
 import com.ikingsoftjp.mguardprooem1.R;
@@ -103,9 +104,9 @@ final class UserRuleCursorAdapter extends ResourceCursorAdapter implements OnCli
 		{
 			applyModeTextResId = R.string.firewall_rule_apply_mode_sms;
 		}
-		// Apply mode is only shown when the activity's mode is 2, and this overwrites the empty
+		// Apply mode is only shown on the black list, and this overwrites the empty
 		// text set for type 1.
-		if(activity.mode == 2)
+		if(activity.mode == FirewallListManager.LIST_BLACK)
 		{
 			viewHolder.thirdText.setText(applyModeTextResId);
 		}

@@ -37,7 +37,7 @@ public class UserWhiteBlackListActivity extends ListActivity implements View.OnC
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_user_rule_list);
-		mode = getIntent().getIntExtra(MODE, 2);
+		mode = getIntent().getIntExtra(MODE, FirewallListManager.LIST_BLACK);
 		FirewallListManager.init(this);
 		listAdapter = new UserRuleCursorAdapter(this, this, FirewallListManager.queryList(mode));
 		listAdapter.registerDataSetObserver(new ListCountObserver(this));
@@ -48,7 +48,7 @@ public class UserWhiteBlackListActivity extends ListActivity implements View.OnC
 		findViewById(R.id.menu_bar_item_middle).setEnabled(listAdapter.getCount() > 0);
 		View right = findViewById(R.id.menu_bar_item_right);
 		right.setOnClickListener(this);
-		right.setVisibility(mode == 2 ? View.VISIBLE : View.GONE);
+		right.setVisibility(mode == FirewallListManager.LIST_BLACK ? View.VISIBLE : View.GONE);
 	}
 
 	/** Dialogs of a tab's activity need the tab host's window. */
@@ -60,7 +60,7 @@ public class UserWhiteBlackListActivity extends ListActivity implements View.OnC
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.menu_bar_item_left) {
-			if (mode == 2) {
+			if (mode == FirewallListManager.LIST_BLACK) {
 				startActivityForResult(new Intent(this, UserBlackAddByNumbersActivity.class), REQUEST_EDIT);
 			} else {
 				numberInput = new EditText(this);
@@ -89,7 +89,7 @@ public class UserWhiteBlackListActivity extends ListActivity implements View.OnC
 			Toast.makeText(this, getString(R.string.firewall_tips_number_is_exists_black, number),
 					Toast.LENGTH_SHORT).show();
 		} else {
-			FirewallListManager.addToList(1, number, NetworkUtils.getContactName(this, number), 1);
+			FirewallListManager.addToList(FirewallListManager.LIST_WHITE, number, NetworkUtils.getContactName(this, number), 1);
 			listAdapter.getCursor().requery();
 		}
 	}
@@ -108,7 +108,7 @@ public class UserWhiteBlackListActivity extends ListActivity implements View.OnC
 		FirewallMatchResult rule = FirewallMatchResult.fromCursor((android.database.Cursor) listAdapter.getItem(position));
 		Class target = rule.ruleType == 5 ? UserBlackAddByNumbersActivity.class
 				: rule.ruleType == 6 ? UserBlackAddByAreasActivity.class : null;
-		if (mode == 2 && target != null) {
+		if (mode == FirewallListManager.LIST_BLACK && target != null) {
 			startActivityForResult(new Intent(this, target).putExtra(UserBlackAddByNumbersActivity.RULE_EXTRA_KEY, rule),
 					REQUEST_EDIT);
 		}

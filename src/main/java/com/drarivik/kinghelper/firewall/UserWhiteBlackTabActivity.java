@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TabHost;
 
+import com.drarivik.kinghelper.firewall.constants.FirewallListManager;
 import com.ikingsoftjp.mguardprooem1.R;
 
 /**
@@ -21,9 +22,9 @@ public class UserWhiteBlackTabActivity extends TabActivity {
 		super.onCreate(savedInstanceState);
 		TabHost tabHost = getTabHost();
 		tabHost.addTab(tabHost.newTabSpec(TAB_BLACK).setIndicator(getString(R.string.firewall_user_rule_black_manager))
-				.setContent(new Intent(this, UserWhiteBlackListActivity.class).putExtra(UserWhiteBlackListActivity.MODE, 2)));
+				.setContent(new Intent(this, UserWhiteBlackListActivity.class).putExtra(UserWhiteBlackListActivity.MODE, FirewallListManager.LIST_BLACK)));
 		tabHost.addTab(tabHost.newTabSpec(TAB_WHITE).setIndicator(getString(R.string.firewall_user_rule_white_manager))
-				.setContent(new Intent(this, UserWhiteBlackListActivity.class).putExtra(UserWhiteBlackListActivity.MODE, 1)));
+				.setContent(new Intent(this, UserWhiteBlackListActivity.class).putExtra(UserWhiteBlackListActivity.MODE, FirewallListManager.LIST_WHITE)));
 		if (TAB_WHITE.equals(getIntent().getStringExtra("UserWhiteBlackTabActivity_current_tab"))) {
 			tabHost.setCurrentTabByTag(TAB_WHITE);
 		}

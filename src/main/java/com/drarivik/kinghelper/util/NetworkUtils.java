@@ -120,7 +120,7 @@ public final class NetworkUtils {
 	 */
 	public static int countTrustedNumber(Context context, String number) {
 		FirewallListManager.init(context);
-		return FirewallListManager.isInList(AddressUtils.normalize(number), 1) ? 1 : 0;
+		return FirewallListManager.isInList(AddressUtils.normalize(number), FirewallListManager.LIST_WHITE) ? 1 : 0;
 	}
 
 	/**
