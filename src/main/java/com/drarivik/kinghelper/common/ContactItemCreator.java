@@ -30,6 +30,6 @@ final class ContactItemCreator implements Parcelable.Creator{
 
     @Override
     public final Object[] newArray(int i) {
-        return (Object[]) newContactArray(i);
+        return newContactArray(i);
     }
 }

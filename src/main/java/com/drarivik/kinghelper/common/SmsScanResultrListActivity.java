@@ -451,7 +451,7 @@ public class SmsScanResultrListActivity extends ListActivity implements View.OnC
 
 		boolean failed = false;
 		for (index = 0; index < whiteAddFailed.size(); ++index) {
-		    if (((Boolean) whiteAddFailed.get(index))) {
+		    if (whiteAddFailed.get(index)) {
 		        failed = true;
 		        break;
 		    }

@@ -29,7 +29,7 @@ final class FirewallHintChangeListener implements Preference.OnPreferenceChangeL
 				this.activity.getString(
 						R.string.firewall_settingsk_open_hangup_hint_selected,
 						entries[Integer.parseInt(newValue.toString())]));
-		((ListPreference)preference).setValue(newValue.toString());
+		listPreference.setValue(newValue.toString());
 		// Returning false stops the framework from persisting the value, because setValue above
 		// already stored it.
 		return false;

@@ -72,7 +72,7 @@ final class FirewallLoadThread extends Thread
             }
 			// 收取的短信数量
             int totalCount = 0 ;
-            cursor = FirewallLogDb.queryLogs((String)null, (String[])null,(String) null);
+            cursor = FirewallLogDb.queryLogs(null, null, null);
             if (cursor != null)
             {
             	totalCount = cursor.getCount();

@@ -29,7 +29,7 @@ final class FirewallRecordSaveTimeChangeListener implements Preference.OnPrefere
 				this.activity.getString(
 						R.string.firewall_settingsk_record_save_time_selected,
 						entries[Integer.parseInt(newValue.toString())]));
-		((ListPreference)preference).setValue(newValue.toString());
+		listPreference.setValue(newValue.toString());
 		// false keeps the framework from saving the value a second time after setValue.
 		return false;
 	}

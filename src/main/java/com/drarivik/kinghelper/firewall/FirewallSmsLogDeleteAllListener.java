@@ -26,7 +26,7 @@ final class FirewallSmsLogDeleteAllListener implements DialogInterface.OnClickLi
 		// 删除
 		final String delete = this.activity.getDeleteSelection();
 		Log.e("FirewallSmsLogListActivity", "delete=" + delete);
-		FirewallLogDb.delete(delete, (String[])null);
+		FirewallLogDb.delete(delete, null);
 		
 		// 刷新列表并重置勾选状态
 		this.activity.adapter.getCursor().requery();
