@@ -35,10 +35,8 @@ final class ClearLogListener implements
 		activity.adapter.notifyDataSetChanged();
 
 		// 隐藏顶部全选、删除 视图
-		View viewById = activity
-				.findViewById(R.id.firewall_settingsk_Blocking_settings);
 		// The view is looked up by id at this point, and a missing id would make this line throw.
-		viewById.setVisibility(View.GONE);
+		activity.findViewById(R.id.firewall_settingsk_Blocking_settings).setVisibility(View.GONE);
 
 		Toast.makeText(activity, R.string.firewall_log_detail_delete_success,
 				Toast.LENGTH_SHORT).show();

@@ -70,8 +70,7 @@ final class LogCursorAdapter extends ResourceCursorAdapter implements
 		}
         viewHolder.firstText.setText(nameStr);
 		viewHolder.secondText.setText(description);
-		String sDate = FirewallSmsLogListActivity.formatDate(date);
-		viewHolder.thirdText.setText(sDate);
+		viewHolder.thirdText.setText(FirewallSmsLogListActivity.formatDate(date));
 		if(activity.selectionMode)
 		{
 			viewHolder.thirdText.setVisibility(View.GONE);

@@ -34,8 +34,7 @@ final class SmsDeleteThread extends Thread {
             this.progressDialog.setProgress(progress);
         }
         // Sent only after the loop, so the handler updates the view once all deletes are done.
-        Message msg2 = Message.obtain();
-        this.handler.sendMessage(msg2);
+        this.handler.sendMessage(Message.obtain());
         this.progressDialog.dismiss();
     }
 }

@@ -24,8 +24,7 @@ final class SmsGroupItemClickListener implements DialogInterface.OnClickListener
                 // Uses the position stored when the item was long-pressed, not anything passed in
                 // here.
                 final SmsSender interceptInfo = (SmsSender) activity.groupAdapter.getItem(activity.selectedPosition);
-                final String address = interceptInfo.address;
-                NavigationUtil.openConversation(activity, address);
+                NavigationUtil.openConversation(activity, interceptInfo.address);
                 return;
             case 2:
                 this.activity.showReportDialog();

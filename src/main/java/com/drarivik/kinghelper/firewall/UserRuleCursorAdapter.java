@@ -68,8 +68,7 @@ final class UserRuleCursorAdapter extends ResourceCursorAdapter implements OnCli
 	          // Because the name was filled above, this branch only runs if the name equals an
 	          // empty localized string.
 	          if(!TextUtils.equals(queryLocation, defaultLocation) && TextUtils.isEmpty(result.name)){
-		          String queryResult = queryLocation;
-		          viewHolder.firstText.setText(queryResult);
+		          viewHolder.firstText.setText(queryLocation);
 	          }else{
 	              // The location is looked up again through the instance, and the result replaces
 	              // the static query's value in the second line.
