@@ -15,10 +15,10 @@ final class AddNumberClickListener implements DialogInterface.OnClickListener {
     final EditText numberEdit;
     final EditText nameEdit;
 
-    AddNumberClickListener(IpDialNoUseNumberListActivity ipdialnouselistactivity, EditText editText, EditText editText2) {
-        this.activity = ipdialnouselistactivity;
-        this.numberEdit = editText;
-        this.nameEdit = editText2;
+    AddNumberClickListener(IpDialNoUseNumberListActivity activity, EditText numberEdit, EditText nameEdit) {
+        this.activity = activity;
+        this.numberEdit = numberEdit;
+        this.nameEdit = nameEdit;
     }
 
     @Override

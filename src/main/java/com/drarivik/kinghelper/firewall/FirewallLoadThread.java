@@ -20,13 +20,13 @@ final class FirewallLoadThread extends Thread
     final FirewallActivity firewallActivity;
     
     FirewallLoadThread(final FirewallActivity firewallActivity,
-    							final TextView view1, final TextView view2, final TextView view3, final TextView view4)
+    							final TextView blacklistView, final TextView whitelistView, final TextView smsCountView, final TextView totalView)
     {
         this.firewallActivity = firewallActivity;
-        blacklistView = view1;
-        whitelistView = view2;
-        smsCountView = view3;
-        totalView = view4;
+        this.blacklistView = blacklistView;
+        this.whitelistView = whitelistView;
+        this.smsCountView = smsCountView;
+        this.totalView = totalView;
     }
     
     @Override

@@ -9,9 +9,9 @@ final class InitProgressRunnable implements Runnable {
     final SmsScanThread thread;
     final int total;
 
-    InitProgressRunnable(SmsScanThread smsscanthread, int i) {
-        this.thread = smsscanthread;
-        this.total = i;
+    InitProgressRunnable(SmsScanThread thread, int total) {
+        this.thread = thread;
+        this.total = total;
     }
 
     @Override

@@ -11,10 +11,10 @@ final class ProgressUpdateRunnable implements Runnable {
     final int progress;
     final int total;
 
-    ProgressUpdateRunnable(SmsScanThread smsscanthread, int i, int i2) {
-        this.thread = smsscanthread;
-        this.progress = i;
-        this.total = i2;
+    ProgressUpdateRunnable(SmsScanThread thread, int progress, int total) {
+        this.thread = thread;
+        this.progress = progress;
+        this.total = total;
     }
 
     @Override
