@@ -47,13 +47,13 @@ final class SmsScanThread extends Thread implements DialogInterface.OnDismissLis
             // A null cursor skips the whole scan, so the dialog is not dismissed here.
             if (cursor != null) {
                 FirewallListManager.init(this.activity.getApplicationContext());
-                int columnIndex = cursor.getColumnIndex("_id");
-                int columnIndex2 = cursor.getColumnIndex("address");
-                int columnIndex3 = cursor.getColumnIndex("body");
-                int columnIndex4 = cursor.getColumnIndex("subject");
-                int columnIndex5 = cursor.getColumnIndex("service_center");
-                int columnIndex6 = cursor.getColumnIndex("protocol");
-                int columnIndex7 = cursor.getColumnIndex("date");
+                int idColumn = cursor.getColumnIndex("_id");
+                int addressColumn = cursor.getColumnIndex("address");
+                int bodyColumn = cursor.getColumnIndex("body");
+                int subjectColumn = cursor.getColumnIndex("subject");
+                int serviceCenterColumn = cursor.getColumnIndex("service_center");
+                int protocolColumn = cursor.getColumnIndex("protocol");
+                int dateColumn = cursor.getColumnIndex("date");
                 int count = cursor.getCount();
                 // The maximum equals the row count, and progress runs from 1 to count. For
                 // example, 120 messages give 1/120 up to 120/120.
@@ -62,9 +62,9 @@ final class SmsScanThread extends Thread implements DialogInterface.OnDismissLis
                 ContentValues contentValues = new ContentValues();
                 int progress = 1;
                 while (cursor.moveToNext()) {
-                    int id = cursor.getInt(columnIndex);
-                    String address = AddressUtils.normalize(cursor.getString(columnIndex2));
-                    String body = cursor.getString(columnIndex3);
+                    int id = cursor.getInt(idColumn);
+                    String address = AddressUtils.normalize(cursor.getString(addressColumn));
+                    String body = cursor.getString(bodyColumn);
                     // The cancel flag is checked per row, so a cancelled scan keeps any rows
                     // already moved and closes normally.
                     if (this.cancelled) {
@@ -77,10 +77,10 @@ final class SmsScanThread extends Thread implements DialogInterface.OnDismissLis
                     if (result != null && result.action == 2) {
                         FirewallLogDb.init(this.activity.getApplicationContext());
                         contentValues.clear();
-                        String subject = cursor.getString(columnIndex4);
-                        String serviceCenter = cursor.getString(columnIndex5);
-                        int protocol = cursor.getInt(columnIndex6);
-                        long date = cursor.getLong(columnIndex7);
+                        String subject = cursor.getString(subjectColumn);
+                        String serviceCenter = cursor.getString(serviceCenterColumn);
+                        int protocol = cursor.getInt(protocolColumn);
+                        long date = cursor.getLong(dateColumn);
                         contentValues.put("address", address);
                         contentValues.put("subject", subject);
                         contentValues.put("service_center", serviceCenter);
