@@ -20,8 +20,8 @@ final class AddToBlackYesListener
 
         // The addresses are read before clearSelection, which empties the checked positions they
         // come from.
-        ArrayList positions = activity.getSelectedAddresses();
-        activity.addAddressesToLists(positions);
+        ArrayList addresses = activity.getSelectedAddresses();
+        activity.addAddressesToLists(addresses);
         activity.adapter.clearSelection();
 
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity)

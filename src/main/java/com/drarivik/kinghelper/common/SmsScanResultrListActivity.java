@@ -309,14 +309,14 @@ public class SmsScanResultrListActivity extends ListActivity implements View.OnC
 	private void reportSelectedSms() {
         
 		// Must be read before any clearSelection call, which empties checkedItems.
-		ArrayList positions = getSelectedAddresses();	// 获得选中的记录
-		if (smsIds == null || smsIds.size() == 0 || positions == null || positions.size() == 0) {
+		ArrayList addresses = getSelectedAddresses();	// 获得选中的记录
+		if (smsIds == null || smsIds.size() == 0 || addresses == null || addresses.size() == 0) {
 			return;
 		}
 
 		// Both parts are bracketed so that the OR chains inside each stay separate and the AND
 		// joins them.
-		String where = " ( " + buildIdWhereClause(smsIds) + " )  AND  ( " + buildAddressWhereClause(positions) + " ) ";
+		String where = " ( " + buildIdWhereClause(smsIds) + " )  AND  ( " + buildAddressWhereClause(addresses) + " ) ";
 		Cursor cursor = this.getContentResolver().query(android.provider.Telephony.Sms.Inbox.CONTENT_URI, null, where, null, "date DESC");
 		if (cursor != null) {
 			if(cursor.getCount() > 0){
@@ -341,7 +341,7 @@ public class SmsScanResultrListActivity extends ListActivity implements View.OnC
 			
 			boolean isAddToBlack = prefs.getBoolean(PREF_ADD_TO_BLACK_STATUS, true);
 			if (isAddToBlack) {
-				addAddressesToLists(positions);
+				addAddressesToLists(addresses);
 			}
 			// When the dialog is shown, the selection is cleared by its button listeners instead.
 			adapter.clearSelection();
@@ -421,15 +421,15 @@ public class SmsScanResultrListActivity extends ListActivity implements View.OnC
 	 * Addresses already on either list are left alone; all others are added to the blacklist with
 	 * their contact name.
 	 */
-	final void addAddressesToLists(ArrayList positions) {
+	final void addAddressesToLists(ArrayList addresses) {
 		int index;
 		ArrayList<Boolean> whiteAddFailed = new ArrayList<>();
 		ArrayList<Boolean> blackAddFailed = new ArrayList<>();
 		
-		int count = positions.size();
+		int count = addresses.size();
 		String address;
 		for (index = 0; index < count; ++index) {
-		    address = (String) positions.get(index);
+		    address = (String) addresses.get(index);
 		    boolean isInBlacklist = false;
 		    boolean isInWhitelist = false;
 
