@@ -325,13 +325,13 @@ public class FirewallActivity extends Activity implements View.OnClickListener {
 	    }
 	}
 
-	void call(String str1, String str2) {
+	void sendSms(String number, String text) {
 		try {
 			// Passing flags 0 and an empty Intent means nothing in particular listens for the sent
 			// result.
 			PendingIntent sentIntent = PendingIntent.getBroadcast(this, 0, new Intent(), 0);
 			
-			SmsManager.getDefault().sendTextMessage(str1, null, str2, sentIntent, null);
+			SmsManager.getDefault().sendTextMessage(number, null, text, sentIntent, null);
 			// The success toast only means the message was handed to SmsManager, not that it was
 			// delivered.
 			Toast.makeText(this, getString(R.string.firewall_tips_sp_service_query_succeed), Toast.LENGTH_LONG).show();

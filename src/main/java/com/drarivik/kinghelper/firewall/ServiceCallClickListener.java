@@ -3,7 +3,7 @@ package com.drarivik.kinghelper.firewall;
 import android.content.DialogInterface;
 
 /**
- * Dialog button that asks the activity to place a call with fixed arguments.
+ * Dialog button that asks the activity to send an SMS with fixed arguments.
  */
 final class ServiceCallClickListener implements
 		DialogInterface.OnClickListener {
@@ -21,7 +21,7 @@ final class ServiceCallClickListener implements
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.call("10086", "0000");
+		activity.sendSms("10086", "0000");
 	}
 
 }
