@@ -293,19 +293,19 @@ public class FirewallActivity extends Activity implements View.OnClickListener {
 	//根据运营商弹出一个开通提示.
 	private void checkSpServiceOperator() {
 		// Network operator code (MCC+MNC).
-		String string = null;
+		String operator = null;
 	    // An empty operator string, e.g. with no network registered, makes this method do nothing
 	    // at all.
-	    string = ((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperator();
+	    operator = ((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperator();
 	    
-	    if (!TextUtils.isEmpty(string)) {
+	    if (!TextUtils.isEmpty(operator)) {
 	    	// These four codes get a dialog whose OK button goes to ServiceCallClickListener;
 	    	// "46001" and "46003" get their own toast; any other code is shown inside the
 	    	// unknown-operator message.
-	    	if (string.equals(OPERATOR_CODE_CMCC_46000) || 
-	    			string.equals(OPERATOR_CODE_CMCC_46002) ||
-	    			string.equals(OPERATOR_CODE_CMCC_46007) ||
-	    			string.equals(OPERATOR_CODE_CMCC_310260)) {
+	    	if (operator.equals(OPERATOR_CODE_CMCC_46000) || 
+	    			operator.equals(OPERATOR_CODE_CMCC_46002) ||
+	    			operator.equals(OPERATOR_CODE_CMCC_46007) ||
+	    			operator.equals(OPERATOR_CODE_CMCC_310260)) {
 	            AlertDialog.Builder builder = new AlertDialog.Builder(this);
 	            builder.setTitle(R.string.firewall_tips_sp_service_query_cmcc_note_title);
 	            builder.setMessage(R.string.firewall_tips_sp_service_query_cmcc_note_text);
@@ -315,12 +315,12 @@ public class FirewallActivity extends Activity implements View.OnClickListener {
 	            dialog.setButton(getString(android.R.string.ok), new ServiceCallClickListener(this));
 	            dialog.setButton2(getString(android.R.string.cancel), new NoOpClickListener(this));
 	            dialog.show();
-	    	} else if (string.equals("46001")) {
+	    	} else if (operator.equals("46001")) {
 	    		Toast.makeText(this, getString(R.string.firewall_tips_sp_service_chinaunicom), Toast.LENGTH_LONG).show();
-	    	} else if (string.equals("46003")) {
+	    	} else if (operator.equals("46003")) {
 	    		Toast.makeText(this, getString(R.string.firewall_tips_sp_service_chinatelecom), Toast.LENGTH_LONG).show();
 	    	} else {
-	    		Toast.makeText(this, getString(R.string.firewall_tips_sp_service_query_sp_unknown, string), Toast.LENGTH_LONG).show();
+	    		Toast.makeText(this, getString(R.string.firewall_tips_sp_service_query_sp_unknown, operator), Toast.LENGTH_LONG).show();
 	    	}
 	    }
 	}
