@@ -8,11 +8,11 @@ public final class WapPushParser {
 		try {
 			String url;
 			String message;
-			int urlIndex = WapPushParser.findHeaderStart(srcData);
+			int urlIndex = WapPushParser.findUrlStart(srcData);
 			int urlIndexEnd = WapPushParser.indexOfNull(srcData, urlIndex);
 			// The message marker is searched from the start of the data, independently of where
 			// the URL was found.
-			int msgIndex = WapPushParser.findHeaderEnd(srcData);
+			int msgIndex = WapPushParser.findMessageStart(srcData);
 			int msgIndexEnd = WapPushParser.indexOfNull(srcData, msgIndex);
 			if (urlIndex >= 0 && urlIndexEnd >= 0 && msgIndex >= 0
 					&& msgIndexEnd >= 0) {
@@ -57,7 +57,7 @@ public final class WapPushParser {
 	/**
 	 * Returns the index just after the first two-byte marker, or -1 if it never appears.
 	 */
-	private static int findHeaderStart(byte[] data) {
+	private static int findUrlStart(byte[] data) {
 		if (data == null) {
 			return -1;
 		}
@@ -77,7 +77,7 @@ public final class WapPushParser {
 	/**
 	 * Returns the index just after the first three-byte marker, or -1 if it never appears.
 	 */
-	private static int findHeaderEnd(byte[] data) {
+	private static int findMessageStart(byte[] data) {
 		if (data == null) {
 			return -1;
 		}
