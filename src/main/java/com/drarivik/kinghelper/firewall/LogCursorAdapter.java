@@ -159,14 +159,14 @@ final class LogCursorAdapter extends ResourceCursorAdapter implements
 	public ArrayList getCheckedItems()
 	{
 		// This is the same object, not a clone, so changes to the selection show in it.
-		SparseBooleanArray positionsClone = checkedPositions;
-		int count = positionsClone.size();
+		SparseBooleanArray positions = checkedPositions;
+		int count = positions.size();
 		ArrayList list = new ArrayList(count);
 		for(int i = 0 ; i < count ; i++)
 		{
-			if(positionsClone.valueAt(i))
+			if(positions.valueAt(i))
 			{
-				int position = positionsClone.keyAt(i);
+				int position = positions.keyAt(i);
 				list.add(position);
 			}
 		}
@@ -214,15 +214,15 @@ final class LogCursorAdapter extends ResourceCursorAdapter implements
 
 	public int[] getCheckedLogIds()
 	{
-		ArrayList checkedItmes = getCheckedItems();
+		ArrayList checkedPositions = getCheckedItems();
 		Cursor cursor = this.getCursor();
-		int length = checkedItmes.size();
+		int length = checkedPositions.size();
 		int[] logIds = new int[length];
 		for(int i=0;i < length ; i++)
 		{
 			// Each checked position is turned into the row's _id, and the cursor is left at the
 			// last checked position.
-			cursor.moveToPosition((Integer)checkedItmes.get(i));
+			cursor.moveToPosition((Integer)checkedPositions.get(i));
 			logIds[i] = cursor.getInt(cursor.getColumnIndex("_id"));
 		}
 		return logIds;
