@@ -20,8 +20,8 @@ final class SmsDeleteThread extends Thread {
         // Counts every checked group, even when its delete throws, so the bar always reaches the
         // number of checked groups.
         int progress = 0;
-        for (final SmsSender sms : this.activity.groupAdapter.getCheckedGroups()) {
-            final String[] selectionArgs = {sms.address};
+        for (final SmsSender sender : this.activity.groupAdapter.getCheckedGroups()) {
+            final String[] selectionArgs = {sender.address};
             try {
                 // Removes every message of type 1 from this address.
                 activity.getContentResolver().delete(

@@ -23,8 +23,8 @@ final class SmsGroupItemClickListener implements DialogInterface.OnClickListener
             case 1:
                 // Uses the position stored when the item was long-pressed, not anything passed in
                 // here.
-                final SmsSender interceptInfo = (SmsSender) activity.groupAdapter.getItem(activity.selectedPosition);
-                NavigationUtil.openConversation(activity, interceptInfo.address);
+                final SmsSender sender = (SmsSender) activity.groupAdapter.getItem(activity.selectedPosition);
+                NavigationUtil.openConversation(activity, sender.address);
                 return;
             case 2:
                 this.activity.showReportDialog();

@@ -18,7 +18,7 @@ final class SmsReportDialogListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
 
         // Reads the group at the position saved when the dialog opened.
-        final SmsSender interceptInfo = (SmsSender) activity.groupAdapter.getItem(activity.selectedPosition);
+        final SmsSender sender = (SmsSender) activity.groupAdapter.getItem(activity.selectedPosition);
 
         final EditText editText1 = (EditText) activity.reportView
                 .findViewById(R.id.edittext01);
@@ -39,7 +39,7 @@ final class SmsReportDialogListener implements DialogInterface.OnClickListener {
         if (NetworkUtils.isNetworkAvailable(activity)) {
             FirewallLogWriter.reportSms(
                     activity,
-                    interceptInfo.address, edittext_str_1,
+                    sender.address, edittext_str_1,
                     10, edittext_str_2);
             Toast.makeText(activity, R.string.firewall_tips_report_sucess,
                     Toast.LENGTH_SHORT)
