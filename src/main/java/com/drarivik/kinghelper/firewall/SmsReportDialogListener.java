@@ -20,15 +20,15 @@ final class SmsReportDialogListener implements DialogInterface.OnClickListener {
         // Reads the group at the position saved when the dialog opened.
         final SmsSender sender = (SmsSender) activity.groupAdapter.getItem(activity.selectedPosition);
 
-        final EditText editText1 = (EditText) activity.reportView
+        final EditText spNameEdit = (EditText) activity.reportView
                 .findViewById(R.id.edittext01);
-        final EditText editText2 = (EditText) activity.reportView
+        final EditText detailEdit = (EditText) activity.reportView
                 .findViewById(R.id.edittext02);
-        final String edittext_str_1 = editText1.getText().toString();
-        final String edittext_str_2 = editText2.getText().toString();
+        final String spName = spNameEdit.getText().toString();
+        final String detail = detailEdit.getText().toString();
         // An empty first field shows an error toast and sends nothing. The second field may be
         // empty.
-        if (edittext_str_1.length() <= 0) {
+        if (spName.length() <= 0) {
             Toast.makeText(activity,
                     R.string.firewall_service_sms_report_sp_error_null,
                     Toast.LENGTH_LONG).show();
@@ -39,8 +39,8 @@ final class SmsReportDialogListener implements DialogInterface.OnClickListener {
         if (NetworkUtils.isNetworkAvailable(activity)) {
             FirewallLogWriter.reportSms(
                     activity,
-                    sender.address, edittext_str_1,
-                    10, edittext_str_2);
+                    sender.address, spName,
+                    10, detail);
             Toast.makeText(activity, R.string.firewall_tips_report_sucess,
                     Toast.LENGTH_SHORT)
                     .show();
