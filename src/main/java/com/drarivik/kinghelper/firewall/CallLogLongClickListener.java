@@ -34,10 +34,10 @@ final class CallLogLongClickListener implements OnItemLongClickListener {
 			View view, int position, long id) {
 		// The adapter item is its cursor, already moved to the pressed position, so the columns
 		// are read before anything else moves it.
-		Cursor tag = (Cursor) adapterView.getItemAtPosition(position);
-		long rowId = tag.getLong(tag.getColumnIndex("_id"));
+		Cursor cursor = (Cursor) adapterView.getItemAtPosition(position);
+		long rowId = cursor.getLong(cursor.getColumnIndex("_id"));
 
-		String number = tag.getString(tag.getColumnIndex("number"));
+		String number = cursor.getString(cursor.getColumnIndex("number"));
 		// 是否为拦截号码
 		String[] operations = null;
 		if (TextUtils.isEmpty(number)) {
