@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 final class FirewallSmsLogCancelListener implements DialogInterface.OnClickListener {
 	
 	final FirewallSmsLogListActivity activity;
-	final SmsScanThread callback;
+	final SmsScanThread scanThread;
 	
-	FirewallSmsLogCancelListener(final FirewallSmsLogListActivity activity, final SmsScanThread callback) {
+	FirewallSmsLogCancelListener(final FirewallSmsLogListActivity activity, final SmsScanThread scanThread) {
 		
 		this.activity = activity;
-		this.callback = callback;
+		this.scanThread = scanThread;
 	}
 	
 	@Override
@@ -21,6 +21,6 @@ final class FirewallSmsLogCancelListener implements DialogInterface.OnClickListe
 		
 		// The dialog is cancelled before the scan thread is told to stop.
 		dialog.cancel();
-		this.callback.cancel();
+		this.scanThread.cancel();
 	}
 }
