@@ -199,9 +199,9 @@ public final class FirewallListManager implements FirewallRuleConstants {
 					continue;
 				}
 				boolean hit;
-				if (rule.ruleType == VALUE_5) {
+				if (rule.ruleType == RULE_TYPE_PREFIX) {
 					hit = n.startsWith(rule.number);
-				} else if (rule.ruleType == VALUE_6) {
+				} else if (rule.ruleType == RULE_TYPE_AREA) {
 					if (location == null) {
 						location = PhoneLocation.queryLocation(n, "");
 					}

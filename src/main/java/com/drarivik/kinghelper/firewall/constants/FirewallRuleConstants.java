@@ -49,8 +49,8 @@ public interface FirewallRuleConstants extends Serializable {
 	public static final int MATCH_MODE_3 = 3;
 	public static final int MATCH_MODE_4 = 4;
 	
-	public static final int VALUE_5 = 5;
-	public static final int VALUE_6 = 6;
+	public static final int RULE_TYPE_PREFIX = 5;
+	public static final int RULE_TYPE_AREA = 6;
 	
 	/**
 	 * 256 is 2 to the power 8, a single bit above the low byte, and 257 is that bit plus 1.
