@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.pelnefen.widget.SpinnerButton;
 import com.drarivik.kinghelper.firewall.constants.FirewallListManager;
 import com.drarivik.kinghelper.firewall.constants.FirewallMatchResult;
+import com.drarivik.kinghelper.firewall.constants.FirewallRuleConstants;
 import com.ikingsoftjp.mguardprooem1.R;
 
 public class UserBlackAddByAreasActivity extends Activity implements
@@ -115,12 +116,12 @@ public class UserBlackAddByAreasActivity extends Activity implements
 					resultRuleID = FirewallListManager.addRule(
 							FirewallListManager.LIST_BLACK,
 							areasButton.getSelectedArea(), null, applyMode,
-							6);
+							FirewallRuleConstants.RULE_TYPE_AREA);
 				} else {
 					resultRuleID = FirewallListManager.updateRule(rule.id,
 							FirewallListManager.LIST_BLACK,
 							areasButton.getSelectedArea(), null, applyMode,
-							6);
+							FirewallRuleConstants.RULE_TYPE_AREA);
 				}
 				// Only a positive row id counts as success; -1 stays if neither add nor update
 				// ran.
@@ -291,13 +292,13 @@ public class UserBlackAddByAreasActivity extends Activity implements
 						resultRuleID = FirewallListManager.addRule(
 								FirewallListManager.LIST_BLACK,
 								areasButton.getSelectedArea(), null, applyMode,
-								6);
+								FirewallRuleConstants.RULE_TYPE_AREA);
 					} else {
 						resultRuleID = FirewallListManager.updateRule(
 								rule.id,
 								FirewallListManager.LIST_BLACK,
 								areasButton.getSelectedArea(), null, applyMode,
-								6);
+								FirewallRuleConstants.RULE_TYPE_AREA);
 					}
 					if (resultRuleID > 0) {
 						result = true;

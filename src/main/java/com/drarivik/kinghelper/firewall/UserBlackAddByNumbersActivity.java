@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.drarivik.kinghelper.util.AddressUtils;
 import com.drarivik.kinghelper.firewall.constants.FirewallListManager;
 import com.drarivik.kinghelper.firewall.constants.FirewallMatchResult;
+import com.drarivik.kinghelper.firewall.constants.FirewallRuleConstants;
 import com.ikingsoftjp.mguardprooem1.R;
 
 public class UserBlackAddByNumbersActivity extends Activity implements
@@ -125,11 +126,11 @@ public class UserBlackAddByNumbersActivity extends Activity implements
 				if (rule == null) {
 					result = FirewallListManager.addRule(
 							FirewallListManager.LIST_BLACK, number, null,
-							applyMode, 5);
+							applyMode, FirewallRuleConstants.RULE_TYPE_PREFIX);
 				} else {
 					result = FirewallListManager.updateRule(rule.id,
 							FirewallListManager.LIST_BLACK, number, null,
-							applyMode, 5);
+							applyMode, FirewallRuleConstants.RULE_TYPE_PREFIX);
 				}
 
 				// Only a positive result counts as saved; otherwise the screen stays open after

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.drarivik.kinghelper.firewall.constants.FirewallListManager;
 import com.drarivik.kinghelper.firewall.constants.FirewallMatchResult;
+import com.drarivik.kinghelper.firewall.constants.FirewallRuleConstants;
 import com.drarivik.kinghelper.util.NetworkUtils;
 import com.ikingsoftjp.mguardprooem1.R;
 import com.daltevex.mosecurity.location.PhoneLocation;
@@ -44,8 +45,8 @@ final class UserRuleCursorAdapter extends ResourceCursorAdapter implements OnCli
 		
 		String nameStr;
 		
-		// Rule types 1, 5 and 6 each fill the row differently, and any other type leaves the row
-		// text as it was.
+		// Rule type 1 and the prefix and area types each fill the row differently, and any other
+		// type leaves the row text as it was.
 		switch (result.ruleType) {
 			case 1:
 				// The stored name is replaced by the contact name when it is empty or equals the
@@ -80,11 +81,11 @@ final class UserRuleCursorAdapter extends ResourceCursorAdapter implements OnCli
 	          viewHolder.secondText.setText(nameStr);
 	          viewHolder.thirdText.setText("");
 			  break;			 
-			case 5:
+			case FirewallRuleConstants.RULE_TYPE_PREFIX:
 				viewHolder.firstText.setText(activity.getString(R.string.number_head, result.number));
 				viewHolder.secondText.setText(activity.getString(R.string.number_regular_interception_msg, result.number));
 				break;
-			case 6: 
+			case FirewallRuleConstants.RULE_TYPE_AREA: 
 				// The number is copied into the name so the delete dialog has a name to show.
 				result.name = result.number; 
 				viewHolder.firstText.setText(result.name);
@@ -154,11 +155,11 @@ final class UserRuleCursorAdapter extends ResourceCursorAdapter implements OnCli
 		// Prefix and region rules replace the "name(number)" title with one built from the number
 		// alone.
 		switch (result.ruleType) {
-			case 5:
+			case FirewallRuleConstants.RULE_TYPE_PREFIX:
 				str=activity.getString(R.string.number_head, "")+" "+result.number+" ";
 				title=activity.getString(R.string.firewall_delete_dialog_message,str);
 				break;
-			case 6:
+			case FirewallRuleConstants.RULE_TYPE_AREA:
 				str=" "+result.number+" ";
 				title=activity.getString(R.string.firewall_delete_dialog_message,str);
 				break;

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.drarivik.kinghelper.firewall.constants.FirewallListManager;
 import com.drarivik.kinghelper.firewall.constants.FirewallMatchResult;
+import com.drarivik.kinghelper.firewall.constants.FirewallRuleConstants;
 import com.drarivik.kinghelper.util.AddressUtils;
 import com.drarivik.kinghelper.util.NetworkUtils;
 import com.ikingsoftjp.mguardprooem1.R;
@@ -106,8 +107,8 @@ public class UserWhiteBlackListActivity extends ListActivity implements View.OnC
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		FirewallMatchResult rule = FirewallMatchResult.fromCursor((android.database.Cursor) listAdapter.getItem(position));
-		Class target = rule.ruleType == 5 ? UserBlackAddByNumbersActivity.class
-				: rule.ruleType == 6 ? UserBlackAddByAreasActivity.class : null;
+		Class target = rule.ruleType == FirewallRuleConstants.RULE_TYPE_PREFIX ? UserBlackAddByNumbersActivity.class
+				: rule.ruleType == FirewallRuleConstants.RULE_TYPE_AREA ? UserBlackAddByAreasActivity.class : null;
 		if (mode == FirewallListManager.LIST_BLACK && target != null) {
 			startActivityForResult(new Intent(this, target).putExtra(UserBlackAddByNumbersActivity.RULE_EXTRA_KEY, rule),
 					REQUEST_EDIT);
