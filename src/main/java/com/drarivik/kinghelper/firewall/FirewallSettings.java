@@ -41,7 +41,7 @@ public final class FirewallSettings {
             CallRejectMode.EndCall;
     private static boolean reportTipDefault = interceptDefaultOff;
 
-    private static final boolean unusedFlag = interceptDefaultOff;
+    private static final boolean smsFraudNotifyDefault = interceptDefaultOff;
 
     public static void setContext(Context contextParam) {
         context = contextParam;
@@ -340,7 +340,7 @@ public final class FirewallSettings {
 
     /** 是否提醒诈骗短信 */
     public static boolean isSmsFraudNotifyOn() {
-        return readBooleanRes(R.string.firewall_settingsk_intercept_SMS_fraud_Notify_me_key, unusedFlag);
+        return readBooleanRes(R.string.firewall_settingsk_intercept_SMS_fraud_Notify_me_key, smsFraudNotifyDefault);
     }
 
     private static void setSmsFraudNotify(final boolean value) {
