@@ -21,15 +21,15 @@ final class DeleteConfirmClickListener implements
 
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		if(activity.loaded)
+		if(activity.deleting)
 			return;
 		
-		activity.loaded = true;
+		activity.deleting = true;
 		
 		ArrayList<String> selectedAddreses =  activity.getSelectedAddresses();
 		if(activity.smsIds == null || activity.smsIds.size() <= 0 || selectedAddreses == null || selectedAddreses.size() <= 0)
 		{
-			activity.loaded = false;
+			activity.deleting = false;
 			return;
 		}
 		
@@ -64,7 +64,7 @@ final class DeleteConfirmClickListener implements
 		
 		activity.queryScanResults();
 
-		activity.loaded = false;
+		activity.deleting = false;
 
 	}
 }

@@ -60,7 +60,7 @@ public class SmsScanResultrListActivity extends ListActivity implements View.OnC
 	 * intent.
 	 */
 	int deletedCount = 0;									// 删除的短信数目
-	boolean loaded = false;
+	boolean deleting = false;
 	
 	private int titleResId;									// 标题资源ID
 	private int selectionErrorResId;						// 选择错误
