@@ -26,15 +26,15 @@ final class DeleteConfirmClickListener implements
 		
 		activity.deleting = true;
 		
-		ArrayList<String> selectedAddreses =  activity.getSelectedAddresses();
-		if(activity.smsIds == null || activity.smsIds.size() <= 0 || selectedAddreses == null || selectedAddreses.size() <= 0)
+		ArrayList<String> selectedAddresses =  activity.getSelectedAddresses();
+		if(activity.smsIds == null || activity.smsIds.size() <= 0 || selectedAddresses == null || selectedAddresses.size() <= 0)
 		{
 			activity.deleting = false;
 			return;
 		}
 		
 		String whereClause = SmsScanResultrListActivity.buildIdWhereClause(activity.smsIds);
-		String addressWhereClause = SmsScanResultrListActivity.buildAddressWhereClause(selectedAddreses);
+		String addressWhereClause = SmsScanResultrListActivity.buildAddressWhereClause(selectedAddresses);
 		
 		whereClause = " ( "+ whereClause +" ) "+ " AND " +" ( "+ addressWhereClause +" ) ";
 		if (!TextUtils.isEmpty(whereClause)) {
