@@ -26,7 +26,7 @@ final class FirewallSmsFirstScanPositiveListener implements DialogInterface.OnCl
 		
 		final SharedPreferences.Editor editor = this.preferences.edit();
 		// 勾选时不再显示
-		editor.putBoolean("FirewallSmsActivity_show_first_sms_scanner", !this.checkBox
+		editor.putBoolean(FirewallSmsLogListActivity.PREF_SHOW_FIRST_SCAN, !this.checkBox
 				.isChecked());
 		// commit writes synchronously so the flag is saved before the scan starts.
 		editor.commit();

@@ -26,7 +26,7 @@ final class FirewallSmsFirstScanSaveListener implements DialogInterface.OnClickL
 		
 		final SharedPreferences.Editor editor = this.preferences.edit();
 		// 勾选时不再显示
-		editor.putBoolean("FirewallSmsActivity_show_first_sms_scanner", !this.checkBox
+		editor.putBoolean(FirewallSmsLogListActivity.PREF_SHOW_FIRST_SCAN, !this.checkBox
 				.isChecked());
 		editor.commit();
 	}
