@@ -243,7 +243,7 @@ public class FirewallActivity extends Activity implements View.OnClickListener {
 				// The extra value picks which tab UserWhiteBlackTabActivity opens on; the black
 				// and white items differ only in this value.
 				itent.putExtra("UserWhiteBlackTabActivity_current_tab", 
-						"UserWhiteBlackTabActivity_current_tab_black");
+						UserWhiteBlackTabActivity.TAB_BLACK);
 				
 				startActivity(itent);
 			}
@@ -252,7 +252,7 @@ public class FirewallActivity extends Activity implements View.OnClickListener {
 			{
 				Intent itent = new Intent(this, UserWhiteBlackTabActivity.class);
 				itent.putExtra("UserWhiteBlackTabActivity_current_tab", 
-						"UserWhiteBlackTabActivity_current_tab_white");
+						UserWhiteBlackTabActivity.TAB_WHITE);
 				
 				startActivity(itent);
 			}
