@@ -52,8 +52,8 @@ final class DeleteConfirmClickListener implements
 						Toast.LENGTH_LONG).show();
 
 				Intent intent = activity.getIntent();
-				intent.putExtra("sms_delete_count", activity.deletedCount);
-				intent.putExtra("smstype", activity.smsType);
+				intent.putExtra(SmsScanResultrListActivity.EXTRA_SMS_DELETE_COUNT, activity.deletedCount);
+				intent.putExtra(SmsScanResultrListActivity.EXTRA_SMS_TYPE, activity.smsType);
 				activity.setResult(Activity.RESULT_OK, intent);
 			}
 		}

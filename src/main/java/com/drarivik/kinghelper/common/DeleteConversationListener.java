@@ -29,7 +29,7 @@ final class DeleteConversationListener implements
 		if (count > 0) {
 			activity.deleteCount += count;
 			Intent intent = activity.getIntent();
-			intent.putExtra("sms_delete_count", activity.deleteCount);
+			intent.putExtra(SmsScanResultrListActivity.EXTRA_SMS_DELETE_COUNT, activity.deleteCount);
 			activity.setResult(Activity.RESULT_OK, intent);
 		}
 		activity.loadSmsList();

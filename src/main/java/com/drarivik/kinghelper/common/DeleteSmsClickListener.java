@@ -37,7 +37,7 @@ final class DeleteSmsClickListener implements
 					activity.titleView
 							.setText((activity.smsName + " (" + activity.smsCount) + ")");
 					Intent intent = activity.getIntent();
-					intent.putExtra("sms_delete_count", activity.deleteCount);
+					intent.putExtra(SmsScanResultrListActivity.EXTRA_SMS_DELETE_COUNT, activity.deleteCount);
 					activity.setResult(Activity.RESULT_OK, intent);
 				}
 

@@ -112,18 +112,18 @@ public class SmsScanResultDetailListActivity extends ListActivity implements Vie
 		deleteConversationButton = (Button) findViewById(R.id.sms_scan_result_delete_conversation_button);
 		deleteConversationButton.setOnClickListener(this);
 
-		smsAddress = getIntent().getStringExtra("sms_address");
-		// The ids are read under "mSms_ids", not EXTRA_SMS_IDS; a null list makes buildIdSelection
-		// return an empty string.
-		smsIds = getIntent().getIntegerArrayListExtra("mSms_ids");
-		smsName = getIntent().getStringExtra("sms_name");
-		smsCount = getIntent().getIntExtra("sms_count", 0);
+		smsAddress = getIntent().getStringExtra(SmsScanResultrListActivity.EXTRA_SMS_ADDRESS);
+		// The ids are read under SmsScanResultrListActivity.EXTRA_SMS_IDS ("mSms_ids"), not this
+		// class's EXTRA_SMS_IDS; a null list makes buildIdSelection return an empty string.
+		smsIds = getIntent().getIntegerArrayListExtra(SmsScanResultrListActivity.EXTRA_SMS_IDS);
+		smsName = getIntent().getStringExtra(SmsScanResultrListActivity.EXTRA_SMS_NAME);
+		smsCount = getIntent().getIntExtra(SmsScanResultrListActivity.EXTRA_SMS_COUNT, 0);
 		titleView.setText(smsName + " (" + smsCount + ")");
 
 		// 初始化删除数量
-		deleteCount = getIntent().getIntExtra("sms_delete_count", 0);
+		deleteCount = getIntent().getIntExtra(SmsScanResultrListActivity.EXTRA_SMS_DELETE_COUNT, 0);
 		Intent intent = getIntent();
-		intent.putExtra("sms_delete_count", deleteCount);
+		intent.putExtra(SmsScanResultrListActivity.EXTRA_SMS_DELETE_COUNT, deleteCount);
 		setResult(RESULT_OK, intent);
 
 		// The list manager must be initialised before addAddressToBlacklist queries or adds to
