@@ -18,7 +18,7 @@ final class DeleteResultHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        this.activity.groupAdapter.removeCheckedGroups();
+        this.activity.groupAdapter.removeCheckedSenders();
         activity.reloadGroupList();
         activity.groupAdapter.notifyDataSetChanged();
         Toast.makeText(this.activity,

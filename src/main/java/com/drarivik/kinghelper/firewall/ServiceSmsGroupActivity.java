@@ -87,7 +87,7 @@ public class ServiceSmsGroupActivity extends ServicesSmsListActivity implements 
 	@Override
 	public void onClick(View v)
 	{
-		if (groupAdapter.getCheckedGroups().isEmpty())
+		if (groupAdapter.getCheckedSenders().isEmpty())
 		{
 			Toast.makeText(this, R.string.firewall_service_sms_no_sender_checked, Toast.LENGTH_SHORT).show();
 			return;
@@ -163,7 +163,7 @@ public class ServiceSmsGroupActivity extends ServicesSmsListActivity implements 
 	{
 		ProgressDialog dialog = new ProgressDialog(this);
 		dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-		dialog.setMax(groupAdapter.getCheckedGroups().size());
+		dialog.setMax(groupAdapter.getCheckedSenders().size());
 		dialog.show();
 		new SmsDeleteThread(this, dialog, new DeleteResultHandler(this)).start();
 	}
@@ -172,7 +172,7 @@ public class ServiceSmsGroupActivity extends ServicesSmsListActivity implements 
 	void regroupMessages()
 	{
 		int target = moveCategories[checkedChoice];
-		for (SmsSender sender : groupAdapter.getCheckedGroups())
+		for (SmsSender sender : groupAdapter.getCheckedSenders())
 		{
 			userCategories.setCategory(sender.address, target);
 		}

@@ -20,7 +20,7 @@ final class SmsDeleteThread extends Thread {
         // Counts every checked group, even when its delete throws, so the bar always reaches the
         // number of checked groups.
         int progress = 0;
-        for (final SmsSender sender : this.activity.groupAdapter.getCheckedGroups()) {
+        for (final SmsSender sender : this.activity.groupAdapter.getCheckedSenders()) {
             final String[] selectionArgs = {sender.address};
             try {
                 // Removes every message of type 1 from this address.

@@ -34,7 +34,7 @@ final class SmsSenderAdapter extends BaseAdapter implements CompoundButton.OnChe
 		notifyDataSetChanged();
 	}
 
-	List<SmsSender> getCheckedGroups()
+	List<SmsSender> getCheckedSenders()
 	{
 		List<SmsSender> checked = new ArrayList<SmsSender>();
 		for (SmsSender sender : senders)
@@ -47,7 +47,7 @@ final class SmsSenderAdapter extends BaseAdapter implements CompoundButton.OnChe
 		return checked;
 	}
 
-	void removeCheckedGroups()
+	void removeCheckedSenders()
 	{
 		for (int i = senders.size() - 1; i >= 0; --i)
 		{
