@@ -68,16 +68,16 @@ final class LogCursorAdapter extends ResourceCursorAdapter implements
 		}else{
 			nameStr = number+ " " + "("+viewHolder.location+")";
 		}
-        viewHolder.firstText.setText(nameStr);
-		viewHolder.secondText.setText(description);
-		viewHolder.thirdText.setText(FirewallSmsLogListActivity.formatDate(date));
+        viewHolder.numberText.setText(nameStr);
+		viewHolder.descriptionText.setText(description);
+		viewHolder.dateText.setText(FirewallSmsLogListActivity.formatDate(date));
 		if(activity.selectionMode)
 		{
-			viewHolder.thirdText.setVisibility(View.GONE);
+			viewHolder.dateText.setVisibility(View.GONE);
 		}
 		else
 		{
-			viewHolder.thirdText.setVisibility(View.VISIBLE);
+			viewHolder.dateText.setVisibility(View.VISIBLE);
 		}
 		viewHolder.number = number;
 		viewHolder.date = date;
@@ -110,10 +110,10 @@ final class LogCursorAdapter extends ResourceCursorAdapter implements
 		View view = super.newView(context, cursor, parent);
 
 		LogItemViewHolder viewHolder = new LogItemViewHolder();
-		viewHolder.firstText = (TextView) view.findViewById(R.id.list_item_firewall_log_text1);
-		viewHolder.secondText = (TextView) view.findViewById(R.id.list_item_firewall_log_text2);
-		// The third text comes from the text4 id, and fourthText and container are never set here.
-		viewHolder.thirdText = (TextView) view.findViewById(R.id.list_item_firewall_log_text4);
+		viewHolder.numberText = (TextView) view.findViewById(R.id.list_item_firewall_log_text1);
+		viewHolder.descriptionText = (TextView) view.findViewById(R.id.list_item_firewall_log_text2);
+		// The date text comes from the text4 id, and fourthText and container are never set here.
+		viewHolder.dateText = (TextView) view.findViewById(R.id.list_item_firewall_log_text4);
 		viewHolder.checkBox = (CheckBox) view.findViewById(R.id.list_item_firewall_log_checkbox);
 		view.setTag(viewHolder);
 

@@ -11,16 +11,16 @@ import android.widget.TextView;
 final class LogItemViewHolder {
 	
 	//电话号码
-	public TextView firstText;
+	public TextView numberText;
 	
 	// 电话来源地
 	public CharSequence location;
 
 	// 拦截时间
-	public TextView thirdText;
+	public TextView dateText;
 
 	// 拦截原因
-	public TextView secondText;
+	public TextView descriptionText;
 	
 	// 电话号码
 	public String number;
