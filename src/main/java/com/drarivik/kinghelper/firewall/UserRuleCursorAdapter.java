@@ -69,27 +69,27 @@ final class UserRuleCursorAdapter extends ResourceCursorAdapter implements OnCli
 	          // Because the name was filled above, this branch only runs if the name equals an
 	          // empty localized string.
 	          if(!TextUtils.equals(queryLocation, defaultLocation) && TextUtils.isEmpty(result.name)){
-		          viewHolder.firstText.setText(queryLocation);
+		          viewHolder.nameText.setText(queryLocation);
 	          }else{
 	              // The location is looked up again through the instance, and the result replaces
 	              // the static query's value in the second line.
 	              queryLocation = phoneLocation.getLocation(result.number,defaultLocation);  
-	          	  viewHolder.firstText.setText(result.name);
+	          	  viewHolder.nameText.setText(result.name);
 	          }
 	          // For example, number 13800000000 with location X is shown as "13800000000 (X)".
 	          nameStr = result.number + " (" + queryLocation + ")";
-	          viewHolder.secondText.setText(nameStr);
-	          viewHolder.thirdText.setText("");
+	          viewHolder.numberText.setText(nameStr);
+	          viewHolder.applyModeText.setText("");
 			  break;			 
 			case FirewallRuleConstants.RULE_TYPE_PREFIX:
-				viewHolder.firstText.setText(activity.getString(R.string.number_head, result.number));
-				viewHolder.secondText.setText(activity.getString(R.string.number_regular_interception_msg, result.number));
+				viewHolder.nameText.setText(activity.getString(R.string.number_head, result.number));
+				viewHolder.numberText.setText(activity.getString(R.string.number_regular_interception_msg, result.number));
 				break;
 			case FirewallRuleConstants.RULE_TYPE_AREA: 
 				// The number is copied into the name so the delete dialog has a name to show.
 				result.name = result.number; 
-				viewHolder.firstText.setText(result.name);
-				viewHolder.secondText.setText(activity.getString(R.string.location_interception_msg, result.number));
+				viewHolder.nameText.setText(result.name);
+				viewHolder.numberText.setText(activity.getString(R.string.location_interception_msg, result.number));
 				break;
 			default:
 		}
@@ -108,11 +108,11 @@ final class UserRuleCursorAdapter extends ResourceCursorAdapter implements OnCli
 		// text set for type 1.
 		if(activity.mode == FirewallListManager.LIST_BLACK)
 		{
-			viewHolder.thirdText.setText(applyModeTextResId);
+			viewHolder.applyModeText.setText(applyModeTextResId);
 		}
 		else
 		{
-			viewHolder.thirdText.setText("");
+			viewHolder.applyModeText.setText("");
 		}
 		
 		// The delete button carries the rule as its plain tag and the name under its own id as a
@@ -130,9 +130,9 @@ final class UserRuleCursorAdapter extends ResourceCursorAdapter implements OnCli
 		View view = super.newView(context, cursor, parent);
 		
 		UserRuleViewHolder viewHolder = new UserRuleViewHolder();
-		viewHolder.firstText = (TextView) view.findViewById(R.id.list_item_user_rule_text1);
-		viewHolder.secondText = (TextView) view.findViewById(R.id.list_item_user_rule_text2);
-		viewHolder.thirdText = (TextView) view.findViewById(R.id.list_item_user_rule_text3);
+		viewHolder.nameText = (TextView) view.findViewById(R.id.list_item_user_rule_text1);
+		viewHolder.numberText = (TextView) view.findViewById(R.id.list_item_user_rule_text2);
+		viewHolder.applyModeText = (TextView) view.findViewById(R.id.list_item_user_rule_text3);
 		viewHolder.deleteView = view.findViewById(R.id.list_item_user_rule_delete);
 		viewHolder.deleteView.setOnClickListener(this);
 		view.setTag(viewHolder);

@@ -10,11 +10,11 @@ import android.widget.TextView;
 final class UserRuleViewHolder
 {
 	//姓名
-	public TextView firstText;
+	public TextView nameText;
 	//电话号码
-	public TextView secondText;
+	public TextView numberText;
 	//规则模式，通话模式，短信模式或者全模式
-	public TextView thirdText;
+	public TextView applyModeText;
 	//删除按钮
 	public View deleteView;
 }
