@@ -69,8 +69,8 @@ public class FireWallSettingS2Activity extends PreferenceActivity implements Pre
             preference.setOnPreferenceChangeListener(this);
         }
         
-        PreferenceScreen selectContactNumberScreen = (PreferenceScreen) findPreference("__firewall_settingsk_custom_mode_edit__");
-        selectContactNumberScreen.setOnPreferenceClickListener(new FireWallS2ClickListener(this));
+        PreferenceScreen customModeScreen = (PreferenceScreen) findPreference("__firewall_settingsk_custom_mode_edit__");
+        customModeScreen.setOnPreferenceClickListener(new FireWallS2ClickListener(this));
                
         getListView().setCacheColorHint(0);
 		getListView().setDividerHeight(1);
