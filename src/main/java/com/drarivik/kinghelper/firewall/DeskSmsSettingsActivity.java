@@ -36,15 +36,15 @@ public class DeskSmsSettingsActivity extends PreferenceActivity  implements Pref
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 
 		float density = dm.density;
-		int scaledDensity = (int) (density * 40f);
+		int headerHeight = (int) (density * 40f);
 
-		addContentView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, scaledDensity));
+		addContentView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight));
 
 		this.getListView().setCacheColorHint(0);
 		this.getListView().setDividerHeight(1);
 		this.getListView().setDivider(getResources().getDrawable(R.drawable.traffic_main_divider_icon));
 		this.getListView().setBackgroundResource(R.drawable.traffic_main_background_2);
-		this.getListView().setPadding((int)(6 * density),scaledDensity + 0,(int)(7 * density),(int)(5 * density));		
+		this.getListView().setPadding((int)(6 * density),headerHeight + 0,(int)(7 * density),(int)(5 * density));		
 		
 	    this.getListView().setSelector(R.drawable.list_item_selector);
 	    

@@ -36,16 +36,16 @@ public class FireWallSettingS2Activity extends PreferenceActivity implements Pre
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 
 		float density = dm.density;
-		int scaledDensity = (int) (density * 40f);
+		int headerHeight = (int) (density * 40f);
 
 		addContentView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-				scaledDensity));		
+				headerHeight));		
 		
     	ListView view = this.getListView();
     	view.setCacheColorHint(0);
     	view.setDivider(getResources().getDrawable(R.drawable.traffic_main_divider_icon));
     	view.setBackgroundResource(R.drawable.traffic_main_background_2);
-    	view.setPadding((int)(6 * density),scaledDensity + 0,(int)(7 * density),(int)(5 * density));
+    	view.setPadding((int)(6 * density),headerHeight + 0,(int)(7 * density),(int)(5 * density));
     	view.setSelector(R.drawable.list_item_selector); 
        
     	addPreferencesFromResource(R.xml.firewall_preference2);
