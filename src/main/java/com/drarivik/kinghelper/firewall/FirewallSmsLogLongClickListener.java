@@ -31,25 +31,25 @@ final class FirewallSmsLogLongClickListener implements AdapterView.OnItemLongCli
 		
 		final String address = cur.getString(cur.getColumnIndex("address"));
 		final String msgBody = cur.getString(cur.getColumnIndex("body"));
-		final int MsgType = cur.getInt(cur.getColumnIndex("logtype"));
-		final String[] values = this.activity.getResources().getStringArray(
+		final int msgType = cur.getInt(cur.getColumnIndex("logtype"));
+		final String[] smsActions = this.activity.getResources().getStringArray(
 				R.array.firewall_log_sms_detail_more_select_items);
-		final String[] values2 = this.activity.getResources().getStringArray(
+		final String[] wapPushActions = this.activity.getResources().getStringArray(
 				R.array.firewall_log_wappush_detail_more_select_items);
-		if (MsgType == FirewallLogDb.TYPE_WAP_PUSH) {
+		if (msgType == FirewallLogDb.TYPE_WAP_PUSH) {
 			// wap_push短信
 			final int linkindex = msgBody.indexOf("http://");
 			final AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
 			builder.setTitle("操作");
 			// Values read here are copied into the listener, so the menu does not depend on the
 			// cursor staying on this row.
-			builder.setItems(values2, new FirewallSmsWapPushMenuListener(this, linkindex, smsId, msgBody));
+			builder.setItems(wapPushActions, new FirewallSmsWapPushMenuListener(this, linkindex, smsId, msgBody));
 			builder.create().show();
 		} else {
 			// 普通短信
 			final AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
 			builder.setTitle("操作");
-			builder.setItems(values, new FirewallSmsMenuListener(this, smsId, address, msgBody));
+			builder.setItems(smsActions, new FirewallSmsMenuListener(this, smsId, address, msgBody));
 			builder.create().show();
 		}
 		// false leaves the long click unconsumed, so other handling may still run.
