@@ -75,26 +75,26 @@ public class FirewallCallActivity extends BaseTitleActivity implements View.OnCl
     	switch(id) {
 		case R.id.firewall_location_query_item:
 		{
-				Intent itent = new Intent();
-				itent.setClass(this, NumLocateQueryActivity.class);
-				startActivity(itent);
+				Intent intent = new Intent();
+				intent.setClass(this, NumLocateQueryActivity.class);
+				startActivity(intent);
 		}
 			break;
 		case R.id.firewall_extra_setting_item:
 		{	
-				Intent itent = new Intent();
-				itent.setClass(this, CallLocateSettingActivity.class);
-				startActivity(itent);
+				Intent intent = new Intent();
+				intent.setClass(this, CallLocateSettingActivity.class);
+				startActivity(intent);
 		}
 			break;	
 		case R.id.firewall_onekey_call_setting_item:
 			{
-				Intent itent = new Intent();
+				Intent intent = new Intent();
 				// Opened by name string while the other two items use class references; the result
 				// is the same explicit component.
-				itent.setClassName("com.ikingsoftjp.mguardprooem1",
+				intent.setClassName("com.ikingsoftjp.mguardprooem1",
 						"com.ixvatra.security.commumgr.OnekeyCallSettingActivity");
-				startActivity(itent);
+				startActivity(intent);
 			}
 			break;
 
