@@ -1,5 +1,6 @@
 package com.drarivik.kinghelper.common;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -20,20 +21,20 @@ final class DeleteConfirmClickListener implements
 
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		if(activity.loaded)
+		if(activity.deleting)
 			return;
 		
-		activity.loaded = true;
+		activity.deleting = true;
 		
-		ArrayList<String> selectedAddreses =  activity.getSelectedAddresses();
-		if(activity.smsIds == null || activity.smsIds.size() <= 0 || selectedAddreses == null || selectedAddreses.size() <= 0)
+		ArrayList<String> selectedAddresses =  activity.getSelectedAddresses();
+		if(activity.smsIds == null || activity.smsIds.size() <= 0 || selectedAddresses == null || selectedAddresses.size() <= 0)
 		{
-			activity.loaded = false;
+			activity.deleting = false;
 			return;
 		}
 		
 		String whereClause = SmsScanResultrListActivity.buildIdWhereClause(activity.smsIds);
-		String addressWhereClause = SmsScanResultrListActivity.buildAddressWhereClause(selectedAddreses);
+		String addressWhereClause = SmsScanResultrListActivity.buildAddressWhereClause(selectedAddresses);
 		
 		whereClause = " ( "+ whereClause +" ) "+ " AND " +" ( "+ addressWhereClause +" ) ";
 		if (!TextUtils.isEmpty(whereClause)) {
@@ -51,9 +52,9 @@ final class DeleteConfirmClickListener implements
 						Toast.LENGTH_LONG).show();
 
 				Intent intent = activity.getIntent();
-				intent.putExtra("sms_delete_count", activity.deletedCount);
-				intent.putExtra("smstype", activity.smsType);
-				activity.setResult(-1, intent);
+				intent.putExtra(SmsScanResultrListActivity.EXTRA_SMS_DELETE_COUNT, activity.deletedCount);
+				intent.putExtra(SmsScanResultrListActivity.EXTRA_SMS_TYPE, activity.smsType);
+				activity.setResult(Activity.RESULT_OK, intent);
 			}
 		}
 		
@@ -63,7 +64,7 @@ final class DeleteConfirmClickListener implements
 		
 		activity.queryScanResults();
 
-		activity.loaded = false;
+		activity.deleting = false;
 
 	}
 }

@@ -1,5 +1,6 @@
 package com.drarivik.kinghelper.common;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
@@ -28,8 +29,8 @@ final class DeleteConversationListener implements
 		if (count > 0) {
 			activity.deleteCount += count;
 			Intent intent = activity.getIntent();
-			intent.putExtra("sms_delete_count", activity.deleteCount);
-			activity.setResult(-1, intent);
+			intent.putExtra(SmsScanResultrListActivity.EXTRA_SMS_DELETE_COUNT, activity.deleteCount);
+			activity.setResult(Activity.RESULT_OK, intent);
 		}
 		activity.loadSmsList();
 	}

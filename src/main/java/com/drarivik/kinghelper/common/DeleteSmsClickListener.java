@@ -1,5 +1,6 @@
 package com.drarivik.kinghelper.common;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -36,8 +37,8 @@ final class DeleteSmsClickListener implements
 					activity.titleView
 							.setText((activity.smsName + " (" + activity.smsCount) + ")");
 					Intent intent = activity.getIntent();
-					intent.putExtra("sms_delete_count", activity.deleteCount);
-					activity.setResult(-1, intent);
+					intent.putExtra(SmsScanResultrListActivity.EXTRA_SMS_DELETE_COUNT, activity.deleteCount);
+					activity.setResult(Activity.RESULT_OK, intent);
 				}
 
 			}

@@ -112,18 +112,18 @@ public class SmsScanResultDetailListActivity extends ListActivity implements Vie
 		deleteConversationButton = (Button) findViewById(R.id.sms_scan_result_delete_conversation_button);
 		deleteConversationButton.setOnClickListener(this);
 
-		smsAddress = getIntent().getStringExtra("sms_address");
-		// The ids are read under "mSms_ids", not EXTRA_SMS_IDS; a null list makes buildIdSelection
-		// return an empty string.
-		smsIds = getIntent().getIntegerArrayListExtra("mSms_ids");
-		smsName = getIntent().getStringExtra("sms_name");
-		smsCount = getIntent().getIntExtra("sms_count", 0);
+		smsAddress = getIntent().getStringExtra(SmsScanResultrListActivity.EXTRA_SMS_ADDRESS);
+		// The ids are read under SmsScanResultrListActivity.EXTRA_SMS_IDS ("mSms_ids"), not this
+		// class's EXTRA_SMS_IDS; a null list makes buildIdSelection return an empty string.
+		smsIds = getIntent().getIntegerArrayListExtra(SmsScanResultrListActivity.EXTRA_SMS_IDS);
+		smsName = getIntent().getStringExtra(SmsScanResultrListActivity.EXTRA_SMS_NAME);
+		smsCount = getIntent().getIntExtra(SmsScanResultrListActivity.EXTRA_SMS_COUNT, 0);
 		titleView.setText(smsName + " (" + smsCount + ")");
 
 		// 初始化删除数量
-		deleteCount = getIntent().getIntExtra("sms_delete_count", 0);
+		deleteCount = getIntent().getIntExtra(SmsScanResultrListActivity.EXTRA_SMS_DELETE_COUNT, 0);
 		Intent intent = getIntent();
-		intent.putExtra("sms_delete_count", deleteCount);
+		intent.putExtra(SmsScanResultrListActivity.EXTRA_SMS_DELETE_COUNT, deleteCount);
 		setResult(RESULT_OK, intent);
 
 		// The list manager must be initialised before addAddressToBlacklist queries or adds to
@@ -353,17 +353,16 @@ public class SmsScanResultDetailListActivity extends ListActivity implements Vie
 			return;
 		}
 		String phone = AddressUtils.formatNumber(smsAddress);
-		// list type 1 is the white list, 2 the black list
-		boolean fail = FirewallListManager.isInList(phone, 1);
+		boolean fail = FirewallListManager.isInList(phone, FirewallListManager.LIST_WHITE);
 		// A number already on the white list is not blacklisted, and the failure toast is shown.
 		if (fail) {
 			Toast.makeText(this, R.string.firewall_log_detail_add2white_failre, Toast.LENGTH_SHORT).show();
 		} else {
 			// The number is added only if not already on the black list, but the success toast
 			// shows either way.
-			if( !FirewallListManager.isInList(phone, 2) ){
+			if( !FirewallListManager.isInList(phone, FirewallListManager.LIST_BLACK) ){
 				String city = NetworkUtils.getLocation(this, AddressUtils.formatNumber(phone));
-				FirewallListManager.addToList(2, phone, city,
+				FirewallListManager.addToList(FirewallListManager.LIST_BLACK, phone, city,
 						3);
 			}
 			Toast.makeText(this, R.string.firewall_log_detail_add2black_success, Toast.LENGTH_SHORT).show();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -242,7 +243,7 @@ public class FirewallActivity extends Activity implements View.OnClickListener {
 				// The extra value picks which tab UserWhiteBlackTabActivity opens on; the black
 				// and white items differ only in this value.
 				itent.putExtra("UserWhiteBlackTabActivity_current_tab", 
-						"UserWhiteBlackTabActivity_current_tab_black");
+						UserWhiteBlackTabActivity.TAB_BLACK);
 				
 				startActivity(itent);
 			}
@@ -251,7 +252,7 @@ public class FirewallActivity extends Activity implements View.OnClickListener {
 			{
 				Intent itent = new Intent(this, UserWhiteBlackTabActivity.class);
 				itent.putExtra("UserWhiteBlackTabActivity_current_tab", 
-						"UserWhiteBlackTabActivity_current_tab_white");
+						UserWhiteBlackTabActivity.TAB_WHITE);
 				
 				startActivity(itent);
 			}
@@ -292,19 +293,19 @@ public class FirewallActivity extends Activity implements View.OnClickListener {
 	//根据运营商弹出一个开通提示.
 	private void checkSpServiceOperator() {
 		// Network operator code (MCC+MNC).
-		String string = null;
+		String operator = null;
 	    // An empty operator string, e.g. with no network registered, makes this method do nothing
 	    // at all.
-	    string = ((TelephonyManager)getSystemService("phone")).getNetworkOperator();
+	    operator = ((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperator();
 	    
-	    if (!TextUtils.isEmpty(string)) {
+	    if (!TextUtils.isEmpty(operator)) {
 	    	// These four codes get a dialog whose OK button goes to ServiceCallClickListener;
 	    	// "46001" and "46003" get their own toast; any other code is shown inside the
 	    	// unknown-operator message.
-	    	if (string.equals(OPERATOR_CODE_CMCC_46000) || 
-	    			string.equals(OPERATOR_CODE_CMCC_46002) ||
-	    			string.equals(OPERATOR_CODE_CMCC_46007) ||
-	    			string.equals(OPERATOR_CODE_CMCC_310260)) {
+	    	if (operator.equals(OPERATOR_CODE_CMCC_46000) || 
+	    			operator.equals(OPERATOR_CODE_CMCC_46002) ||
+	    			operator.equals(OPERATOR_CODE_CMCC_46007) ||
+	    			operator.equals(OPERATOR_CODE_CMCC_310260)) {
 	            AlertDialog.Builder builder = new AlertDialog.Builder(this);
 	            builder.setTitle(R.string.firewall_tips_sp_service_query_cmcc_note_title);
 	            builder.setMessage(R.string.firewall_tips_sp_service_query_cmcc_note_text);
@@ -314,23 +315,23 @@ public class FirewallActivity extends Activity implements View.OnClickListener {
 	            dialog.setButton(getString(android.R.string.ok), new ServiceCallClickListener(this));
 	            dialog.setButton2(getString(android.R.string.cancel), new NoOpClickListener(this));
 	            dialog.show();
-	    	} else if (string.equals("46001")) {
+	    	} else if (operator.equals("46001")) {
 	    		Toast.makeText(this, getString(R.string.firewall_tips_sp_service_chinaunicom), Toast.LENGTH_LONG).show();
-	    	} else if (string.equals("46003")) {
+	    	} else if (operator.equals("46003")) {
 	    		Toast.makeText(this, getString(R.string.firewall_tips_sp_service_chinatelecom), Toast.LENGTH_LONG).show();
 	    	} else {
-	    		Toast.makeText(this, getString(R.string.firewall_tips_sp_service_query_sp_unknown, string), Toast.LENGTH_LONG).show();
+	    		Toast.makeText(this, getString(R.string.firewall_tips_sp_service_query_sp_unknown, operator), Toast.LENGTH_LONG).show();
 	    	}
 	    }
 	}
 
-	void call(String str1, String str2) {
+	void sendSms(String number, String text) {
 		try {
 			// Passing flags 0 and an empty Intent means nothing in particular listens for the sent
 			// result.
 			PendingIntent sentIntent = PendingIntent.getBroadcast(this, 0, new Intent(), 0);
 			
-			SmsManager.getDefault().sendTextMessage(str1, null, str2, sentIntent, null);
+			SmsManager.getDefault().sendTextMessage(number, null, text, sentIntent, null);
 			// The success toast only means the message was handed to SmsManager, not that it was
 			// delivered.
 			Toast.makeText(this, getString(R.string.firewall_tips_sp_service_query_succeed), Toast.LENGTH_LONG).show();

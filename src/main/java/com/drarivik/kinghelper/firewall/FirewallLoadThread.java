@@ -20,13 +20,13 @@ final class FirewallLoadThread extends Thread
     final FirewallActivity firewallActivity;
     
     FirewallLoadThread(final FirewallActivity firewallActivity,
-    							final TextView view1, final TextView view2, final TextView view3, final TextView view4)
+    							final TextView blacklistView, final TextView whitelistView, final TextView smsCountView, final TextView totalView)
     {
         this.firewallActivity = firewallActivity;
-        blacklistView = view1;
-        whitelistView = view2;
-        smsCountView = view3;
-        totalView = view4;
+        this.blacklistView = blacklistView;
+        this.whitelistView = whitelistView;
+        this.smsCountView = smsCountView;
+        this.totalView = totalView;
     }
     
     @Override
@@ -54,11 +54,11 @@ final class FirewallLoadThread extends Thread
             FirewallLogDb.init(firewallActivity);
                         
             // 黑名单数量
-            final int blockCount = FirewallListManager.getListCount(2);
+            final int blockCount = FirewallListManager.getListCount(FirewallListManager.LIST_BLACK);
             firewallActivity.runOnUiThread(new BlackManagerTextUpdater(this,blockCount));
             
             // 白名单数量
-            final int allowCount = FirewallListManager.getListCount(1);
+            final int allowCount = FirewallListManager.getListCount(FirewallListManager.LIST_WHITE);
             firewallActivity.runOnUiThread(new WhiteManagerTextUpdater(this,allowCount));
             
             // 标记拦截的短信数量
@@ -72,7 +72,7 @@ final class FirewallLoadThread extends Thread
             }
 			// 收取的短信数量
             int totalCount = 0 ;
-            cursor = FirewallLogDb.queryLogs((String)null, (String[])null,(String) null);
+            cursor = FirewallLogDb.queryLogs(null, null, null);
             if (cursor != null)
             {
             	totalCount = cursor.getCount();

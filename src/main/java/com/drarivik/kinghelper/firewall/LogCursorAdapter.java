@@ -68,17 +68,16 @@ final class LogCursorAdapter extends ResourceCursorAdapter implements
 		}else{
 			nameStr = number+ " " + "("+viewHolder.location+")";
 		}
-        viewHolder.firstText.setText(nameStr);
-		viewHolder.secondText.setText(description);
-		String sDate = FirewallSmsLogListActivity.formatDate(date);
-		viewHolder.thirdText.setText(sDate);
+        viewHolder.numberText.setText(nameStr);
+		viewHolder.descriptionText.setText(description);
+		viewHolder.dateText.setText(FirewallSmsLogListActivity.formatDate(date));
 		if(activity.selectionMode)
 		{
-			viewHolder.thirdText.setVisibility(View.GONE);
+			viewHolder.dateText.setVisibility(View.GONE);
 		}
 		else
 		{
-			viewHolder.thirdText.setVisibility(View.VISIBLE);
+			viewHolder.dateText.setVisibility(View.VISIBLE);
 		}
 		viewHolder.number = number;
 		viewHolder.date = date;
@@ -111,10 +110,10 @@ final class LogCursorAdapter extends ResourceCursorAdapter implements
 		View view = super.newView(context, cursor, parent);
 
 		LogItemViewHolder viewHolder = new LogItemViewHolder();
-		viewHolder.firstText = (TextView) view.findViewById(R.id.list_item_firewall_log_text1);
-		viewHolder.secondText = (TextView) view.findViewById(R.id.list_item_firewall_log_text2);
-		// The third text comes from the text4 id, and fourthText and container are never set here.
-		viewHolder.thirdText = (TextView) view.findViewById(R.id.list_item_firewall_log_text4);
+		viewHolder.numberText = (TextView) view.findViewById(R.id.list_item_firewall_log_text1);
+		viewHolder.descriptionText = (TextView) view.findViewById(R.id.list_item_firewall_log_text2);
+		// The date text comes from the text4 id, and fourthText and container are never set here.
+		viewHolder.dateText = (TextView) view.findViewById(R.id.list_item_firewall_log_text4);
 		viewHolder.checkBox = (CheckBox) view.findViewById(R.id.list_item_firewall_log_checkbox);
 		view.setTag(viewHolder);
 
@@ -160,14 +159,14 @@ final class LogCursorAdapter extends ResourceCursorAdapter implements
 	public ArrayList getCheckedItems()
 	{
 		// This is the same object, not a clone, so changes to the selection show in it.
-		SparseBooleanArray positionsClone = checkedPositions;
-		int count = positionsClone.size();
+		SparseBooleanArray positions = checkedPositions;
+		int count = positions.size();
 		ArrayList list = new ArrayList(count);
 		for(int i = 0 ; i < count ; i++)
 		{
-			if(positionsClone.valueAt(i))
+			if(positions.valueAt(i))
 			{
-				int position = positionsClone.keyAt(i);
+				int position = positions.keyAt(i);
 				list.add(position);
 			}
 		}
@@ -215,15 +214,15 @@ final class LogCursorAdapter extends ResourceCursorAdapter implements
 
 	public int[] getCheckedLogIds()
 	{
-		ArrayList checkedItmes = getCheckedItems();
+		ArrayList checkedPositions = getCheckedItems();
 		Cursor cursor = this.getCursor();
-		int length = checkedItmes.size();
+		int length = checkedPositions.size();
 		int[] logIds = new int[length];
 		for(int i=0;i < length ; i++)
 		{
 			// Each checked position is turned into the row's _id, and the cursor is left at the
 			// last checked position.
-			cursor.moveToPosition((Integer)checkedItmes.get(i));
+			cursor.moveToPosition((Integer)checkedPositions.get(i));
 			logIds[i] = cursor.getInt(cursor.getColumnIndex("_id"));
 		}
 		return logIds;

@@ -20,8 +20,8 @@ final class SmsDeleteThread extends Thread {
         // Counts every checked group, even when its delete throws, so the bar always reaches the
         // number of checked groups.
         int progress = 0;
-        for (final SmsSender sms : this.activity.groupAdapter.getCheckedGroups()) {
-            final String[] selectionArgs = {sms.address};
+        for (final SmsSender sender : this.activity.groupAdapter.getCheckedSenders()) {
+            final String[] selectionArgs = {sender.address};
             try {
                 // Removes every message of type 1 from this address.
                 activity.getContentResolver().delete(
@@ -34,8 +34,7 @@ final class SmsDeleteThread extends Thread {
             this.progressDialog.setProgress(progress);
         }
         // Sent only after the loop, so the handler updates the view once all deletes are done.
-        Message msg2 = Message.obtain();
-        this.handler.sendMessage(msg2);
+        this.handler.sendMessage(Message.obtain());
         this.progressDialog.dismiss();
     }
 }

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.pelnefen.widget.SpinnerButton;
 import com.drarivik.kinghelper.firewall.constants.FirewallListManager;
 import com.drarivik.kinghelper.firewall.constants.FirewallMatchResult;
+import com.drarivik.kinghelper.firewall.constants.FirewallRuleConstants;
 import com.ikingsoftjp.mguardprooem1.R;
 
 public class UserBlackAddByAreasActivity extends Activity implements
@@ -110,17 +111,17 @@ public class UserBlackAddByAreasActivity extends Activity implements
 				result = false;
 			} else {
 				if (rule == null) {
-					// The 2 and 6 passed here and in updateRule must match in both calls, or
+					// The list and rule type passed here and in updateRule must match in both calls, or
 					// edited rules differ from new ones.
 					resultRuleID = FirewallListManager.addRule(
-							2,
+							FirewallListManager.LIST_BLACK,
 							areasButton.getSelectedArea(), null, applyMode,
-							6);
+							FirewallRuleConstants.RULE_TYPE_AREA);
 				} else {
 					resultRuleID = FirewallListManager.updateRule(rule.id,
-							2,
+							FirewallListManager.LIST_BLACK,
 							areasButton.getSelectedArea(), null, applyMode,
-							6);
+							FirewallRuleConstants.RULE_TYPE_AREA);
 				}
 				// Only a positive row id counts as success; -1 stays if neither add nor update
 				// ran.
@@ -289,15 +290,15 @@ public class UserBlackAddByAreasActivity extends Activity implements
 				} else {
 					if (rule == null) {
 						resultRuleID = FirewallListManager.addRule(
-								2,
+								FirewallListManager.LIST_BLACK,
 								areasButton.getSelectedArea(), null, applyMode,
-								6);
+								FirewallRuleConstants.RULE_TYPE_AREA);
 					} else {
 						resultRuleID = FirewallListManager.updateRule(
 								rule.id,
-								2,
+								FirewallListManager.LIST_BLACK,
 								areasButton.getSelectedArea(), null, applyMode,
-								6);
+								FirewallRuleConstants.RULE_TYPE_AREA);
 					}
 					if (resultRuleID > 0) {
 						result = true;

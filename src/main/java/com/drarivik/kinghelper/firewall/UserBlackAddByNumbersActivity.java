@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.drarivik.kinghelper.util.AddressUtils;
 import com.drarivik.kinghelper.firewall.constants.FirewallListManager;
 import com.drarivik.kinghelper.firewall.constants.FirewallMatchResult;
+import com.drarivik.kinghelper.firewall.constants.FirewallRuleConstants;
 import com.ikingsoftjp.mguardprooem1.R;
 
 public class UserBlackAddByNumbersActivity extends Activity implements
@@ -77,11 +78,10 @@ public class UserBlackAddByNumbersActivity extends Activity implements
 		boolean success = false;
 
 		if (TextUtils.isEmpty(numberText.getText())) {
-			// Duration 0 equals Toast.LENGTH_SHORT.
 			Toast.makeText(
 					this,
 					this.getString(R.string.firewall_tips_must_not_be_null,
-							getString(R.string.firewall_phone_number_text)), 0)
+							getString(R.string.firewall_phone_number_text)), Toast.LENGTH_SHORT)
 					.show();
 			numberText.requestFocus();
 		} else {
@@ -101,7 +101,7 @@ public class UserBlackAddByNumbersActivity extends Activity implements
 				Toast.makeText(
 						this,
 						getString(R.string.firewall_tips_number_is_exists_black,
-								number), 0).show();
+								number), Toast.LENGTH_SHORT).show();
 				numberText.requestFocus();
 			} else {
 				String appMode = applyModeSpinner.getSelectedItem().toString();
@@ -122,15 +122,15 @@ public class UserBlackAddByNumbersActivity extends Activity implements
 
 				long result = 0;
 
-				// rule type 2 marks a blacklist entry
+				// the rule goes on the black list
 				if (rule == null) {
 					result = FirewallListManager.addRule(
-							2, number, null,
-							applyMode, 5);
+							FirewallListManager.LIST_BLACK, number, null,
+							applyMode, FirewallRuleConstants.RULE_TYPE_PREFIX);
 				} else {
 					result = FirewallListManager.updateRule(rule.id,
-							2, number, null,
-							applyMode, 5);
+							FirewallListManager.LIST_BLACK, number, null,
+							applyMode, FirewallRuleConstants.RULE_TYPE_PREFIX);
 				}
 
 				// Only a positive result counts as saved; otherwise the screen stays open after
@@ -139,7 +139,7 @@ public class UserBlackAddByNumbersActivity extends Activity implements
 					this.setResult(Activity.RESULT_OK, this.getIntent());
 				} else {
 					Toast.makeText(this,
-							getString(R.string.se_msg_save_failed), 0).show();
+							getString(R.string.se_msg_save_failed), Toast.LENGTH_SHORT).show();
 				}
 
 				success = (result > 0);

@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ResourceCursorAdapter;
 import android.widget.TextView;
 
+import com.drarivik.kinghelper.firewall.constants.FirewallListManager;
 import com.drarivik.kinghelper.firewall.constants.FirewallMatchResult;
+import com.drarivik.kinghelper.firewall.constants.FirewallRuleConstants;
 import com.drarivik.kinghelper.util.NetworkUtils;
 import com.ikingsoftjp.mguardprooem1.R;
 import com.daltevex.mosecurity.location.PhoneLocation;
@@ -43,8 +45,8 @@ final class UserRuleCursorAdapter extends ResourceCursorAdapter implements OnCli
 		
 		String nameStr;
 		
-		// Rule types 1, 5 and 6 each fill the row differently, and any other type leaves the row
-		// text as it was.
+		// Rule type 1 and the prefix and area types each fill the row differently, and any other
+		// type leaves the row text as it was.
 		switch (result.ruleType) {
 			case 1:
 				// The stored name is replaced by the contact name when it is empty or equals the
@@ -67,28 +69,27 @@ final class UserRuleCursorAdapter extends ResourceCursorAdapter implements OnCli
 	          // Because the name was filled above, this branch only runs if the name equals an
 	          // empty localized string.
 	          if(!TextUtils.equals(queryLocation, defaultLocation) && TextUtils.isEmpty(result.name)){
-		          String queryResult = queryLocation;
-		          viewHolder.firstText.setText(queryResult);
+		          viewHolder.nameText.setText(queryLocation);
 	          }else{
 	              // The location is looked up again through the instance, and the result replaces
 	              // the static query's value in the second line.
 	              queryLocation = phoneLocation.getLocation(result.number,defaultLocation);  
-	          	  viewHolder.firstText.setText(result.name);
+	          	  viewHolder.nameText.setText(result.name);
 	          }
 	          // For example, number 13800000000 with location X is shown as "13800000000 (X)".
 	          nameStr = result.number + " (" + queryLocation + ")";
-	          viewHolder.secondText.setText(nameStr);
-	          viewHolder.thirdText.setText("");
+	          viewHolder.numberText.setText(nameStr);
+	          viewHolder.applyModeText.setText("");
 			  break;			 
-			case 5:
-				viewHolder.firstText.setText(activity.getString(R.string.number_head, result.number));
-				viewHolder.secondText.setText(activity.getString(R.string.number_regular_interception_msg, result.number));
+			case FirewallRuleConstants.RULE_TYPE_PREFIX:
+				viewHolder.nameText.setText(activity.getString(R.string.number_head, result.number));
+				viewHolder.numberText.setText(activity.getString(R.string.number_regular_interception_msg, result.number));
 				break;
-			case 6: 
+			case FirewallRuleConstants.RULE_TYPE_AREA: 
 				// The number is copied into the name so the delete dialog has a name to show.
 				result.name = result.number; 
-				viewHolder.firstText.setText(result.name);
-				viewHolder.secondText.setText(activity.getString(R.string.location_interception_msg, result.number));
+				viewHolder.nameText.setText(result.name);
+				viewHolder.numberText.setText(activity.getString(R.string.location_interception_msg, result.number));
 				break;
 			default:
 		}
@@ -103,15 +104,15 @@ final class UserRuleCursorAdapter extends ResourceCursorAdapter implements OnCli
 		{
 			applyModeTextResId = R.string.firewall_rule_apply_mode_sms;
 		}
-		// Apply mode is only shown when the activity's mode is 2, and this overwrites the empty
+		// Apply mode is only shown on the black list, and this overwrites the empty
 		// text set for type 1.
-		if(activity.mode == 2)
+		if(activity.mode == FirewallListManager.LIST_BLACK)
 		{
-			viewHolder.thirdText.setText(applyModeTextResId);
+			viewHolder.applyModeText.setText(applyModeTextResId);
 		}
 		else
 		{
-			viewHolder.thirdText.setText("");
+			viewHolder.applyModeText.setText("");
 		}
 		
 		// The delete button carries the rule as its plain tag and the name under its own id as a
@@ -129,9 +130,9 @@ final class UserRuleCursorAdapter extends ResourceCursorAdapter implements OnCli
 		View view = super.newView(context, cursor, parent);
 		
 		UserRuleViewHolder viewHolder = new UserRuleViewHolder();
-		viewHolder.firstText = (TextView) view.findViewById(R.id.list_item_user_rule_text1);
-		viewHolder.secondText = (TextView) view.findViewById(R.id.list_item_user_rule_text2);
-		viewHolder.thirdText = (TextView) view.findViewById(R.id.list_item_user_rule_text3);
+		viewHolder.nameText = (TextView) view.findViewById(R.id.list_item_user_rule_text1);
+		viewHolder.numberText = (TextView) view.findViewById(R.id.list_item_user_rule_text2);
+		viewHolder.applyModeText = (TextView) view.findViewById(R.id.list_item_user_rule_text3);
 		viewHolder.deleteView = view.findViewById(R.id.list_item_user_rule_delete);
 		viewHolder.deleteView.setOnClickListener(this);
 		view.setTag(viewHolder);
@@ -154,11 +155,11 @@ final class UserRuleCursorAdapter extends ResourceCursorAdapter implements OnCli
 		// Prefix and region rules replace the "name(number)" title with one built from the number
 		// alone.
 		switch (result.ruleType) {
-			case 5:
+			case FirewallRuleConstants.RULE_TYPE_PREFIX:
 				str=activity.getString(R.string.number_head, "")+" "+result.number+" ";
 				title=activity.getString(R.string.firewall_delete_dialog_message,str);
 				break;
-			case 6:
+			case FirewallRuleConstants.RULE_TYPE_AREA:
 				str=" "+result.number+" ";
 				title=activity.getString(R.string.firewall_delete_dialog_message,str);
 				break;
