@@ -163,12 +163,22 @@ public class FirewallEngineTest {
 		// the SMS rule applies to calls only, so an SMS from the number passes
 		receiveSms("0312345678", "hi");
 		assertEquals(1, delivered.size());
+
+		// a caller with no caller ID rings with no number at all
+		PreferenceManager.getDefaultSharedPreferences(context).edit()
+				.putBoolean(context.getString(R.string.firewall_settingsk_open_hide_number_key), true).commit();
+		ring(null);
+		logs = FirewallLogDb.queryLogs(null, null, null);
+		assertEquals(2, logs.getCount());
+		logs.close();
+		assertEquals(2, BlockCounter.getCallCount());
 	}
 
 	private void ring(String number) {
 		Intent intent = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
 		intent.putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING);
-		intent.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number);
+		if (number != null)
+			intent.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number);
 		context.sendBroadcast(intent);
 		ShadowLooper.idleMainLooper();
 	}
