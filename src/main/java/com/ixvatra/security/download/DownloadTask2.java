@@ -51,19 +51,19 @@ public final class DownloadTask2 extends DownloadTask {
                 // 检查数据包状态及版本
                 boolean appUpdateAvailable = false;
                 if (this.versionFile != null) {
-                    String appKey = DataVersionHolder.getInstance().getAppVersion();
-                    int result = PackageChecker.checkStatus(this.versionFile, appKey);
+                    String appVersion = DataVersionHolder.getInstance().getAppVersion();
+                    int result = PackageChecker.checkStatus(this.versionFile, appVersion);
                     appUpdateAvailable = this.hasAppUpdate(result)
-                        && this.isVersionNewer(this.versionFile, "mosecurity.apk", appKey);
+                        && this.isVersionNewer(this.versionFile, "mosecurity.apk", appVersion);
                 }
                 if (appUpdateAvailable) {
                     // 重新获取数据包信息, 重置进度条
                     FileOutputStream writeStream = null;
                     DataVersionHolder vholder = DataVersionHolder.getInstance();
                     if (vholder.isReady()) {
-                        String appKey = vholder.getAppVersion();
+                        String appVersion = vholder.getAppVersion();
                         String section = PackageChecker.resolveSectionName(
-                                this.infoFile, "mosecurity.apk", appKey);
+                                this.infoFile, "mosecurity.apk", appVersion);
                         DownloadRequest request = new DownloadRequest();
                         request.setTarget(this.infoFile, section);
                         this.progress.totalSize = request.size;
@@ -153,18 +153,18 @@ public final class DownloadTask2 extends DownloadTask {
             // 检查数据包状态及版本
             boolean appUpdateAvailable = false;
             if (this.versionFile != null) {
-                String appKey = DataVersionHolder.getInstance().getAppVersion();
-                int result = PackageChecker.checkStatus(this.versionFile, appKey);
+                String appVersion = DataVersionHolder.getInstance().getAppVersion();
+                int result = PackageChecker.checkStatus(this.versionFile, appVersion);
                 appUpdateAvailable = this.hasAppUpdate(result)
-                    && this.isVersionNewer(this.versionFile, "mosecurity.apk", appKey);
+                    && this.isVersionNewer(this.versionFile, "mosecurity.apk", appVersion);
             }
             if (appUpdateAvailable) {
                 FileOutputStream writeStream = null;
                 DataVersionHolder vholder = DataVersionHolder.getInstance();
                 if (vholder.isReady()) {
-                    String appKey = vholder.getAppVersion();
+                    String appVersion = vholder.getAppVersion();
                     String section = PackageChecker.resolveSectionName(
-                            this.infoFile, "mosecurity.apk", appKey);
+                            this.infoFile, "mosecurity.apk", appVersion);
                     DownloadRequest request = new DownloadRequest();
                     request.setTarget(this.infoFile, section);
                     this.progress.totalSize = request.size;
@@ -245,9 +245,9 @@ public final class DownloadTask2 extends DownloadTask {
      */
     private boolean canUpdatePackage() {
         if (this.versionFile != null) {
-            String appKey = DataVersionHolder.getInstance().getAppVersion();
-            if (this.hasAppUpdate(PackageChecker.checkStatus(this.versionFile, appKey))
-                    && this.isVersionNewer(this.versionFile, "mosecurity.apk", appKey)) {
+            String appVersion = DataVersionHolder.getInstance().getAppVersion();
+            if (this.hasAppUpdate(PackageChecker.checkStatus(this.versionFile, appVersion))
+                    && this.isVersionNewer(this.versionFile, "mosecurity.apk", appVersion)) {
                 return true;
             }
         }

@@ -86,8 +86,8 @@ public final class UpdateLoader extends DownloadTask {
             check: {
                 // 如果当前版本已经是目标版本, 直接返回
                 DataVersionHolder vholder = DataVersionHolder.getInstance();
-                String appKey = vholder.getAppVersion();
-                if (!isUpToDate(appKey)) {
+                String appVersion = vholder.getAppVersion();
+                if (!isUpToDate(appVersion)) {
                     // 下载信息配置文件
                     String baseUrl = vholder.getBaseUrl();
                     DownloadRequest request = new DownloadRequest();
@@ -105,7 +105,7 @@ public final class UpdateLoader extends DownloadTask {
                         break check;
                     }
                     // 比较版本状态
-                    status = PackageChecker.checkStatus(newAppPackage, appKey);
+                    status = PackageChecker.checkStatus(newAppPackage, appVersion);
                     if (status == 5) {
                         // 已是最新版本
                         break check;
@@ -116,7 +116,7 @@ public final class UpdateLoader extends DownloadTask {
                     // 下载对应的描述信息
                     if (this.hasAppUpdate(status)) {
                         if (!this.isVersionNewer(
-                                newAppPackage, "mosecurity.apk", appKey)) {
+                                newAppPackage, "mosecurity.apk", appVersion)) {
                             appVersionFile = newAppPackage;
                         }
                         else if (appVersionFile == null || !appVersionFile.isSameAs(newAppPackage)) {
@@ -180,8 +180,8 @@ public final class UpdateLoader extends DownloadTask {
         try {
             // 如果当前版本已经是目标版本, 直接返回
             DataVersionHolder vholder = DataVersionHolder.getInstance();
-            String appKey = vholder.getAppVersion();
-            if (!isUpToDate(appKey)) {
+            String appVersion = vholder.getAppVersion();
+            if (!isUpToDate(appVersion)) {
                 // 下载信息配置文件
                 String baseUrl = vholder.getBaseUrl();
                 DownloadRequest request = new DownloadRequest();
@@ -199,7 +199,7 @@ public final class UpdateLoader extends DownloadTask {
                     return;
                 }
                 // 比较版本状态
-                status = PackageChecker.checkStatus(newAppPackage, appKey);
+                status = PackageChecker.checkStatus(newAppPackage, appVersion);
                 if (status == 5) {
                     // 已是最新版本
                     return;
@@ -210,7 +210,7 @@ public final class UpdateLoader extends DownloadTask {
                 // 下载对应的描述信息
                 if (this.hasAppUpdate(status)) {
                     if (!this.isVersionNewer(
-                            newAppPackage, "mosecurity.apk", appKey)) {
+                            newAppPackage, "mosecurity.apk", appVersion)) {
                         appVersionFile = newAppPackage;
                     }
                     else if (appVersionFile == null || !appVersionFile.isSameAs(newAppPackage)) {
@@ -394,10 +394,10 @@ public final class UpdateLoader extends DownloadTask {
             result.status = status;
             // 应用程序更新信息
             if (hasAppUpdate(status)) {
-                String appKey = vholder.getAppVersion();
-                if (this.isVersionNewer(appVersionFile, "mosecurity.apk", appKey)) {
+                String appVersion = vholder.getAppVersion();
+                if (this.isVersionNewer(appVersionFile, "mosecurity.apk", appVersion)) {
                     String itemToDownload = PackageChecker.resolveSectionName(
-                            appInfoFile, "mosecurity.apk", appKey);
+                            appInfoFile, "mosecurity.apk", appVersion);
                     result.version = appVersionFile.getValue("version", "mosecurity.apk");
                     result.size = Integer.parseInt(
                             appInfoFile.getValue(itemToDownload, "size"));
@@ -446,8 +446,8 @@ public final class UpdateLoader extends DownloadTask {
     /**
      * 判断更新结果, 是否已经是最新版本
      */
-    private static boolean isUpToDate(final String appKey) {
+    private static boolean isUpToDate(final String appVersion) {
         return appVersionFile != null
-            && PackageChecker.checkStatus(appVersionFile, appKey) == 5;
+            && PackageChecker.checkStatus(appVersionFile, appVersion) == 5;
     }
 }
