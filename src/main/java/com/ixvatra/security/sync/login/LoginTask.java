@@ -78,7 +78,6 @@ public final class LoginTask extends AsyncTask {
             helper.init(context);
             helper.putString("session_id", userId);
             helper.putString("user_name", userName);
-            helper.putString("pass_word", password);
             helper.putBoolean("auto_status", true);
             helper.putString("token", token);
             // 通知登录成功

@@ -102,6 +102,7 @@ public class CloudAccountTest {
 		assertEquals("10000", prefs().getString("session_id", null));
 		assertEquals("13912345678", prefs().getString("user_name", null));
 		assertEquals(32, prefs().getString("token", "").length());
+		assertFalse(prefs().contains("pass_word"));
 	}
 
 	@Test
