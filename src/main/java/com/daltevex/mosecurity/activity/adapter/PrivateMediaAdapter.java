@@ -21,6 +21,12 @@ public final class PrivateMediaAdapter extends BaseAdapter {
 	private Bitmap[] thumbnails;
 	private Context context;
 
+	public PrivateMediaAdapter(Context context, File[] files, Bitmap[] thumbnails) {
+		this.context = context;
+		this.files = files;
+		this.thumbnails = thumbnails;
+	}
+
 	@Override
 	public final int getCount() {
 		return files.length;
