@@ -17,9 +17,14 @@ import com.daltevex.mosecurity.activity.BaseContactActivity;
 import com.daltevex.mosecurity.location.PasswordManager;
 import com.daltevex.mosecurity.logic.BlockDataProvider;
 import com.daltevex.mosecurity.logic.contact.ContactIndex;
+import com.daltevex.mosecurity.model.BlockEntry;
+import com.daltevex.mosecurity.model.CallRecord;
 import com.daltevex.mosecurity.model.ContactType;
 import com.daltevex.mosecurity.model.FileItem;
 import com.ikingsoftjp.mguardprooem1.R;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +66,23 @@ public class PrivateSpaceRulesTest {
         assertNull(BlockDataProvider.getContactIndex(app, true).findByNumber("13800000001", true));
     }
 
+    @Test
+    public void recordsOfOneNumberHashAlikeAndRecordsWithoutNumberCompare() {
+        Set<Object> records = new HashSet<Object>();
+        records.add(new CallRecord("138-0000-0001"));
+        records.add(new CallRecord("13800000001"));
+        records.add(new CallRecord(null));
+        records.add(new CallRecord(null));
+        BlockEntry dashed = new BlockEntry();
+        dashed.setNumber("138-0000-0001");
+        BlockEntry plain = new BlockEntry();
+        plain.setNumber("13800000001");
+        records.add(dashed);
+        records.add(plain);
+        records.add(new BlockEntry());
+        assertEquals(4, records.size());
+    }
+
     private AlertDialog setPassword(Activity activity, String old, String password, String confirm) {
         AlertDialog dialog = (AlertDialog) BaseContactActivity.createSetPasswordDialog(activity, false);
         dialog.show();
@@ -87,6 +109,11 @@ public class PrivateSpaceRulesTest {
         assertFalse(change.isFinishing());
         assertTrue(passwords.checkPassword(false, "1234"));
         setPassword(change, "1234", "5678", "5678");
+        assertTrue(passwords.checkPassword(false, "5678"));
+        assertFalse(passwords.checkPassword(false, ""));
+        String stored = app.getSharedPreferences("private_space", 0).getString("password", null);
+        passwords.setPassword(false, "5678");
+        assertFalse(stored.equals(app.getSharedPreferences("private_space", 0).getString("password", null)));
         assertTrue(passwords.checkPassword(false, "5678"));
         assertFalse(passwords.hasPassword(true));
     }

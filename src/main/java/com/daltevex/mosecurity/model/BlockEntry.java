@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 /**
  * Blocked-number entry. As with CallRecord, equality accepts either a raw or a normalized number
- * match, so equal entries can still hash differently.
+ * match, and the hash is taken from the normalized number.
  */
 public final class BlockEntry implements Serializable {
 	public final static int TYPE_UNKNOWN = -1;
@@ -134,7 +134,7 @@ public final class BlockEntry implements Serializable {
 	@Override
 	public final boolean equals(Object other){
     	return 	other instanceof BlockEntry && 
-    		(((BlockEntry)other).phone.getRawNumber().equals(this.phone.getRawNumber())
+    		(((BlockEntry)other).phone.getRawNumber() != null && ((BlockEntry)other).phone.getRawNumber().equals(this.phone.getRawNumber())
     		|| ((BlockEntry)other).phone.getNormalizedNumber().equals(this.phone.getNormalizedNumber()))
     		&& ((BlockEntry)other).timestamp == this.timestamp &&
     		((BlockEntry)other).type.equals(this.type) &&
@@ -147,7 +147,7 @@ public final class BlockEntry implements Serializable {
     public final int hashCode() {
     	int hash = 7;
     	
-		hash = (hash * 31) + this.phone.getRawNumber().hashCode();
+		hash = (hash * 31) + this.phone.getNormalizedNumber().hashCode();
 		hash = (hash * 31) + (int) this.timestamp;
 		hash = (hash * 31) + this.messageType;
 		hash = (hash * 31) + this.type.ordinal();

@@ -102,11 +102,10 @@ public final class CallRecord implements Serializable {
 
 	@Override
 	public final boolean equals(Object other) {
-		// Numbers match if either the raw or the normalized form is equal, so two records can be
-		// equal while their raw numbers, and so their hashCodes, differ. A null raw number on the
-		// other record throws.
+		// Numbers match if either the raw or the normalized form is equal. Equal raw numbers have
+		// equal normalized forms, so hashCode hashes the normalized form.
 		return other instanceof CallRecord &&
-			(((CallRecord)other).number.getRawNumber().equals(this.number.getRawNumber()) 
+			(((CallRecord)other).number.getRawNumber() != null && ((CallRecord)other).number.getRawNumber().equals(this.number.getRawNumber()) 
 			|| ((CallRecord)other).number.getNormalizedNumber().equals(this.number.getNormalizedNumber())) &&
 			((CallRecord)other).createTime == this.createTime &&
 			((CallRecord)other).callType == this.callType &&
@@ -119,8 +118,7 @@ public final class CallRecord implements Serializable {
 	public final int hashCode() {
 		int hash = 7;
 
-		// Throws for a record built from a null number, because EMPTY's raw number is null.
-		hash = (hash * 31) + this.number.getRawNumber().hashCode();
+		hash = (hash * 31) + this.number.getNormalizedNumber().hashCode();
 		hash = (hash * 31) + (int) this.createTime;
 		hash = (hash * 31) + this.callType;
 		hash = (hash * 31) + this.contactType.ordinal();
