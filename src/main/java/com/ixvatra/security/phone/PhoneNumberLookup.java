@@ -3263,6 +3263,15 @@ public final class PhoneNumberLookup {
         // substring call is guarded by a check that l is longer than the prefix, so substring
         // never runs past the end of the string.
         int l = number.length();
+
+        // "1" also begins the longer "1…" prefixes, so the search below reaches it only for
+        // numbers sorting before "104". A longer number that begins with "1" is looked up by its
+        // first four characters, the longest prefix length, and gets "1"'s label when no longer
+        // prefix matches.
+        if (l > 4 && number.charAt(0) == '1') {
+            String label = getNumberLabel(number.substring(0, 4));
+            return label != null ? label : "アメリカ・カナダ";
+        }
       
         // The method is a hand-unrolled binary search over the prefixes, sorted in
         // String.compareTo order, which is character order rather than numeric order. That is why
@@ -3322,7 +3331,8 @@ public final class PhoneNumberLookup {
                                     // and before "104". Here a leading "1" means the number is
                                     // "1", starts with "10" below "104", or is similar. For
                                     // example, "1031234" matches, but "1212…" sorts after "104"
-                                    // and is routed into the "1…" four-digit subtree instead. The
+                                    // and is routed into the "1…" four-digit subtree instead,
+                                    // which is why the method's start labels such numbers. The
                                     // empty if-body lets a number sorting before "1" fall through
                                     // to the final null.
                                     if (number.compareTo("1") < 0 || (l > 1 && number.substring(0, 1).compareTo("1") < 0)) {
