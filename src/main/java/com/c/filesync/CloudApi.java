@@ -197,7 +197,7 @@ public final class CloudApi extends ApiClient
 		// This SHA-1 string goes into both the request XML and the upload URL. The two must match.
 		String sha1 = fsu.c(file);
 		new FileDigest();
-		FileDigest.computeDigest(new File(file), "sha-1").length();
+		FileDigest.computeDigest(new File(file), "sha-1");
 		
 		long ilen = newFile.length(); //文件大小
 		String fileVer = entry.fileVer;

@@ -22,7 +22,8 @@ public final class FileDigest
 	 *            The file to be computed
 	 * @param algorithm
 	 *            A MessageDigest algorithm name
-	 * @return An upper-case hex string of the digest value
+	 * @return An upper-case hex string of the digest value, or null if the file can't be read or
+	 *         the algorithm is unknown
 	 */
 	public static String computeDigest(File f, String algorithm)
 	{
@@ -45,17 +46,19 @@ public final class FileDigest
 		catch (FileNotFoundException e)
 		{
 			e.printStackTrace();
+			return null;
 		}
 		catch (NoSuchAlgorithmException e)
 		{
 			e.printStackTrace();
+			return null;
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			return null;
 		}
 
-		// On any error the unhashed buffer is hex-encoded and returned.
 		return toHex(data);
 	}
 
