@@ -3,10 +3,14 @@ package com.daltevex.mosecurity.location;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.security.MessageDigest;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
- * Passwords of the private space and of its dummy space, kept as MD5 hex digests.
+ * Passwords of the private space and of its dummy space, each kept as a random salt and the
+ * PBKDF2 digest of the password with that salt.
  */
 public final class PasswordManager {
 
@@ -39,22 +43,29 @@ public final class PasswordManager {
 
 	public boolean checkPassword(boolean isDummy, String password) {
 		String stored = prefs.getString(key(isDummy), null);
-		return stored != null && stored.equals(md5Hex(password));
+		return stored != null && stored.equals(digest(password, stored.split(":")[0]));
 	}
 
 	public void setPassword(boolean isDummy, String password) {
-		prefs.edit().putString(key(isDummy), md5Hex(password)).commit();
+		byte[] salt = new byte[16];
+		new SecureRandom().nextBytes(salt);
+		prefs.edit().putString(key(isDummy), digest(password, hex(salt))).commit();
 	}
 
-	private static String md5Hex(String data) {
+	/** The salt, a colon, then the hex PBKDF2 digest of the password with that salt. */
+	private static String digest(String password, String salt) {
 		try {
-			byte[] digest = MessageDigest.getInstance("MD5").digest(data.getBytes("UTF-8"));
-			StringBuilder sb = new StringBuilder();
-			for (byte b : digest)
-				sb.append(String.format("%02x", b & 0xff));
-			return sb.toString();
+			PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt.getBytes("UTF-8"), 10000, 160);
+			return salt + ":" + hex(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded());
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	private static String hex(byte[] bytes) {
+		StringBuilder sb = new StringBuilder();
+		for (byte b : bytes)
+			sb.append(String.format("%02x", b & 0xff));
+		return sb.toString();
 	}
 }
