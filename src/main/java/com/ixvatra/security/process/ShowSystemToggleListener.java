@@ -27,8 +27,7 @@ final class ShowSystemToggleListener implements android.view.View.OnClickListene
      */
     public final void onClick(View view)
     {
-        // The button label is the state. It shows the action the next click will take, so each
-        // click swaps label and flag.
+        // The button label is the state, so each click swaps label and flag.
         if(activity.showSystemButton.getText().toString().equals(activity.getString(R.string.pm_show_sys)))
         {
             activity.showSystemButton.setText(R.string.pm_hide_sys);

@@ -26,7 +26,6 @@ final class CallLogDeleteThread2 extends Thread {
 	public final void run() {
 		for (int i = 0; i < items.size(); i ++) {
 			CallRecord item = (CallRecord) items.get(i);
-			// Each call removes every record of that type, not only the selected record.
 			parent.activity.callLogManager.deleteByRecordId(item.getRecordId());
 			dialog.setProgress(i);
 		}
