@@ -3270,7 +3270,7 @@ public final class PhoneNumberLookup {
         // prefix matches.
         if (l > 4 && number.charAt(0) == '1') {
             String label = getNumberLabel(number.substring(0, 4));
-            return label != null ? label : "アメリカ・カナダ";
+            return label != null ? label : getNumberLabel("1");
         }
       
         // The method is a hand-unrolled binary search over the prefixes, sorted in
